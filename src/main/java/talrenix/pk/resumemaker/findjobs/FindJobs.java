@@ -134,6 +134,7 @@ public class FindJobs extends AppCompatActivity {
                 String byCity = adapterView.getItemAtPosition(i).toString();
                 // Stored so the same state is preselected on the next launch.
                 tinyDB.putString("byCity", byCity);
+                getSavedCity = byCity;
                 searchJobByPositionname(postionName, byCity);
             }
 
