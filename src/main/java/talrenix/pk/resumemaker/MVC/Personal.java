@@ -1,0 +1,67 @@
+package talrenix.pk.resumemaker.MVC;
+
+/**
+ * The personal details of a CV, as SingleResumeOne reads them from TemplateCatagory.personals.
+ */
+public class Personal {
+    private String fullname;
+    private String fatherName;
+    private String DOB;
+    private String address;
+    private String nationality;
+    private String NIC;
+    private String maritalStatus;
+    private String religion;
+    private String phone;
+    private String email;
+    private String website;
+    private String careerobjective;
+
+    public String getFullname() {
+        return fullname;
+    }
+
+    public String getFatherName() {
+        return fatherName;
+    }
+
+    public String getDOB() {
+        return DOB;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getNationality() {
+        return nationality;
+    }
+
+    public String getNIC() {
+        return NIC;
+    }
+
+    public String getMaritalStatus() {
+        return maritalStatus;
+    }
+
+    public String getReligion() {
+        return religion;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getWebsite() {
+        return website;
+    }
+
+    public String getCareerobjective() {
+        return careerobjective;
+    }
+}
