@@ -2,6 +2,7 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
@@ -10,6 +11,11 @@ public class AdView extends View {
 
     public AdView(Context context) {
         super(context);
+    }
+
+    /** For banners placed in a layout (the CV editor's popups). */
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public void setAdUnitId(String adUnitId) {
