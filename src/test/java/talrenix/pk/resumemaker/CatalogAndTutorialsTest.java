@@ -3,11 +3,14 @@ package talrenix.pk.resumemaker;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,11 +24,12 @@ import talrenix.pk.resumemaker.videotutorials_listview.Tutorialslistview;
 public class CatalogAndTutorialsTest {
 
     @Test
-    public void catalogListsItsTemplates() {
-        MainScreen_CVCatalog_Activity activity = Robolectric.setupActivity(MainScreen_CVCatalog_Activity.class);
-        RecyclerView grid = activity.findViewById(R.id.recyclerview);
-        assertEquals(46, grid.getAdapter().getItemCount());
-        assertEquals("PENGUEN ONE PAGE", ((TextView) grid.getChildAt(0).findViewById(R.id.cvcatalogtitle)).getText().toString());
+    public void bothCatalogScreensListTheTemplates() {
+        for (Class<? extends Activity> screen : Arrays.asList(CVCatalog.class, MainScreen_CVCatalog_Activity.class)) {
+            RecyclerView grid = Robolectric.setupActivity(screen).findViewById(R.id.recyclerview);
+            assertEquals(46, grid.getAdapter().getItemCount());
+            assertEquals("PENGUEN ONE PAGE", ((TextView) grid.getChildAt(0).findViewById(R.id.cvcatalogtitle)).getText().toString());
+        }
     }
 
     @Test

@@ -1,0 +1,41 @@
+package talrenix.pk.resumemaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTest {
+
+    @Test
+    public void listsThePdfsInItsFolderAndARowOpensOne() throws Exception {
+        File folder = ContextCompat.getExternalFilesDirs(RuntimeEnvironment.getApplication(), Environment.DIRECTORY_DCIM + "/ResumeMaker/")[0];
+        new File(folder, "old").mkdirs();
+        for (String name : new String[]{"cv.pdf", "old/letter.pdf", "notes.txt"}) {
+            new File(folder, name).createNewFile();
+        }
+
+        Downloads activity = Robolectric.setupActivity(Downloads.class);
+        RecyclerView list = activity.findViewById(R.id.downloadsrecyclerview);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        list.getChildAt(0).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("application/pdf", open.getType());
+        assertEquals("talrenix.pk.resumemaker.provider", open.getData().getAuthority());
+    }
+}
