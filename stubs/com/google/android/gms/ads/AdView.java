@@ -31,10 +31,9 @@ public class AdView extends View {
     public void loadAd(AdRequest adRequest) {
     }
 
-    /** As high as its banner size, as the real banner is, instead of all the room its parent offers. */
+    /** No ad ever fills it, so like an unfilled banner it takes no room. */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = adSize == null ? 0 : Math.round(adSize.getHeight() * getResources().getDisplayMetrics().density);
-        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+        setMeasuredDimension(0, 0);
     }
 }
