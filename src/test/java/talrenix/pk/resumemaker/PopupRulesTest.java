@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.tasks.Task;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import talrenix.pk.resumemaker.DailogPopUp.AdsFree;
+import talrenix.pk.resumemaker.DailogPopUp.popupUpdate;
 import talrenix.pk.resumemaker.apprate.watchtutorialpopup;
 import talrenix.pk.resumemaker.videotutorials_listview.Tutorialslistview;
 
@@ -59,5 +64,30 @@ public class PopupRulesTest {
             watchtutorialpopup.app_Launched(activity);
         }
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void updatePromptRestartCompletesTheDownloadedUpdate() {
+        final int[] completed = {0};
+        AppUpdateManager store = new AppUpdateManager() {
+            @Override
+            public Task<AppUpdateInfo> getAppUpdateInfo() {
+                return null;
+            }
+
+            @Override
+            public boolean startUpdateFlowForResult(AppUpdateInfo info, int type, Activity activity, int requestCode) {
+                return false;
+            }
+
+            @Override
+            public Task<Void> completeUpdate() {
+                completed[0]++;
+                return null;
+            }
+        };
+        new popupUpdate(Robolectric.setupActivity(Activity.class), store).showDialogBox();
+        ShadowDialog.getLatestDialog().findViewById(R.id.popupconfirm).performClick();
+        assertEquals(1, completed[0]);
     }
 }
