@@ -106,6 +106,9 @@ public class SingleResumeOne extends Activity {
         // Every list below is read from this preferences file, one JSON array per key.
         TemplateCatagory.personalInfoSharedPreferences = getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, Context.MODE_PRIVATE);
         TemplateCatagory.personalInfoSharedPreferences.edit();
+        // Nothing else fills TemplateCatagory.personals, so the selected profile's personal details are put there here.
+        TemplateCatagory.personals.clear();
+        TemplateCatagory.personals.add(new Personal(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""), TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""), TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""), TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""), TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""), TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""), TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""), TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""), TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""), TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""), TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""), TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "")));
         Gson gson=new Gson();
 
         // Each section follows the same pattern. A missing key gives "", which Gson turns into

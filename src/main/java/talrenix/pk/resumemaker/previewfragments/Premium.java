@@ -118,7 +118,7 @@ public class Premium extends Fragment {
             @Override
             public void onClick(View v) {
                 if (! graceful_product_id.equals("Purchased")){
-                    billingConnector.purchase(getLifecycleActivity(), "graceful_product_id");
+                    billingConnector.purchase(getActivity(), "graceful_product_id");
                 }
                 else {
                     startActivity(new Intent(getContext(), gracefulOne.class));
@@ -130,7 +130,7 @@ public class Premium extends Fragment {
             @Override
             public void onClick(View v) {
                 if (! cornova_multipage_id.equals("Purchased")){
-                    billingConnector.purchase(getLifecycleActivity(),  "cornova_multipage_id");
+                    billingConnector.purchase(getActivity(),  "cornova_multipage_id");
                 }
                 else {
                     startActivity(new Intent(getContext(), cornovaMultiPage.class));
@@ -144,7 +144,7 @@ public class Premium extends Fragment {
             @Override
             public void onClick(View v) {
                 if (! magazine_look.equals("Purchased")){
-                    billingConnector.purchase(getLifecycleActivity(),  "magazine_look");
+                    billingConnector.purchase(getActivity(),  "magazine_look");
                 }
                 else {
                     startActivity(new Intent(getContext(), magazine_look.class));
@@ -157,7 +157,7 @@ public class Premium extends Fragment {
             @Override
             public void onClick(View v) {
                 if (! grovee_string.equals("Purchased")){
-                    billingConnector.purchase(getLifecycleActivity(),  "grovee");
+                    billingConnector.purchase(getActivity(),  "grovee");
                 }
                 else {
                     startActivity(new Intent(getContext(), grovee.class));
@@ -170,7 +170,7 @@ public class Premium extends Fragment {
             @Override
             public void onClick(View v) {
                 if (! passion_string.equals("Purchased")){
-                    billingConnector.purchase(getLifecycleActivity(),  "passion");
+                    billingConnector.purchase(getActivity(),  "passion");
                 }
                 else {
                     startActivity(new Intent(getContext(), passion.class));
@@ -183,7 +183,7 @@ public class Premium extends Fragment {
             @Override
             public void onClick(View v) {
                 if (! crystal_string.equals("Purchased")){
-                    billingConnector.purchase(getLifecycleActivity(),  "crystal");
+                    billingConnector.purchase(getActivity(),  "crystal");
                 }
                 else {
                     startActivity(new Intent(getContext(), crystal.class));
@@ -196,7 +196,7 @@ public class Premium extends Fragment {
             @Override
             public void onClick(View v) {
                 if (! elegantcardview_string.equals("Purchased")){
-                    billingConnector.purchase(getLifecycleActivity(),  "elegant_card_view_id");
+                    billingConnector.purchase(getActivity(),  "elegant_card_view_id");
                 }
                 else {
                     startActivity(new Intent(getContext(), ElegantCardView.class));
@@ -284,7 +284,7 @@ public class Premium extends Fragment {
         skuIds.addAll( consumables );
 
         billingConnector =
-                new BillingConnector(getLifecycleActivity(), getResources().getString(R.string.pub_key))
+                new BillingConnector(getActivity(), getResources().getString(R.string.pub_key))
                         .setConsumableIds(skuIds)
                         .autoAcknowledge()
                         .autoConsume()

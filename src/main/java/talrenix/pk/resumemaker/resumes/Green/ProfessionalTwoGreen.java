@@ -497,11 +497,11 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
         // Referance
 
         String RefSkillInfo = TemplateCatagory.personalInfoSharedPreferences.getString("RefKey", "");
-        Gson referance = new Gson();
+        Gson referanceGson = new Gson();
         // This local list is named R, so from here to the end of onCreate the name R means this
         // list, not the generated resource class. Any R.id or R.string lookup added below will not
         // compile.
-        List<Referance> R = referance.fromJson(RefSkillInfo, new TypeToken<List<Referance>>() {
+        List<Referance> R = referanceGson.fromJson(RefSkillInfo, new TypeToken<List<Referance>>() {
         }.getType());
         if (R != null) {
             for (int i = 0; i < R.size(); i++) {

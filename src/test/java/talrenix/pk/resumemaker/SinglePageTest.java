@@ -1,0 +1,39 @@
+package talrenix.pk.resumemaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import talrenix.pk.resumemaker.resumes.TemplatesRenderTest;
+
+@RunWith(RobolectricTestRunner.class)
+public class SinglePageTest {
+    static Intent next(Activity from, int button) {
+        from.findViewById(button).performClick();
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @Test
+    public void singlePagePathOpensSingleResumeOne() {
+        TemplatesRenderTest.storeFullProfile();
+        ResumePageLenghtSelection selection = Robolectric.setupActivity(ResumePageLenghtSelection.class);
+        assertEquals(preview.class.getName(), next(selection, R.id.multipage).getComponent().getClassName());
+        Intent single = next(selection, R.id.single);
+        Activity previewSingle = Robolectric.buildActivity(PreviewSinglePage.class, single).setup().get();
+        Intent resume = next(previewSingle, R.id.singleresumeone);
+        assertEquals(SingleResumeOne.class.getName(), resume.getComponent().getClassName());
+        Activity singleResume = Robolectric.buildActivity(SingleResumeOne.class, resume).setup().get();
+        String html = shadowOf((WebView) singleResume.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("Zelda Quill"));
+        assertTrue(html.contains("Exp-Company"));
+    }
+}
