@@ -17,6 +17,22 @@ public class Personal {
     private String website;
     private String careerobjective;
 
+    public Personal(String fullname, String fatherName, String DOB, String address, String nationality, String NIC,
+                    String maritalStatus, String religion, String phone, String email, String website, String careerobjective) {
+        this.fullname = fullname;
+        this.fatherName = fatherName;
+        this.DOB = DOB;
+        this.address = address;
+        this.nationality = nationality;
+        this.NIC = NIC;
+        this.maritalStatus = maritalStatus;
+        this.religion = religion;
+        this.phone = phone;
+        this.email = email;
+        this.website = website;
+        this.careerobjective = careerobjective;
+    }
+
     public String getFullname() {
         return fullname;
     }
