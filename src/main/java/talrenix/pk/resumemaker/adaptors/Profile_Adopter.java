@@ -1,5 +1,6 @@
 package talrenix.pk.resumemaker.adaptors;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import talrenix.pk.resumemaker.MVC.Profiles;
 import talrenix.pk.resumemaker.MainPage;
 import talrenix.pk.resumemaker.R;
+import talrenix.pk.resumemaker.TemplateCatagory;
 
 import java.util.List;
 
@@ -18,7 +20,8 @@ import java.util.List;
  * Grid cells of Profile_Activity, one per profile name. Tapping a cell makes that profile the
  * selected one: its data lives in the SharedPreferences file named by
  * MainPage.PersonalInfoSharedPreferancekey. The default "My Profile" at position 0 keeps the
- * default file "PersonalPref"; every other profile uses its own name.
+ * default file "PersonalPref"; every other profile uses its own name. Then the CV editor,
+ * TemplateCatagory, opens on it.
  */
 public class Profile_Adopter extends RecyclerView.Adapter<Profile_Adopter.MyViewHolder> {
 
@@ -57,6 +60,7 @@ public class Profile_Adopter extends RecyclerView.Adapter<Profile_Adopter.MyView
                 } else {
                     MainPage.PersonalInfoSharedPreferancekey = profile.getProfile_Name();
                 }
+                view.getContext().startActivity(new Intent(view.getContext(), TemplateCatagory.class));
             }
         });
     }
