@@ -1291,6 +1291,8 @@ public class TemplateCatagory extends AppCompatActivity {
         }
 
         String ppimage = personalInfoSharedPreferences.getString(ProfilePictureKey, "");
+        // The field is static: drop the previous profile's picture before loading this one's.
+        profilepictirepath=null;
         // An empty path means no picture has been saved, so the layout's default image stays. A
         // path whose file no longer exists is skipped the same way.
         if (!(ppimage.isEmpty())) {
@@ -3064,11 +3066,12 @@ public class TemplateCatagory extends AppCompatActivity {
         }
     }
     /**
-     * Writes the bitmap as a JPEG at quality 100 to the path held in directory[0], replacing
-     * whatever is already at that path. Write errors are printed and not passed to the caller.
+     * Writes the bitmap as a JPEG at quality 100 to fileName in the ResumeMaker folder and leaves
+     * that path in directory[0], replacing whatever is already at that path. Write errors are
+     * printed and not passed to the caller.
      */
     private void createDirectoryAndSaveFile(Bitmap imageToSave, String fileName) {
-        directory[0] = new File(String.valueOf(directory[0]));
+        directory[0] = new File(ContextCompat.getExternalFilesDirs(this, Environment.DIRECTORY_DOWNLOADS+"/ResumeMaker/")[0], fileName);
         if (!directory[0].exists()) {
 
             File wallpaperDirectory = new File(String.valueOf(directory[0]));
