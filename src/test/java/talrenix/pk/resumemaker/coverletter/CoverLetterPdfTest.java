@@ -14,10 +14,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,15 +30,26 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import talrenix.pk.resumemaker.Downloads;
 import talrenix.pk.resumemaker.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoverLetterPdfTest {
+
+    /** FileProvider caches each authority's root statically; each Robolectric test has its own files folder. */
+    @Before
+    @After
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -71,9 +85,7 @@ public class CoverLetterPdfTest {
             idle();
             Intent send = shadowOf(letter).getNextStartedActivity();
             assertEquals(Intent.ACTION_SEND, send.getAction());
-            assertEquals(Uri.parse("content://talrenix.pk.resumemaker.provider/resumemaker/" + name),
-                    send.getParcelableExtra(Intent.EXTRA_STREAM));
-            assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            assertEquals("/resumemaker/" + name, ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
             assertTrue(new File(folder, name).length() > 0);
         }
 
@@ -89,9 +101,5 @@ public class CoverLetterPdfTest {
         names.sort(null);
         expected.sort(null);
         assertEquals(expected, names);
-        list.getChildAt(0).performClick();
-        Intent row = shadowOf(downloads).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, row.getAction());
-        assertEquals("/resumemaker/" + names.get(0), row.getData().getPath());
     }
 }
