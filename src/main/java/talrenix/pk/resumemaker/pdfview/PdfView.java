@@ -41,7 +41,6 @@ public class PdfView {
                 .setResolution(new PrintAttributes.Resolution("pdf", "pdf", 600, 600))
                 .setMinMargins(PrintAttributes.Margins.NO_MARGINS)
                 .build();
-        folder.mkdirs();
         final File file = new File(folder, fileName);
         adapter.onLayout(null, attributes, new CancellationSignal(), new PrintDocumentAdapter.LayoutResultCallback() {
             @Override
