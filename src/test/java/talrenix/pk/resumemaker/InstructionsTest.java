@@ -1,5 +1,6 @@
 package talrenix.pk.resumemaker;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,5 +20,10 @@ public class InstructionsTest {
             activity.findViewById(id).performClick();
             assertTrue(activity.isFinishing());
         }
+    }
+
+    @Test
+    public void feedbackShowsItsLayout() {
+        assertNotNull(Robolectric.setupActivity(Feedback.class).findViewById(android.R.id.content));
     }
 }
