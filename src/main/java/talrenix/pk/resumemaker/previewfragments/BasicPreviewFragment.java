@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -28,124 +27,115 @@ import talrenix.pk.resumemaker.resumes.withoutProfilePic.BasicOne;
 import talrenix.pk.resumemaker.resumes.withoutProfilePic.BasicTwo;
 
 public class BasicPreviewFragment extends Fragment {
-    ImageView resumeoneview, resumetwoview, resumefourview, basiconeview, basictwoview, basicfourview, basicminionproview, basiconeblackview, basictwoblackview, basicfourblackview, basiconegreenview, basictwogreenview, basicfourgreenview, basictwoorangeview, basicfourorangeview, basiconeblueview;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_basic_preview, container, false);
 
-        resumeoneview = view.findViewById(R.id.resumeoneview);
-        resumeoneview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), ResumeOne.class));
-            }
-        });
-        resumetwoview = view.findViewById(R.id.resumetwoview);
-        resumetwoview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), ResumeTwo.class));
-            }
-        });
-        resumefourview = view.findViewById(R.id.resumefourview);
-        resumefourview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), ResumeFour.class));
-            }
-        });
-        basiconeview = view.findViewById(R.id.basiconeview);
-        basiconeview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), BasicOne.class));
-            }
-        });
-        basictwoview = view.findViewById(R.id.basictwoview);
-        basictwoview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), BasicTwo.class));
-            }
-        });
-        basicfourview = view.findViewById(R.id.basicfourview);
-        basicfourview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), BasicFour.class));
-            }
-        });
-        basicminionproview = view.findViewById(R.id.basicminionproview);
-        basicminionproview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), BasicMinionPro.class));
-            }
-        });
-        basiconeblackview = view.findViewById(R.id.basiconeblackview);
-        basiconeblackview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), BasicOneBlack.class));
-            }
-        });
-        basictwoblackview = view.findViewById(R.id.basictwoblackview);
-        basictwoblackview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), BasicTwoBlack.class));
-            }
-        });
-        basicfourblackview = view.findViewById(R.id.basicfourblackview);
-        basicfourblackview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), BasicFourBlack.class));
-            }
-        });
-        basiconegreenview = view.findViewById(R.id.basiconegreenview);
-        basiconegreenview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), BasicOneGreen.class));
-            }
-        });
-        basictwogreenview = view.findViewById(R.id.basictwogreenview);
-        basictwogreenview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), BasicTwoGreen.class));
-            }
-        });
-        basicfourgreenview = view.findViewById(R.id.basicfourgreenview);
-        basicfourgreenview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), BasicFourGreen.class));
-            }
-        });
-        basictwoorangeview = view.findViewById(R.id.basictwoorangeview);
-        basictwoorangeview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), BasicTwoOrange.class));
-            }
-        });
-        basicfourorangeview = view.findViewById(R.id.basicfourorangeview);
-        basicfourorangeview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), BasicFourOrange.class));
-            }
-        });
-        basiconeblueview = view.findViewById(R.id.basiconeblueview);
-        basiconeblueview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), BasicOneBlue.class));
-            }
-        });
+        openTemplates(this, view);
         return view;
+    }
+
+    /**
+     * Each picture opens its template. AllPreviewFragment's page holds the same pictures, so it
+     * binds them through this too.
+     */
+    static void openTemplates(final Fragment fragment, View view) {
+        view.findViewById(R.id.resumeoneview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.startActivity(new Intent(fragment.getContext(), ResumeOne.class));
+            }
+        });
+        view.findViewById(R.id.resumetwoview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.startActivity(new Intent(fragment.getContext(), ResumeTwo.class));
+            }
+        });
+        view.findViewById(R.id.resumefourview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.startActivity(new Intent(fragment.getContext(), ResumeFour.class));
+            }
+        });
+        view.findViewById(R.id.basiconeview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.startActivity(new Intent(fragment.getContext(), BasicOne.class));
+            }
+        });
+        view.findViewById(R.id.basictwoview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.startActivity(new Intent(fragment.getContext(), BasicTwo.class));
+            }
+        });
+        view.findViewById(R.id.basicfourview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.startActivity(new Intent(fragment.getContext(), BasicFour.class));
+            }
+        });
+        view.findViewById(R.id.basicminionproview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.startActivity(new Intent(fragment.getContext(), BasicMinionPro.class));
+            }
+        });
+        view.findViewById(R.id.basiconeblackview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.startActivity(new Intent(fragment.getContext(), BasicOneBlack.class));
+            }
+        });
+        view.findViewById(R.id.basictwoblackview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.startActivity(new Intent(fragment.getContext(), BasicTwoBlack.class));
+            }
+        });
+        view.findViewById(R.id.basicfourblackview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.startActivity(new Intent(fragment.getContext(), BasicFourBlack.class));
+            }
+        });
+        view.findViewById(R.id.basiconegreenview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.startActivity(new Intent(fragment.getContext(), BasicOneGreen.class));
+            }
+        });
+        view.findViewById(R.id.basictwogreenview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.startActivity(new Intent(fragment.getContext(), BasicTwoGreen.class));
+            }
+        });
+        view.findViewById(R.id.basicfourgreenview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.startActivity(new Intent(fragment.getContext(), BasicFourGreen.class));
+            }
+        });
+        view.findViewById(R.id.basictwoorangeview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.startActivity(new Intent(fragment.getContext(), BasicTwoOrange.class));
+            }
+        });
+        view.findViewById(R.id.basicfourorangeview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.startActivity(new Intent(fragment.getContext(), BasicFourOrange.class));
+            }
+        });
+        view.findViewById(R.id.basiconeblueview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.startActivity(new Intent(fragment.getContext(), BasicOneBlue.class));
+            }
+        });
     }
 }

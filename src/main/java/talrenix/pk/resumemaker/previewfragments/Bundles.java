@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,68 +19,67 @@ import talrenix.pk.resumemaker.resumes.ProfessionalSideInfoResume.ProfessionalSi
 import talrenix.pk.resumemaker.resumes.gracefulltwo.gracefultwo;
 
 public class Bundles extends Fragment {
-    ImageView blackcatview, cronicalblueview, funckyinfograpicsview, inkyview, jobifyview, gracefultwoview, passionmultipageview, professionalsideinforesumeview;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bundles, container, false);
 
-        blackcatview = view.findViewById(R.id.blackcatview);
-        blackcatview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), BlackCat.class));
-            }
-        });
-        cronicalblueview = view.findViewById(R.id.cronicalblueview);
-        cronicalblueview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), CronicalBlue.class));
-            }
-        });
-        funckyinfograpicsview = view.findViewById(R.id.funckyinfograpicsview);
-        funckyinfograpicsview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), FunckyInfograpics.class));
-            }
-        });
-        inkyview = view.findViewById(R.id.inkyview);
-        inkyview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), Inky.class));
-            }
-        });
-        jobifyview = view.findViewById(R.id.jobifyview);
-        jobifyview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), jobify.class));
-            }
-        });
-        gracefultwoview = view.findViewById(R.id.gracefultwoview);
-        gracefultwoview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), gracefultwo.class));
-            }
-        });
-        passionmultipageview = view.findViewById(R.id.passionmultipageview);
-        passionmultipageview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), passion_multipage.class));
-            }
-        });
-        professionalsideinforesumeview = view.findViewById(R.id.professionalsideinforesumeview);
-        professionalsideinforesumeview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getContext(), ProfessionalSideInfoResume.class));
-            }
-        });
+        openTemplates(this, view);
         return view;
+    }
+
+    /**
+     * Each picture opens its template. AllPreviewFragment's page holds the same pictures, so it
+     * binds them through this too.
+     */
+    static void openTemplates(final Fragment fragment, View view) {
+        view.findViewById(R.id.blackcatview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.startActivity(new Intent(fragment.getContext(), BlackCat.class));
+            }
+        });
+        view.findViewById(R.id.cronicalblueview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.startActivity(new Intent(fragment.getContext(), CronicalBlue.class));
+            }
+        });
+        view.findViewById(R.id.funckyinfograpicsview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.startActivity(new Intent(fragment.getContext(), FunckyInfograpics.class));
+            }
+        });
+        view.findViewById(R.id.inkyview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.startActivity(new Intent(fragment.getContext(), Inky.class));
+            }
+        });
+        view.findViewById(R.id.jobifyview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.startActivity(new Intent(fragment.getContext(), jobify.class));
+            }
+        });
+        view.findViewById(R.id.gracefultwoview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.startActivity(new Intent(fragment.getContext(), gracefultwo.class));
+            }
+        });
+        view.findViewById(R.id.passionmultipageview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.startActivity(new Intent(fragment.getContext(), passion_multipage.class));
+            }
+        });
+        view.findViewById(R.id.professionalsideinforesumeview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.startActivity(new Intent(fragment.getContext(), ProfessionalSideInfoResume.class));
+            }
+        });
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,19 +12,25 @@ import talrenix.pk.resumemaker.R;
 import talrenix.pk.resumemaker.resumes.USTemplate.USTemplateResume;
 
 public class CountryPreviewFragment extends Fragment {
-    ImageView ustemplateresumeview;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_country_preview, container, false);
 
-        ustemplateresumeview = view.findViewById(R.id.ustemplateresumeview);
-        ustemplateresumeview.setOnClickListener(new View.OnClickListener() {
+        openTemplates(this, view);
+        return view;
+    }
+
+    /**
+     * Each picture opens its template. AllPreviewFragment's page holds the same pictures, so it
+     * binds them through this too.
+     */
+    static void openTemplates(final Fragment fragment, View view) {
+        view.findViewById(R.id.ustemplateresumeview).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getContext(), USTemplateResume.class));
+                fragment.startActivity(new Intent(fragment.getContext(), USTemplateResume.class));
             }
         });
-        return view;
     }
 }
