@@ -41,6 +41,7 @@ import com.google.android.play.core.tasks.OnSuccessListener;
 import com.google.android.play.core.tasks.Task;
 
 import talrenix.pk.resumemaker.Activites.Profile_Activity;
+import talrenix.pk.resumemaker.Activites.SevenDaysLogin;
 import talrenix.pk.resumemaker.DailogPopUp.AdsFree;
 import talrenix.pk.resumemaker.DailogPopUp.ProPopup;
 import talrenix.pk.resumemaker.DailogPopUp.popupUpdate;
@@ -329,6 +330,14 @@ public class MainPage extends AppCompatActivity {
                 Intent coverletterIntent = new Intent(MainPage.this, coverletter.class);
                 startActivity(coverletterIntent);
 
+            }
+        });
+
+
+        sevendayslogin = findViewById(R.id.sevendayslogin);
+        sevendayslogin.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View v) {
+                startActivity(new Intent(MainPage.this, SevenDaysLogin.class));
             }
         });
 

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import talrenix.pk.resumemaker.Activites.Profile_Activity;
+import talrenix.pk.resumemaker.Activites.SevenDaysLogin;
 import talrenix.pk.resumemaker.HireCvWriter.HireCVWriter;
 import talrenix.pk.resumemaker.PrivacyPolicy.privacy_policy;
 import talrenix.pk.resumemaker.videotutorials_listview.Tutorialslistview;
@@ -44,7 +45,8 @@ public class MainPageTest {
         Object[][] screens = {{R.id.privacypolicy, privacy_policy.class}, {R.id.createnewcvbtn, Profile_Activity.class},
                 {R.id.settings, AppSettings.class}, {R.id.cvcatalogs, CVCatalog.class}, {R.id.downloadsbtn, Downloads.class},
                 {R.id.hirecvwriters, HireCVWriter.class}, {R.id.tutorials, Tutorialslistview.class},
-                {R.id.coverletter, talrenix.pk.resumemaker.coverletter.coverletter.class}};
+                {R.id.coverletter, talrenix.pk.resumemaker.coverletter.coverletter.class},
+                {R.id.sevendayslogin, SevenDaysLogin.class}};
         for (Object[] screen : screens) {
             activity.findViewById((Integer) screen[0]).performClick();
             assertEquals(((Class<?>) screen[1]).getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
