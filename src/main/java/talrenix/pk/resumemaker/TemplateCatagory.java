@@ -2189,6 +2189,7 @@ public class TemplateCatagory extends AppCompatActivity {
             }
         });
         // Opens with the Technical tab highlighted and the percentage controls visible.
+        checker=1;
         Technical.setBackgroundResource(R.drawable.skillsswitcherleft);
         Managment.setBackgroundColor(Color.TRANSPARENT);
         Technical.setOnClickListener(new View.OnClickListener() {

@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -118,14 +119,18 @@ public class TemplateCatagoryTest {
     public void eachAddPopupStoresItsItemAndTheListShowsItAgain() {
         TemplateCatagory editor = open("Work");
         add(editor, R.id.addexperience, R.id.companyname, "Acme", R.id.designation, "Clerk", R.id.from, "1/2020", R.id.to, "2/2021");
-        editor.findViewById(R.id.addskills).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.technicalswitch).performClick();
-        ShadowDialog.getLatestDialog().dismiss();
         add(editor, R.id.addskills, R.id.skillname, "Java");
         editor.findViewById(R.id.addskills).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.managmnetswitch).performClick();
-        ShadowDialog.getLatestDialog().dismiss();
-        add(editor, R.id.addskills, R.id.skillname, "Planning");
+        Dialog skills = ShadowDialog.getLatestDialog();
+        skills.findViewById(R.id.managmnetswitch).performClick();
+        ((TextView) skills.findViewById(R.id.skillname)).setText("Planning");
+        skills.findViewById(R.id.add).performClick();
+        // Reopened without touching the tabs, the popup is on Technical, and its skill goes there with its percentage.
+        editor.findViewById(R.id.addskills).performClick();
+        skills = ShadowDialog.getLatestDialog();
+        ((TextView) skills.findViewById(R.id.skillname)).setText("Gradle");
+        ((SeekBar) skills.findViewById(R.id.skillpercentageseekbar)).setProgress(70);
+        skills.findViewById(R.id.add).performClick();
         add(editor, R.id.addqualification, R.id.Degreename, "BSc", R.id.Institutename, "Uni", R.id.qualificationfrom, "1/2010", R.id.qualificationto, "1/2014");
         add(editor, R.id.addinterest, R.id.interestnamepopup, "Chess");
         add(editor, R.id.addlanguages, R.id.languagesnamepopup, "French");
@@ -136,7 +141,10 @@ public class TemplateCatagoryTest {
         TemplateCatagory again = open("Work");
         assertEquals("Acme", row(again, R.id.experiencerecyclerview, 0, R.id.rowcompanyname));
         assertEquals("Java", row(again, R.id.technicalskillsrecyclerview, 0, R.id.rowtechnicalskill));
+        assertEquals("Gradle", row(again, R.id.technicalskillsrecyclerview, 1, R.id.rowtechnicalskill));
+        assertEquals("70", row(again, R.id.technicalskillsrecyclerview, 1, R.id.rowskillpercentage));
         assertEquals("Planning", row(again, R.id.mgtskillsrecyclerview, 0, R.id.rowmanagmentskill));
+        assertEquals(1, list(again, R.id.mgtskillsrecyclerview).getAdapter().getItemCount());
         assertEquals("BSc", row(again, R.id.qualificationrecyclerview, 0, R.id.rowdegreename));
         assertEquals("Chess", row(again, R.id.interestrecyclerview, 0, R.id.rowinterestname));
         assertEquals("Expert", row(again, R.id.languagesrecyclerview, 0, R.id.rowexperties));
