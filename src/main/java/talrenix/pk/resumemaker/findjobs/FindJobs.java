@@ -51,7 +51,7 @@ public class FindJobs extends AppCompatActivity {
     private EditText et_byJobTitle;
     private Button find_jobs, btn_next;
     /**
-     * Both values go to the API as strings. Paging starts at 1 and Next adds 15 (1, 16, 31, …).
+     * Both values go to the API as strings. Each new search starts at 1 and Next adds 15 (1, 16, 31, …).
      * The 15 here must match the size check in the scroll listener and the step in the Next
      * handler.
      */
@@ -135,6 +135,7 @@ public class FindJobs extends AppCompatActivity {
                 // Stored so the same state is preselected on the next launch.
                 tinyDB.putString("byCity", byCity);
                 getSavedCity = byCity;
+                startIndexPosition = "1";
                 searchJobByPositionname(postionName, byCity);
             }
 
@@ -154,6 +155,7 @@ public class FindJobs extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 postionName = et_byJobTitle.getText().toString();
+                startIndexPosition = "1";
                 searchJobByPositionname(postionName, getSavedCity);
             }
         });

@@ -131,6 +131,14 @@ public class FindJobsTest {
         assertEquals(2, secondPage.size());
         secondPage.addAll(firstPage);
         assertEquals(17, secondPage.size());
+        // A new search, by title or by state, starts again at the first page of its own results.
+        find("software engineer");
+        assertEquals(Set.of("Software Engineer"), shownTitles());
+        find("nurse");
+        activity.findViewById(R.id.btn_next).performClick();
+        awaitAnswer();
+        pickState("California");
+        assertEquals(2, shownTitles().size());
     }
 
     @Test
