@@ -1,4 +1,4 @@
-// Part of the ad service stand-in (not an SDK class): the one answer every ad load gets here, "no fill",
+// Part of the ad service stand-in (not an SDK class): the one answer every interstitial load gets here, "no fill",
 // posted to the main looper as a late answer from the network would be.
 package com.google.android.gms.ads;
 

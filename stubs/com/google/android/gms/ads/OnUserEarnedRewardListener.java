@@ -1,4 +1,4 @@
-// Stand-in for the ad service's reward listener; nothing here ever calls it, since no rewarded ad is served.
+// Stand-in for the ad service's reward listener; a shown RewardedAd calls it when its reward is earned.
 package com.google.android.gms.ads;
 
 import com.google.android.gms.ads.rewarded.RewardItem;

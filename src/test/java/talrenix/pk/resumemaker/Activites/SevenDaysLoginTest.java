@@ -11,11 +11,6 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.Button;
 
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.gms.ads.rewarded.RewardedAd;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,31 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 import talrenix.pk.resumemaker.R;
 
 @SuppressWarnings("deprecation")
 @RunWith(RobolectricTestRunner.class)
 public class SevenDaysLoginTest {
     private static final long HOUR = 3600_000L;
-
-    /** A test-only ad that is watched to the end: it earns its reward, then closes. */
-    static class WatchedAd extends RewardedAd {
-        FullScreenContentCallback callback;
-
-        @Override
-        public void show(Activity activity, OnUserEarnedRewardListener listener) {
-            listener.onUserEarnedReward(new RewardItem() {
-            });
-            callback.onAdDismissedFullScreenContent();
-        }
-
-        @Override
-        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-            this.callback = callback;
-        }
-    }
 
     private static SharedPreferences purchases() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("purchases", Context.MODE_PRIVATE);
@@ -68,8 +44,9 @@ public class SevenDaysLoginTest {
     }
 
     @Test
-    public void withNoAdAClaimShowsTheNoAdMessageAndUnlocksNothing() {
-        SevenDaysLogin activity = open();
+    public void aTapBeforeTheAdHasLoadedShowsTheNoAdMessageAndUnlocksNothing() {
+        // The screen is resumed, but the main looper has not yet delivered the load's answer.
+        SevenDaysLogin activity = Robolectric.buildActivity(SevenDaysLogin.class).create().start().resume().get();
         activity.findViewById(R.id.elegantbtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -79,18 +56,14 @@ public class SevenDaysLoginTest {
     }
 
     @Test
-    public void aWatchedAdUnlocksDayOneAndDayTwoWaitsItsHours() throws Exception {
+    public void aWatchedAdUnlocksDayOneAndDayTwoWaitsItsHours() {
         SevenDaysLogin activity = open();
-        Field ad = SevenDaysLogin.class.getDeclaredField("mRewardedAd");
-        ad.setAccessible(true);
-        ad.set(activity, new WatchedAd());
-
         activity.findViewById(R.id.elegantbtn).performClick();
         assertEquals("Purchased", purchases().getString("elegantcardview", ""));
         assertEquals(2, progress().getInt("rewardday", 0));
         assertEquals("CLAIMED", text(activity, R.id.elegantbtn));
 
-        ad.set(activity, new WatchedAd());
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.gracebtn).performClick();
         assertEquals("Come Back After 24 Hours To Claim This Reward", ShadowToast.getTextOfLatestToast());
         assertFalse(purchases().contains("graceful_product_id"));

@@ -1,27 +1,43 @@
-// Stand-in for the ad service's rewarded ad: every load answers "no fill" through onAdFailedToLoad,
-// so no reward is ever earned here.
+// Stand-in for the ad service's rewarded ad: every load answers with an ad through onAdLoaded, posted to the
+// main looper as a late answer from the network would be. Shown, the ad reports what a watched ad reports, at
+// once: it is shown, its reward is earned, then it is dismissed. There is no screen and no timer.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdService;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-public abstract class RewardedAd {
+public class RewardedAd {
+    private FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, final RewardedAdLoadCallback callback) {
-        AdService.answerNoFill(new AdService.NoFill() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
-            public void failed(com.google.android.gms.ads.LoadAdError error) {
-                callback.onAdFailedToLoad(error);
+            public void run() {
+                callback.onAdLoaded(new RewardedAd());
             }
         });
     }
 
-    public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
+    public void show(Activity activity, OnUserEarnedRewardListener listener) {
+        if (callback != null) {
+            callback.onAdShowedFullScreenContent();
+        }
+        if (listener != null) {
+            listener.onUserEarnedReward(new RewardItem() {
+            });
+        }
+        if (callback != null) {
+            callback.onAdDismissedFullScreenContent();
+        }
+    }
 
-    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
 }
