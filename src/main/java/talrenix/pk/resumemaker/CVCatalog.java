@@ -68,6 +68,7 @@ public class CVCatalog extends AppCompatActivity {
                 // the load only prepares one for a later visit.
                 if (MainPage.interstial_cvcatalog != null) {
                     MainPage.interstial_cvcatalog.show(this);
+                    MainPage.interstial_cvcatalog = null;
                     InitCVCatalogAds(getString(R.string.interstial_id_cvcatalog));
                 } else {
                     InitCVCatalogAds(getString(R.string.interstial_id_cvcatalog));
