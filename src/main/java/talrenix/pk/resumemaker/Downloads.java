@@ -64,6 +64,7 @@ public class Downloads extends AppCompatActivity {
             // next one into the shared static slot.
             if (MainPage.interstial_downloads != null) {
                 MainPage.interstial_downloads.show(this);
+                MainPage.interstial_downloads = null;
                 InitDownloadAds(getString(R.string.interstial_id_downloads));
             } else {
                 InitDownloadAds(getString(R.string.interstial_id_downloads));
