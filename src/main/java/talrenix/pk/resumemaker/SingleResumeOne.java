@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -295,9 +296,9 @@ public class SingleResumeOne extends Activity {
                 "</div>\n" +
                 "<div id=\"contactDetails\" class=\"quickFade delayFour\">\n" +
                 "<ul>\n" +
-                "<li><span style\"font-weight:bold;\">Email:</span> %s</li>\n" +
-                "<li><span style\"font-weight:bold;\">Website:</span> %s</li>\n" +
-                "<li><span style\"font-weight:bold;\">Mobile:</span> %s</li>\n" +
+                "<li><span style=\"font-weight:bold;\">Email:</span> %s</li>\n" +
+                "<li><span style=\"font-weight:bold;\">Website:</span> %s</li>\n" +
+                "<li><span style=\"font-weight:bold;\">Mobile:</span> %s</li>\n" +
                 "</ul>\n" +
                 "</div>\n" +
                 "<div class=\"clear\"></div>\n" +
@@ -314,11 +315,11 @@ public class SingleResumeOne extends Activity {
                 "</article>\n" +
                 "<div class=\"clear\"></div>\n" +
                 "</section>\n",
-                TemplateCatagory.personals.get(0).getFullname(),
-                TemplateCatagory.personals.get(0).getEmail(),
-                TemplateCatagory.personals.get(0).getWebsite(),
-                TemplateCatagory.personals.get(0).getPhone(),
-                TemplateCatagory.personals.get(0).getCareerobjective()
+                TextUtils.htmlEncode(TemplateCatagory.personals.get(0).getFullname()),
+                TextUtils.htmlEncode(TemplateCatagory.personals.get(0).getEmail()),
+                TextUtils.htmlEncode(TemplateCatagory.personals.get(0).getWebsite()),
+                TextUtils.htmlEncode(TemplateCatagory.personals.get(0).getPhone()),
+                TextUtils.htmlEncode(TemplateCatagory.personals.get(0).getCareerobjective())
         ));
 
 
@@ -362,10 +363,10 @@ public class SingleResumeOne extends Activity {
 
 
 
-        // Key Skills appears only when both lists are non-empty. If either list is empty, the
-        // other list's entries are not shown at all. Management skills come first in the shared
+        // Key Skills appears when either list is non-empty. An empty list simply adds no
+        // entries. Management skills come first in the shared
         // list.
-        if (managmentSkillss.size()!=0 && technicalskills.size()!=0){
+        if (managmentSkillss.size()!=0 || technicalskills.size()!=0){
             builder.append(String.format(
                     "<section>\n" +
                     "<div class=\"sectionTitle\">\n" +

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import talrenix.pk.resumemaker.resumes.TemplatesRenderTest;
 
@@ -35,5 +37,12 @@ public class SinglePageTest {
         String html = shadowOf((WebView) singleResume.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("Zelda Quill"));
         assertTrue(html.contains("Exp-Company"));
+        // Technical skills saved without management skills still make the Key Skills section.
+        TemplatesRenderTest.storeFullProfile();
+        RuntimeEnvironment.getApplication().getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, Context.MODE_PRIVATE)
+                .edit().remove("ManagmentSkillKey").commit();
+        singleResume = Robolectric.buildActivity(SingleResumeOne.class, resume).setup().get();
+        html = shadowOf((WebView) singleResume.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("Tech-Skill"));
     }
 }
