@@ -113,8 +113,8 @@ public class TemplateCatagory extends AppCompatActivity {
     TextView FathernameDisplay, AddressDisplay, DOBDisplay,ReligionDisplay,NameDisplay,NationalityDisplay,NICDisplay,MartialStatusDisplay,PhoneDisplay,EmailDisplay,WebisteDisplay,
     FathernameDisplayTag, AddressDisplayTag, DOBDisplayTag,ReligionDisplayTag,NameDisplayTag,NationalityDisplayTag,NICDisplayTag,MartialStatusDisplayTag,PhoneDisplayTag,EmailDisplayTag,WebisteDisplayTag;
     /**
-     * Static, so whether the personal info card opens as the edit form or as the summary carries
-     * over to later instances in the same process.
+     * Static, but personalInfoWork resets it, so each new instance opens the personal info card
+     * as the edit form until confirm is pressed.
      */
     static boolean personalinfoconfirmed=false;
     /**
@@ -319,7 +319,8 @@ public class TemplateCatagory extends AppCompatActivity {
             achievementsWork();
             referanceWork();
             // Fills the screen and storage with sample content only for the store named
-            // "PersonalPref" when it has no saved full name. See populateSampleData.
+            // "PersonalPref" when it has no saved full name and no saved experience list. See
+            // populateSampleData.
             populateSampleData();
 
 
@@ -378,7 +379,6 @@ public class TemplateCatagory extends AppCompatActivity {
                 // a restart.
                 Collections.swap(projectsList, fromPosition, toPosition);
                 projectsAdopter.notifyItemMoved(fromPosition,toPosition);
-                projectsAdopter.notifyDataSetChanged();
                 SharedPreferences.Editor editor=personalInfoSharedPreferences.edit();
                 String savedata=new Gson().toJson(projectsList);
                 editor.putString(ProjectsKey,savedata);
@@ -472,7 +472,6 @@ public class TemplateCatagory extends AppCompatActivity {
                 // order the user arranged.
                 Collections.swap(achievemntsList, fromPosition, toPosition);
                 Achi_Adopter.notifyItemMoved(fromPosition,toPosition);
-                Achi_Adopter.notifyDataSetChanged();
                 SharedPreferences.Editor editor=personalInfoSharedPreferences.edit();
                 String savedata=new Gson().toJson(achievemntsList);
                 editor.putString(AchiKey,savedata);
@@ -561,7 +560,6 @@ public class TemplateCatagory extends AppCompatActivity {
                 int toPosition=target.getAdapterPosition();
                 Collections.swap(referanceList, fromPosition, toPosition);
                 Ref_Adopter.notifyItemMoved(fromPosition,toPosition);
-                Ref_Adopter.notifyDataSetChanged();
                 SharedPreferences.Editor editor=personalInfoSharedPreferences.edit();
                 String savedata=new Gson().toJson(referanceList);
                 editor.putString(RefKey,savedata);
@@ -680,7 +678,6 @@ public class TemplateCatagory extends AppCompatActivity {
                 int toPosition=target.getAdapterPosition();
                 Collections.swap(languagesList, fromPosition, toPosition);
                 languagesAdopter.notifyItemMoved(fromPosition,toPosition);
-                languagesAdopter.notifyDataSetChanged();
                 SharedPreferences.Editor editor=personalInfoSharedPreferences.edit();
                 String savedata=new Gson().toJson(languagesList);
                 editor.putString(LanguageKey,savedata);
@@ -765,7 +762,6 @@ public class TemplateCatagory extends AppCompatActivity {
                 int toPosition=target.getAdapterPosition();
                 Collections.swap(interestsList, fromPosition, toPosition);
                 interestAdopter.notifyItemMoved(fromPosition,toPosition);
-                interestAdopter.notifyDataSetChanged();
                 SharedPreferences.Editor editor=personalInfoSharedPreferences.edit();
                 String savedata=new Gson().toJson(interestsList);
                 editor.putString(InterestsKey,savedata);
@@ -848,7 +844,6 @@ public class TemplateCatagory extends AppCompatActivity {
                 int toPosition=target.getAdapterPosition();
                 Collections.swap(qualificationList, fromPosition, toPosition);
                 qualificationAdopter.notifyItemMoved(fromPosition,toPosition);
-                qualificationAdopter.notifyDataSetChanged();
                 SharedPreferences.Editor editor=personalInfoSharedPreferences.edit();
                 String savedata=new Gson().toJson(qualificationList);
                 editor.putString(QualificationKey,savedata);
@@ -1000,8 +995,9 @@ public class TemplateCatagory extends AppCompatActivity {
                     careerobjectiveedittext.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);}
                 else {
                     careerobjectiveedittext.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                    // setHeight takes pixels, so the field is fixed at 30 px once it has text.
-                    careerobjectiveedittext.setHeight(30);
+                    // setMinHeight takes pixels, so the field is at least 30 px tall once it has
+                    // text and can grow with it.
+                    careerobjectiveedittext.setMinHeight(30);
 
                 }
 
@@ -1054,7 +1050,6 @@ public class TemplateCatagory extends AppCompatActivity {
                 int toPosition=target.getAdapterPosition();
                 Collections.swap(MgtSkillsList, fromPosition, toPosition);
                 MgtSkillsadopter.notifyItemMoved(fromPosition,toPosition);
-                MgtSkillsadopter.notifyDataSetChanged();
                 SharedPreferences.Editor editor=personalInfoSharedPreferences.edit();
                 String savedata=new Gson().toJson(MgtSkillsList);
                 editor.putString(ManagmentSkillKey,savedata);
@@ -1115,7 +1110,6 @@ public class TemplateCatagory extends AppCompatActivity {
                 int toPosition=target.getAdapterPosition();
                 Collections.swap(TechniqalSkillsList, fromPosition, toPosition);
                 TechniqalSkillsadopter.notifyItemMoved(fromPosition,toPosition);
-                TechniqalSkillsadopter.notifyDataSetChanged();
                 SharedPreferences.Editor editor=personalInfoSharedPreferences.edit();
                 String savedata=new Gson().toJson(TechniqalSkillsList);
                 editor.putString(TechniqalskillKey,savedata);
@@ -1192,7 +1186,6 @@ public class TemplateCatagory extends AppCompatActivity {
                 int toPosition=target.getAdapterPosition();
                 Collections.swap(ExperienceList, fromPosition, toPosition);
                 Experienceadopter.notifyItemMoved(fromPosition,toPosition);
-                Experienceadopter.notifyDataSetChanged();
                 SharedPreferences.Editor editor = personalInfoSharedPreferences.edit();
                 String savedata = new Gson().toJson(ExperienceList);
                 editor.putString(ExperienceKey, savedata);
@@ -1353,6 +1346,8 @@ public class TemplateCatagory extends AppCompatActivity {
         Website.setText(personalInfoSharedPreferences.getString(WebsiteKey, ""));
         // Hidden until the form is confirmed. The confirm handler shows it again.
         editpersonalifnobutton.setVisibility(View.INVISIBLE);
+        // Only the confirm handler fills the summary, so this instance starts on the form.
+        personalinfoconfirmed = false;
         personalinfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -3117,15 +3112,15 @@ public class TemplateCatagory extends AppCompatActivity {
 
     public void populateSampleData() {
         // Sample content is written only for the store named "PersonalPref", and only while that
-        // store has no full name. After one run the name is saved, so later launches keep whatever
-        // the user has edited.
+        // store has no full name and no saved experience list. After one run the experience list
+        // is saved, so later launches keep whatever the user has edited.
         if(MainPage.PersonalInfoSharedPreferancekey.equals("PersonalPref")) {
             // A fresh editor is taken and kept in the static field. The text watchers read that
             // field when they fire, so from here on they save through this editor too. It still
             // writes to the same preferences file.
             editor = personalInfoSharedPreferences.edit();
             String name = personalInfoSharedPreferences.getString(FullNameKey, "");
-            if (name.isEmpty()) {
+            if (name.isEmpty() && !personalInfoSharedPreferences.contains(ExperienceKey)) {
                 // Each setText here also fires the showHintFor watcher, which already saves the
                 // value. The explicit puts below write the same strings again.
                 Fullname.setText("John Doe");
@@ -3362,6 +3357,8 @@ public class TemplateCatagory extends AppCompatActivity {
      */
     private void InitTemplatewAds() {
 
+        // A shown ad cannot be shown again, so the field stays empty until this load finishes.
+        mInterstitialAd = null;
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.interstial_id_webiew), adRequest, new InterstitialAdLoadCallback() {
             @Override

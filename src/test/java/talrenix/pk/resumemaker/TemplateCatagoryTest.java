@@ -235,6 +235,24 @@ public class TemplateCatagoryTest {
         assertEquals(3, list(editor, R.id.experiencerecyclerview).getAdapter().getItemCount());
         assertEquals(2, list(editor, R.id.ref_recyclerview).getAdapter().getItemCount());
         assertTrue(store("PersonalPref").getString(TemplateCatagory.ProjectsKey, "").contains("Project 3"));
+        // Once the user has edited it, even with the name cleared, the next opening keeps the edits.
+        ((EditText) editor.findViewById(R.id.name)).setText("");
+        ((EditText) editor.findViewById(R.id.address)).setText("My Street");
+        editor = open("PersonalPref");
+        assertEquals("", ((EditText) editor.findViewById(R.id.name)).getText().toString());
+        assertEquals("My Street", ((EditText) editor.findViewById(R.id.address)).getText().toString());
+    }
+
+    @Test
+    public void aNewEditorOpensPersonalInfoOnTheFormEvenAfterAConfirm() {
+        TemplateCatagory editor = open("PersonalPref");
+        editor.findViewById(R.id.personalinfo).performClick();
+        editor.findViewById(R.id.personalinfoconfirmbtn).performClick();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.personalinfocardviewdisplay).getVisibility());
+        editor = open("PersonalPref");
+        editor.findViewById(R.id.personalinfo).performClick();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.personalinfocardview).getVisibility());
+        assertNotEquals(View.VISIBLE, editor.findViewById(R.id.personalinfocardviewdisplay).getVisibility());
     }
 
     @Test
