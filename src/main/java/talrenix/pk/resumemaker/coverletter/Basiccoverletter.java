@@ -646,6 +646,9 @@ public class Basiccoverletter extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (webView == findViewById(R.id.webView)) {
+            webView = null;
+        }
         super.onDestroy();
 
 
