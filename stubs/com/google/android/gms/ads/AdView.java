@@ -37,6 +37,10 @@ public class AdView extends View {
     public void loadAd(AdRequest adRequest) {
     }
 
+    /** Nothing is loaded or refreshing, so there is nothing to release. */
+    public void destroy() {
+    }
+
     /** No ad ever fills it, so like an unfilled banner it takes no room. */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

@@ -441,6 +441,12 @@ public class coverletter extends AppCompatActivity {
 
     private com.google.android.gms.ads.AdView mAdView;
 
+    @Override
+    protected void onDestroy() {
+        if (mAdView != null) mAdView.destroy();
+        super.onDestroy();
+    }
+
     /**
      * The size has to be set before loadAd is called.
      */
@@ -476,13 +482,13 @@ public class coverletter extends AppCompatActivity {
      */
     private void InitCoverLetterAds() {
 
+        MainPage.interstial_coverletter = null;
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.interstial_id_coverletter), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
-                        // This replaces whatever ad was in the slot, including the one that was
-                        // just shown.
+                        // This fills the slot, which was cleared when the load began.
                         MainPage.interstial_coverletter = interstitialAd;
                     }
 
