@@ -217,11 +217,13 @@ public class FindJobs extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<List<JobsPOJO>> call, @NonNull Throwable t) {
                     Toast.makeText(FindJobs.this, "Slow internet or no internet!", Toast.LENGTH_LONG).show();
+                    btn_retry.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
                 }
             });
         } else {
             Toast.makeText(this, "Slow internet or no internet!", Toast.LENGTH_LONG).show();
+            btn_retry.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
         }
     }

@@ -164,5 +164,6 @@ public class FindJobsTest {
         System.setProperty(ApiClientURL.BASE_URL_PROPERTY, "http://127.0.0.1:" + down.getAddress().getPort() + "/");
         open();
         assertEquals("Slow internet or no internet!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_retry).getVisibility());
     }
 }
