@@ -574,7 +574,7 @@ public class BasicFourBlack extends AppCompatActivity {
             sb.append(String.format("</div>%s", "</div>"));
         }
         //Reference section here
-        if (!TemplateCatagory.demand) {
+        if (!TemplateCatagory.demand && referanceArrayList.size() != 0) {
             sb.append(String.format("<div class=\"section technical\"><div class=\"left\">%s</div><div class=\"right\">", String.format("<h3>%s</h3>", ReferenceTitle)));
             sb.append(String.format( "<div class=\"selection_education\" style=\"margin-bottom: 10px;\">"));
             for (Referance referance : referanceArrayList) {
@@ -632,7 +632,9 @@ public class BasicFourBlack extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
     }
 
