@@ -143,6 +143,7 @@ public class BasicOneBlack extends Activity {
                 // is requested so the next screen or download tap has one ready. If the cache is
                 // null, nothing is shown and only a load is started.
                 MainPage.interstial_id_webiew.show(this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
                 InitWebViewAds();
@@ -236,6 +237,7 @@ public class BasicOneBlack extends Activity {
                 if (savedValue != 2) {
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(BasicOneBlack.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     } else {
                         InitWebViewAds();
@@ -696,7 +698,7 @@ public class BasicOneBlack extends Activity {
 
         /*Section Ten Start*/
         if (!fatherName.isEmpty() || !dob.isEmpty() || !cnic.isEmpty() || !nationality.isEmpty() ||
-                !maritalStatus.isEmpty() || !religion.isEmpty()) {
+                !maritalStatus.isEmpty() || !religion.isEmpty() || !address.isEmpty()) {
             builder.append(String.format("<section>\n" +
                     "<div class=\"sectionTitle\">\n" +
                     "<h1>%s</h1>\n" +
