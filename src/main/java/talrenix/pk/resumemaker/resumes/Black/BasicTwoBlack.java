@@ -474,9 +474,9 @@ public class BasicTwoBlack extends AppCompatActivity {
                         "<li class=\"tel\"><img src=\"file:///android_asset/resumeTwo/images/icn-tel.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n",email, phone));
 
         if (!website.isEmpty()) {
-            stringBuilder.append(String.format("<li class=\"web\"><img src=\"file:///android_asset/resumeTwo/images/icn-web.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n" +
-                    "</ul></div>",website));
+            stringBuilder.append(String.format("<li class=\"web\"><img src=\"file:///android_asset/resumeTwo/images/icn-web.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n",website));
         }
+        stringBuilder.append(String.format("</ul></div>"));
         stringBuilder.append(String.format("</div>"));
 
         //CV OBJECTIVE
@@ -505,8 +505,9 @@ public class BasicTwoBlack extends AppCompatActivity {
                 // designation in italics.
                 stringBuilder.append(String.format("<div class=\"content\"><h3>%s - %s</h3><p>%s<br /><em>%s</em></p>", experienceList1.getStartDate(), experienceList1.getEndDate(), experienceList1.getCompanyname(), experienceList1.getDesignation()));
                 if (!experienceList1.getJobDescription().isEmpty()) {
-                    stringBuilder.append(String.format("<ul class=\"info\"><li>%s</li></ul></div>", experienceList1.getJobDescription()));
+                    stringBuilder.append(String.format("<ul class=\"info\"><li>%s</li></ul>", experienceList1.getJobDescription()));
                 }
+                stringBuilder.append(String.format("</div>"));
             }
             stringBuilder.append(String.format("</div>"));
         }
@@ -554,12 +555,14 @@ public class BasicTwoBlack extends AppCompatActivity {
                 // the description are each added only when they are non-empty.
                 stringBuilder.append(String.format("<div class=\"content\"><h3>%s - %s</h3><p>%s<br />",projectPojoList1.getStartDate(), projectPojoList1.getEndDate(), projectPojoList1.getProjectName()));
                 if (!projectPojoList1.getProjectUrl().isEmpty()) {
-                    stringBuilder.append(String.format("<em>%s</em></p>",projectPojoList1.getProjectUrl()));
+                    stringBuilder.append(String.format("<em>%s</em>",projectPojoList1.getProjectUrl()));
                 }
+                stringBuilder.append(String.format("</p>"));
                 if (!projectPojoList1.getProjectDescription().isEmpty()) {
-                    stringBuilder.append(String.format("<ul class=\"info\"><li>%s</li></ul></div>", projectPojoList1.getProjectDescription()));
+                    stringBuilder.append(String.format("<ul class=\"info\"><li>%s</li></ul>", projectPojoList1.getProjectDescription()));
 
                 }
+                stringBuilder.append(String.format("</div>"));
             }
             stringBuilder.append(String.format("</div>"));
         }
@@ -573,8 +576,9 @@ public class BasicTwoBlack extends AppCompatActivity {
                 // organisation in italics.
                 stringBuilder.append(String.format("<div class=\"content\"><h3>%s</h3><p>%s<br /><em>%s</em></p>", achievemntsList1.getAchiDate(), achievemntsList1.getAchiTitle(), achievemntsList1.getAchiOriginization()));
                 if (!achievemntsList1.getAchiDesc().isEmpty()) {
-                    stringBuilder.append(String.format("<ul class=\"info\"><li>%s</li></ul></div>", achievemntsList1.getAchiDesc()));
+                    stringBuilder.append(String.format("<ul class=\"info\"><li>%s</li></ul>", achievemntsList1.getAchiDesc()));
                 }
+                stringBuilder.append(String.format("</div>"));
             }
             stringBuilder.append(String.format("</div>"));
         }
@@ -690,6 +694,9 @@ public class BasicTwoBlack extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
 
     }
