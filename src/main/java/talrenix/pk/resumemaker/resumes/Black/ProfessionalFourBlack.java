@@ -611,7 +611,7 @@ public class ProfessionalFourBlack extends AppCompatActivity {
                 resumeBody.append(String.format("<p><span style=\"font-weight:bold;\">Date Of Birth:</span> </br>%s</p>\n", DOB));
             }
             if (!CNIC.isEmpty()) {
-                resumeBody.append(String.format("<p><span style=\"font-weight:bold;\">CNIC:</span> </br>%s</h4>\n", CNIC));
+                resumeBody.append(String.format("<p><span style=\"font-weight:bold;\">CNIC:</span> </br>%s</p>\n", CNIC));
             }
             if (!Nationality.isEmpty()) {
                 resumeBody.append(String.format("<p><span style=\"font-weight:bold;\">Nationality:</span> </br>%s</p>\n", Nationality));
@@ -629,7 +629,7 @@ public class ProfessionalFourBlack extends AppCompatActivity {
         }
         ///////////   Personal Information portion end here
         //////////////////////////   Reference Portion Starts Here
-        if (!TemplateCatagory.demand) {
+        if (!TemplateCatagory.demand && !referanceArrayList.isEmpty()) {
             resumeBody.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">", ReferenceTitle));
             resumeBody.append(String.format("<div class=\"selection_education\" style=\"margin-bottom: 10px;\">"));
             for (Referance ref : referanceArrayList) {
@@ -694,6 +694,9 @@ public class ProfessionalFourBlack extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
     }
 
