@@ -137,6 +137,7 @@ public class ProfessionalOneBlack extends Activity {
             // starts straight away, so the shared slot is refilled for the next show.
             if(MainPage.interstial_id_webiew !=null){
                 MainPage.interstial_id_webiew.show(ProfessionalOneBlack.this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             }
             else
@@ -270,6 +271,7 @@ public class ProfessionalOneBlack extends Activity {
                 if(savedValue!=2) {
                     if(MainPage.interstial_id_webiew !=null){
                         MainPage.interstial_id_webiew.show(ProfessionalOneBlack.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     }
                     else
@@ -522,7 +524,7 @@ public class ProfessionalOneBlack extends Activity {
                 "</div>\n" +
                 "<div id=\"contactDetails\" class=\"quickFade delayFour\">\n" +
                 "<ul>\n" +
-                "<li><span style\"font-weight:bold;\">Email:</span> %s</li>\n", getnamefromsharedpreferance,getemailfromsharedpreferance));
+                "<li><span style=\"font-weight:bold;\">Email:</span> %s</li>\n", getnamefromsharedpreferance,getemailfromsharedpreferance));
         }
         catch (IndexOutOfBoundsException e){
             Log.d("exception",e.getMessage());
@@ -531,11 +533,11 @@ public class ProfessionalOneBlack extends Activity {
        // Website is the only optional contact line. Email and mobile are always printed, even when
        // empty.
        if(!getwebsitefromsharedpreferance.isEmpty()){
-        outputbuilder.append(String.format("<li><span style\"font-weight:bold;\">Website:</span> %s</li>\n", getwebsitefromsharedpreferance));
+        outputbuilder.append(String.format("<li><span style=\"font-weight:bold;\">Website:</span> %s</li>\n", getwebsitefromsharedpreferance));
         }
 
 
-        outputbuilder.append(String.format("<li><span style\"font-weight:bold;\">Mobile:</span> %s</li>\n" +
+        outputbuilder.append(String.format("<li><span style=\"font-weight:bold;\">Mobile:</span> %s</li>\n" +
                 "</ul>\n" +
                 "</div>\n" +
                 "<div class=\"clear\"></div>\n" +
@@ -856,6 +858,9 @@ if(!getaddressfromsharedpreferance.isEmpty()){
 
     @Override
     protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
     }
 
