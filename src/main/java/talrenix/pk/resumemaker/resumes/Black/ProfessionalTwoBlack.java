@@ -491,10 +491,9 @@ public class ProfessionalTwoBlack extends AppCompatActivity {
             stringBuilder.append(String.format("<li class=\"mail\"><img src=\"file:///android_asset/resumeTwo/images/icn-mail.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n" +
                     "<li class=\"tel\"><img src=\"file:///android_asset/resumeTwo/images/icn-tel.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n", email, phone));
             if (!TextUtils.isEmpty(website)) {
-                stringBuilder.append(String.format("<li class=\"web\"><img src=\"file:///android_asset/resumeTwo/images/icn-web.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n" +
-                        "</ul></div>", website));
+                stringBuilder.append(String.format("<li class=\"web\"><img src=\"file:///android_asset/resumeTwo/images/icn-web.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n", website));
             }
-            stringBuilder.append(String.format("</div>"));
+            stringBuilder.append(String.format("</ul></div></div>"));
 
 
             // Sections are written in a fixed order: objectives, qualifications, experience,
@@ -519,8 +518,9 @@ public class ProfessionalTwoBlack extends AppCompatActivity {
                 for (Experience experience : experiences) {
                     stringBuilder.append(String.format("<div class=\"content\"><h3>%s - %s</h3><p>%s<br /><em>%s</em></p>", experience.getStartDate(), experience.getEndDate(), experience.getCompanyname(), experience.getDesignation()));
                     if (!experience.getJobDescription().isEmpty()) {
-                        stringBuilder.append(String.format("<ul class=\"info\"><li>%s</li></ul></div>", experience.getJobDescription()));
+                        stringBuilder.append(String.format("<ul class=\"info\"><li>%s</li></ul>", experience.getJobDescription()));
                     }
+                    stringBuilder.append(String.format("</div>"));
                 }
                 stringBuilder.append((String.format("</div>")));
             }
@@ -563,11 +563,13 @@ public class ProfessionalTwoBlack extends AppCompatActivity {
 
                     // The URL line and the description list are each written only when non-empty.
                     if (!projects.getProjectUrl().isEmpty()) {
-                        stringBuilder.append(String.format("<em>%s</em></p>", projects.getProjectUrl()));
+                        stringBuilder.append(String.format("<em>%s</em>", projects.getProjectUrl()));
                     }
+                    stringBuilder.append(String.format("</p>"));
                     if (!projects.getProjectDescription().isEmpty()) {
-                        stringBuilder.append(String.format("<ul class=\"info\"><li>%s</li></ul></div>", projects.getProjectDescription()));
+                        stringBuilder.append(String.format("<ul class=\"info\"><li>%s</li></ul>", projects.getProjectDescription()));
                     }
+                    stringBuilder.append(String.format("</div>"));
                 }
                 stringBuilder.append(String.format("</div>"));
             }
@@ -576,8 +578,9 @@ public class ProfessionalTwoBlack extends AppCompatActivity {
                 for (Achievemnts achievemnts : achievemntsArrayList) {
                     stringBuilder.append(String.format("<div class=\"content\"><h3>%s</h3><p>%s<br /><em>%s</em></p>", achievemnts.getAchiDate(), achievemnts.getAchiTitle(), achievemnts.getAchiOriginization()));
                     if (!achievemnts.getAchiDesc().isEmpty()) {
-                        stringBuilder.append(String.format("<ul class=\"info\"><li>%s</li></ul></div>", achievemnts.getAchiDesc()));
+                        stringBuilder.append(String.format("<ul class=\"info\"><li>%s</li></ul>", achievemnts.getAchiDesc()));
                     }
+                    stringBuilder.append(String.format("</div>"));
                 }
                 stringBuilder.append(String.format("</div>"));
             }
