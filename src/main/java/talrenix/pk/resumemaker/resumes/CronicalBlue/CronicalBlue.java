@@ -121,6 +121,7 @@ public class CronicalBlue extends Activity {
                 // one is loaded into the same shared field for the next screen. When nothing is
                 // cached, a load still starts so a later check can find one.
                 MainPage.interstial_id_webiew.show(this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             }else {
                 InitWebViewAds();
@@ -225,6 +226,7 @@ public class CronicalBlue extends Activity {
                 if (savedValue != 2){
                     if (MainPage.interstial_id_webiew !=null){
                         MainPage.interstial_id_webiew.show(CronicalBlue.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     }else {
                         InitWebViewAds();
@@ -697,7 +699,7 @@ public class CronicalBlue extends Activity {
         stringBuilder.append(String.format(
                 "</div>"));
         //personal information info
-        if (!fnameText.isEmpty() || !dobText.isEmpty() || !nicText.isEmpty() || !nationalityText.isEmpty() || !maritalstatusText.isEmpty() || !religionText.isEmpty()) {
+        if (!fnameText.isEmpty() || !dobText.isEmpty() || !nicText.isEmpty() || !nationalityText.isEmpty() || !maritalstatusText.isEmpty() || !religionText.isEmpty() || !websiteText.isEmpty()) {
             stringBuilder.append(String.format("<div class=\"main-text\" style=\"margin-top: 30px;\">" +
                     "<h3 class=\"hprofile\">%s</h3>", PersonalInfoTitle));
             stringBuilder.append(String.format("<ul>"));
