@@ -919,8 +919,8 @@ public class crystal extends Activity {
                         // the label, and the label appends a percent sign, so 80 reads "80%". The
                         // stong tag must keep matching the stong rule in the stylesheet.
                         builder.append(String.format("<div class=\"back skillbar clearfix\" data-percent=\"%s\">\n" +
-                                "<div class=\"sk skillbar-bar\" style=\"height:28px;width:%s;\"><stong>%s%%</stong> %s</div>\n" +
-                                "</div>\n", techniqalSkills.getSkillpercentage(), techniqalSkills.getSkillpercentage(), techniqalSkills.gettechniqalskill(), techniqalSkills.getSkillpercentage()));
+                                "<div class=\"sk skillbar-bar\" style=\"height:28px;width:%s%%;\"><stong>%s%%</stong> %s</div>\n" +
+                                "</div>\n", techniqalSkills.getSkillpercentage(), techniqalSkills.getSkillpercentage(), techniqalSkills.getSkillpercentage(), techniqalSkills.gettechniqalskill()));
                 }
             }
                 builder.append(String.format("</div></div>"));
