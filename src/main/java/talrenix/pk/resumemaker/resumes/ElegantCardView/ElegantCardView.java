@@ -497,11 +497,11 @@ public class ElegantCardView extends Activity {
                 }
                 i++;
             }
+            html.append(String.format("</div>"));
         }
         // The reset sits outside the if, so i is 0 for the next section whether or not any
         // qualifications were rendered.
         i = 0;
-        html.append(String.format("</div>"));
 
         if (experiences.size() != 0) {
             html.append(String.format("<div class=\"title\"><h1>%s</h1></div>\n" +
@@ -624,8 +624,10 @@ public class ElegantCardView extends Activity {
         }
 
 
-        html.append(String.format("</div>\n" +
-                "\t\t</div>\t\n" +
+        if (languagesArrayList.size() != 0 || technicalskills.size() != 0) {
+            html.append(String.format("</div>\n"));
+        }
+        html.append(String.format("\t\t</div>\t\n" +
                 "\t\t"));
 
 
