@@ -141,6 +141,7 @@ public class BasicFourGreen extends AppCompatActivity {
             // starts, so a fresh ad is ready for the next show.
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(BasicFourGreen.this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
 
             } else {
@@ -249,6 +250,7 @@ public class BasicFourGreen extends AppCompatActivity {
                 if (savedValue != 2) {
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(BasicFourGreen.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     } else {
                         InitWebViewAds();
@@ -619,7 +621,7 @@ public class BasicFourGreen extends AppCompatActivity {
                 html.append(String.format("<p><span style=\"font-weight:bold;\">Date Of Birth:</span> </br>%s</p>\n", personalDOB));
             }
             if (!personalCnic.isEmpty()) {
-                html.append(String.format("<p><span style=\"font-weight:bold;\">CNIC:</span> </br>%s</h4>\n", personalCnic));
+                html.append(String.format("<p><span style=\"font-weight:bold;\">CNIC:</span> </br>%s</p>\n", personalCnic));
             }
             if (!personalNationality.isEmpty()) {
                 html.append(String.format("<p><span style=\"font-weight:bold;\">Nationality:</span> </br>%s</p>\n", personalNationality));
@@ -698,14 +700,17 @@ public class BasicFourGreen extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
     }
 
     public boolean isStoragePermissionGranted() {
-        // From API 23, storage access is a runtime grant. A denied check requests it with request
+        // From API 23 to 28, storage access is a runtime grant. A denied check requests it with request
         // code 1 and reports false for the current action. Below 23, the install-time grant is
-        // taken as given.
-        if (Build.VERSION.SDK_INT >= 23) {
+        // taken as given; from API 29 the app-specific folder used here needs no grant.
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted", "Permission is granted");
@@ -716,7 +721,7 @@ public class BasicFourGreen extends AppCompatActivity {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             }
-        } else { //permission is automatically granted on sdk<23 upon installation
+        } else { //granted on sdk<23 upon installation; not needed for the app-specific folder from sdk 29
 
             Log.v("Granted", "Permission is granted");
             return true;
