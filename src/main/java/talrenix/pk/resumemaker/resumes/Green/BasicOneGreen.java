@@ -145,6 +145,7 @@ public class BasicOneGreen extends Activity {
             // loading a new one. That load replaces the static field or clears it.
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(BasicOneGreen.this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
                 InitWebViewAds();
@@ -191,6 +192,7 @@ public class BasicOneGreen extends Activity {
                 if (!(savedValue == 2)) {
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(BasicOneGreen.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     } else {
                         InitWebViewAds();
@@ -610,11 +612,10 @@ public class BasicOneGreen extends Activity {
                     "<div class=\"clear\"></div>\n" +
                     "</section>\n"));
         }
-        // The Personal Information section appears only if at least one of these six fields is
-        // non-empty. Address is checked only inside the section, so an address alone does not
-        // produce it.
+        // The Personal Information section appears only if at least one of these seven fields is
+        // non-empty, address included.
         if (!fatherNamePrefecnestr.isEmpty() || !dobPreferencestr.isEmpty() || !nicPreferencestr.isEmpty() || !nationalityPreferencestr.isEmpty()
-                || !maritalPreferencestr.isEmpty() || !religionPreferencestr.isEmpty()) {
+                || !maritalPreferencestr.isEmpty() || !religionPreferencestr.isEmpty() || !addresspreferencestr.isEmpty()) {
             stringBuilder.append(String.format("<section>\n" +
                     "<div class=\"sectionTitle\">\n" +
                     "<h1>%s</h1>\n" +
@@ -718,6 +719,9 @@ public class BasicOneGreen extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
     }
 
