@@ -431,10 +431,10 @@ public class BasicTwoGreen extends AppCompatActivity {
                 "<li class=\"tel\"><img src=\"file:///android_asset/resumeTwo/images/icn-tel.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n", email, phone));
         if (!website.isEmpty()) {
             html.append(String.format(
-                    "<li class=\"web\"><img src=\"file:///android_asset/resumeTwo/images/icn-web.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n</ul></div>", website));
+                    "<li class=\"web\"><img src=\"file:///android_asset/resumeTwo/images/icn-web.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n", website));
         }
 
-        html.append(String.format("</div>"));
+        html.append(String.format("</ul></div></div>"));
         if (!objectives.isEmpty()) {
             html.append(String.format("<div class=\"entry\"><h2>%s</h2><p>%s</p></div>", ObjectivesTitle, objectives));
         }
@@ -461,8 +461,9 @@ public class BasicTwoGreen extends AppCompatActivity {
                 html.append(String.format("<div class=\"content\"><h3>%s - %s</h3>" +
                         "<p>%s<br /><em>%s</em></p>", experience.getStartDate(), experience.getEndDate(), experience.getCompanyname(), experience.getDesignation()));
                 if (!experience.getJobDescription().isEmpty()) {
-                    html.append(String.format("<ul class=\"info\"><li>%s</li></ul></div>", experience.getJobDescription()));
+                    html.append(String.format("<ul class=\"info\"><li>%s</li></ul>", experience.getJobDescription()));
                 }
+                html.append(String.format("</div>"));
             }
             html.append(String.format("</div>"));
         }
@@ -507,12 +508,14 @@ public class BasicTwoGreen extends AppCompatActivity {
                                 "%s" +
                                 "<br />", projects.getStartDate(), projects.getEndDate(), projects.getProjectName()));
                 if (!projects.getProjectUrl().isEmpty()) {
-                    html.append(String.format("<em>%s</em></p>", projects.getProjectUrl()));
+                    html.append(String.format("<em>%s</em>", projects.getProjectUrl()));
 
                 }
+                html.append(String.format("</p>"));
                 if (!projects.getProjectDescription().isEmpty()) {
-                    html.append(String.format("<ul class=\"info\"><li>%s</li></ul></div>", projects.getProjectDescription()));
+                    html.append(String.format("<ul class=\"info\"><li>%s</li></ul>", projects.getProjectDescription()));
                 }
+                html.append(String.format("</div>"));
             }
             html.append(String.format("</div>"));
         }
@@ -526,8 +529,9 @@ public class BasicTwoGreen extends AppCompatActivity {
                                 "%s<br /><em>" +
                                 "%s</em></p>", achievemnts.getAchiDate(), achievemnts.getAchiTitle(), achievemnts.getAchiOriginization()));
                 if (!achievemnts.getAchiDesc().isEmpty()) {
-                    html.append(String.format("<ul class=\"info\"><li>%s</li></ul></div>", achievemnts.getAchiDesc()));
+                    html.append(String.format("<ul class=\"info\"><li>%s</li></ul>", achievemnts.getAchiDesc()));
                 }
+                html.append(String.format("</div>"));
             }
             html.append(String.format("</div>"));
         }
