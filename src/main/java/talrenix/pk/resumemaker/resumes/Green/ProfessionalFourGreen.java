@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -123,6 +124,7 @@ public class ProfessionalFourGreen extends AppCompatActivity {
             // one starts, and InitWebViewAds later replaces or clears the shared reference.
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
                 InitWebViewAds();
@@ -180,6 +182,7 @@ public class ProfessionalFourGreen extends AppCompatActivity {
                 if(savedValue!=2) {
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(ProfessionalFourGreen.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     } else {
                         InitWebViewAds();
@@ -402,7 +405,7 @@ public class ProfessionalFourGreen extends AppCompatActivity {
                 " alt=\"profile_picture\"/>",("file:///"+TemplateCatagory.profilepictirepath)));
 
         try{
-            html.append(String.format("<h1>%s</h1>",name));
+            html.append(String.format("<h1>%s</h1>",TextUtils.htmlEncode(name)));
         } catch (IndexOutOfBoundsException e){Log.d("exception",e.getMessage());}
 
 
