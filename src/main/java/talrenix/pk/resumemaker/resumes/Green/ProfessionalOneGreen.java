@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -425,7 +426,7 @@ public class ProfessionalOneGreen extends Activity {
                                 "<div id=\"contactDetails\" class=\"quickFade delayFour\">\n" +
                                 "<ul>\n" +
                                 "<li><span style=\"font-weight:bold;\">Email:</span> %s</li>\n" +
-                                "", nameinfo, emailinfo));
+                                "", TextUtils.htmlEncode(nameinfo), TextUtils.htmlEncode(emailinfo)));
         if (!websiteinfo.isEmpty()) {
             html5.append(
                     String.format(
@@ -809,6 +810,9 @@ public class ProfessionalOneGreen extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
     }
 
