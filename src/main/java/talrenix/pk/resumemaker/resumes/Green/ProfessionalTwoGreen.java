@@ -556,10 +556,9 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
         html.append(String.format("<li class=\"mail\"><img src=\"file:///android_asset/resumeTwo/images/icn-mail.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n" +
                 "<li class=\"tel\"><img src=\"file:///android_asset/resumeTwo/images/icn-tel.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n", emailinfo, contactinfo));
         if (!websiteinfo.isEmpty()) {
-            html.append(String.format("<li class=\"web\"><img src=\"file:///android_asset/resumeTwo/images/icn-web.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n" +
-                "</ul></div>", websiteinfo));
+            html.append(String.format("<li class=\"web\"><img src=\"file:///android_asset/resumeTwo/images/icn-web.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n", websiteinfo));
         }
-        html.append(String.format("</div>"));
+        html.append(String.format("</ul></div></div>"));
         if (!objectiveinfo.isEmpty()) {
             html.append(String.format("<div class=\"entry\"><h2>%s</h2><p>%s</p></div>", ObjectivesTitle, objectiveinfo));
         }
@@ -587,8 +586,9 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
                         experience.getCompanyname(),
                         experience.getDesignation()));
                 if (!experience.getJobDescription().isEmpty()) {
-                    html.append(String.format("<ul class=\"info\"><li>%s</li></ul></div>", experience.getJobDescription()));
+                    html.append(String.format("<ul class=\"info\"><li>%s</li></ul>", experience.getJobDescription()));
                 }
+                html.append(String.format("</div>"));
             }
             html.append(String.format("</div>"));
         }
@@ -639,12 +639,14 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
                         project.getEndDate(),
                         project.getProjectName()));
                 if (!project.getProjectUrl().isEmpty()) {
-                    html.append(String.format("<em>%s</em></p>", project.getProjectUrl()));
+                    html.append(String.format("<em>%s</em>", project.getProjectUrl()));
                 }
+                html.append(String.format("</p>"));
 
                 if (!project.getProjectDescription().isEmpty()) {
-                    html.append(String.format("<ul class=\"info\"><li>%s</li></ul></div>", project.getProjectDescription()));
+                    html.append(String.format("<ul class=\"info\"><li>%s</li></ul>", project.getProjectDescription()));
                 }
+                html.append(String.format("</div>"));
             }
             html.append(String.format("</div>"));
         }
@@ -657,8 +659,9 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
                         achievemnt.getAchiTitle(),
                         achievemnt.getAchiOriginization()));
                 if (!achievemnt.getAchiDesc().isEmpty()) {
-                    html.append(String.format("<ul class=\"info\"><li>%s</li></ul></div>", achievemnt.getAchiDesc()));
+                    html.append(String.format("<ul class=\"info\"><li>%s</li></ul>", achievemnt.getAchiDesc()));
                 }
+                html.append(String.format("</div>"));
 
             }
             html.append(String.format("</div>"));
@@ -748,7 +751,9 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
     }
 
