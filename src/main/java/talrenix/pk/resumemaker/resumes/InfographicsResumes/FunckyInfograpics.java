@@ -101,6 +101,7 @@ public class FunckyInfograpics extends Activity {
                 // requested into the same static field. If that load fails, the field goes back to
                 // null and the next check skips show().
                 MainPage.interstial_id_webiew.show(this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             }
             else {
@@ -220,6 +221,7 @@ public class FunckyInfograpics extends Activity {
                 if(savedValue != 2){
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(FunckyInfograpics.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     }
                     else {
@@ -652,6 +654,9 @@ public class FunckyInfograpics extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
     }
 
