@@ -748,9 +748,13 @@ public class jobify extends Activity {
     /**
      * On API 23 and above, permission is checked at run time. A missing permission is requested
      * with code 1 and false is returned while the request is pending. Below API 23, the permission
-     * granted at install time is assumed.
+     * granted at install time is assumed. From API 29 on, writing to the app-specific folder needs
+     * no permission, so true is returned.
      */
     public  boolean isStoragePermissionGranted() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            return true;
+        }
         if (Build.VERSION.SDK_INT >= 23) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
