@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -266,49 +267,49 @@ public class BasicFourOrange extends AppCompatActivity {
         // repeats for each section below.
         if (!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty()) {
 
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
         } else {
             ObjectivesTitle = "Objectives";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()) {
 
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         } else {
             QualificationsTitle = "Qualifications";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()) {
 
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         } else {
             InterestsTitle = "Interests";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()) {
 
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         } else {
             ProjectsTitle = "Projects";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty()) {
 
-            PersonalInfoTitle = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "");
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
         } else {
             PersonalInfoTitle = "Personal Information";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()) {
 
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         } else {
             ExperienceTitle = "Experience";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()) {
 
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
         } else {
             ReferenceTitle = "References";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()) {
 
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         } else {
             AchievementsTitle = "Achievements";
         }
@@ -320,18 +321,18 @@ public class BasicFourOrange extends AppCompatActivity {
 
         // Every field defaults to "" rather than null. That lets the isEmpty checks in the HTML
         // builder run without null handling.
-        String name = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
-        String fatherName = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        String dob = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String address = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-        String nationality = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
-        String Cnic = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-        String maritalstatus = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        String religion = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String phone = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String email = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        String website = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        String objective = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        String name = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+        String fatherName = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        String dob = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        String address = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        String nationality = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+        String Cnic = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+        String maritalstatus = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        String religion = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        String phone = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String email = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        String website = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        String objective = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
 
 
         /////////////////Getting Experiences Data//////////////////////////////////////////////
@@ -344,7 +345,7 @@ public class BasicFourOrange extends AppCompatActivity {
         }.getType());
         if (experiencelist != null) {
             for (int i = 0; i < experiencelist.size(); i++) {
-                Experience experience = new Experience(experiencelist.get(i).getCompanyname(), experiencelist.get(i).getDesignation(), experiencelist.get(i).getStartDate(), experiencelist.get(i).getEndDate(), experiencelist.get(i).getJobDescription());
+                Experience experience = new Experience(esc(experiencelist.get(i).getCompanyname()), esc(experiencelist.get(i).getDesignation()), esc(experiencelist.get(i).getStartDate()), esc(experiencelist.get(i).getEndDate()), esc(experiencelist.get(i).getJobDescription()));
                 experiences.add(experience);
             }
         }
@@ -355,7 +356,7 @@ public class BasicFourOrange extends AppCompatActivity {
         }.getType());
         if (managmentSkillslist != null) {
             for (int i = 0; i < managmentSkillslist.size(); i++) {
-                ManagmentSkills managmentSkills = new ManagmentSkills(managmentSkillslist.get(i).getManagmentskill());
+                ManagmentSkills managmentSkills = new ManagmentSkills(esc(managmentSkillslist.get(i).getManagmentskill()));
                 managmentSkillss.add(managmentSkills);
             }
         }
@@ -365,7 +366,7 @@ public class BasicFourOrange extends AppCompatActivity {
         }.getType());
         if (qualifications1 != null) {
             for (int i = 0; i < qualifications1.size(); i++) {
-                Qualification qualification = new Qualification(qualifications1.get(i).getDegreeName(), qualifications1.get(i).getInstituteName(), qualifications1.get(i).getStartDate(), qualifications1.get(i).getEndDate());
+                Qualification qualification = new Qualification(esc(qualifications1.get(i).getDegreeName()), esc(qualifications1.get(i).getInstituteName()), esc(qualifications1.get(i).getStartDate()), esc(qualifications1.get(i).getEndDate()));
                 qualifications.add(qualification);
             }
         }
@@ -386,7 +387,7 @@ public class BasicFourOrange extends AppCompatActivity {
         }.getType());
         if (interests != null) {
             for (int i = 0; i < interests.size(); i++) {
-                Interests interests1 = new Interests(interests.get(i).getinterestname());
+                Interests interests1 = new Interests(esc(interests.get(i).getinterestname()));
                 interestsList.add(interests1);
             }
         }
@@ -397,7 +398,7 @@ public class BasicFourOrange extends AppCompatActivity {
         }.getType());
         if (projects != null) {
             for (int i = 0; i < projects.size(); i++) {
-                Projects projects1 = new Projects(projects.get(i).getProjectName(),projects.get(i).getProjectDescription(),projects.get(i).getStartDate(),projects.get(i).getEndDate(),projects.get(i).getProjectUrl());
+                Projects projects1 = new Projects(esc(projects.get(i).getProjectName()),esc(projects.get(i).getProjectDescription()),esc(projects.get(i).getStartDate()),esc(projects.get(i).getEndDate()),esc(projects.get(i).getProjectUrl()));
                 projectsArrayList.add(projects1);
             }
         }
@@ -408,7 +409,7 @@ public class BasicFourOrange extends AppCompatActivity {
         }.getType());
         if (achievemnts != null) {
             for (int i = 0; i < achievemnts.size(); i++) {
-                Achievemnts achievemnts1 = new Achievemnts(achievemnts.get(i).getAchiTitle(),achievemnts.get(i).getAchiDate(),achievemnts.get(i).getAchiOriginization(), achievemnts.get(i).getAchiDesc());
+                Achievemnts achievemnts1 = new Achievemnts(esc(achievemnts.get(i).getAchiTitle()),esc(achievemnts.get(i).getAchiDate()),esc(achievemnts.get(i).getAchiOriginization()), esc(achievemnts.get(i).getAchiDesc()));
                 achievemntsArrayList.add(achievemnts1);
             }
         }
@@ -488,7 +489,7 @@ public class BasicFourOrange extends AppCompatActivity {
                         // bar. A stored 80 gives "Java (80%)" and "width: 80%". The "%" is
                         // appended to the argument rather than written into the template, so the
                         // formatter never parses it.
-                        htmlText.append(String.format("<h4>%s (%s) </h4><div class=\"progress-bar blue\"><span style=\"width: %s\"></span></div>",skills.gettechniqalskill(), skills.getSkillpercentage()+"%",skills.getSkillpercentage()+"%"));
+                        htmlText.append(String.format("<h4>%s (%s) </h4><div class=\"progress-bar blue\"><span style=\"width: %s\"></span></div>",esc(String.valueOf(skills.gettechniqalskill())), esc(skills.getSkillpercentage()+"%"),esc(skills.getSkillpercentage()+"%")));
                     }
                     htmlText.append(String.format("</div ></div >"));}
                 if(managmentSkillss.size() !=0) {
@@ -501,7 +502,7 @@ public class BasicFourOrange extends AppCompatActivity {
                 if(languagesArrayList.size() !=0) {
                     htmlText.append(String.format("<div class=\"selection_education top-marg\"><h4 class=\"tech_head\">Languages</h4><div class=\"col2\" style=\"margin-bottom: 10px;\">"));
                     for (Languages skills : languagesArrayList) {
-                        htmlText.append(String.format("<h4>%s (%s)</h4>", skills.getLanguage(), skills.getExperties()));
+                        htmlText.append(String.format("<h4>%s (%s)</h4>", esc(String.valueOf(skills.getLanguage())), esc(String.valueOf(skills.getExperties()))));
                     }
                     htmlText.append(String.format("</div ></div >"));}
                 htmlText.append(String.format("</div ></div>"));
@@ -556,7 +557,7 @@ public class BasicFourOrange extends AppCompatActivity {
             htmlText.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><div class=\"selection_education\" style=\"margin-bottom: 10px;\">",ReferenceTitle));
             for (Referance references : referanceArrayList) {
                 htmlText.append(String.format("<p><h3 style=\"font-weight: bold6;\">%s</h3>\n<p>%s</p>\n<p>%s</p><p>%s</p>\n<p>%s</p></p>",
-                        references.getReferanceName(),references.getRaferanceDesignation(),references.getReferancePhone(), references.getReferanceEmail(), references.getReferanceOrginization()));
+                        esc(String.valueOf(references.getReferanceName())),esc(String.valueOf(references.getRaferanceDesignation())),esc(String.valueOf(references.getReferancePhone())), esc(String.valueOf(references.getReferanceEmail())), esc(String.valueOf(references.getReferanceOrginization()))));
             }
             htmlText.append(String.format("</div></div></div>"));
         } else if (TemplateCatagory.demand ) {
@@ -573,12 +574,15 @@ public class BasicFourOrange extends AppCompatActivity {
     }
     @Override
     protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
     }
     public  boolean isStoragePermissionGranted() {
         // Runtime permissions exist from API 23. Below that, the manifest permission is granted at
         // install time.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
             if (this.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted","Permission is granted");
@@ -591,7 +595,7 @@ public class BasicFourOrange extends AppCompatActivity {
                 return false;
             }
         }
-        else { //permission is automatically granted on sdk<23 upon installation
+        else { //permission is automatically granted on sdk<23 upon installation, and the app folder needs none from sdk 33
             Log.v("Granted","Permission is granted");
             return true;
         }
@@ -613,6 +617,9 @@ public class BasicFourOrange extends AppCompatActivity {
         // 2.75 gives 392.7, which the cast truncates to 392 dp.
         int adWidth = (int) (widthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
+    }
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
     /**
      * The load is asynchronous. The shared MainPage field is replaced when it succeeds and cleared
