@@ -470,10 +470,9 @@ public class BasicTwoOrange extends AppCompatActivity  {
         sb.append(String.format("<li class=\"mail\"><img src=\"file:///android_asset/resumeTwo/images/icn-mail.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n" +
                 "<li class=\"tel\"><img src=\"file:///android_asset/resumeTwo/images/icn-tel.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n", EmailSP, PhoneSP));
         if (!WebsiteSP.isEmpty()) {
-            sb.append(String.format("<li class=\"web\"><img src=\"file:///android_asset/resumeTwo/images/icn-web.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n" +
-                    "</ul></div>", WebsiteSP));
+            sb.append(String.format("<li class=\"web\"><img src=\"file:///android_asset/resumeTwo/images/icn-web.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n", WebsiteSP));
         }
-        sb.append(String.format("</div>"));
+        sb.append(String.format("</ul></div></div>"));
         if (!ObjSP.isEmpty()) {
             sb.append(String.format("<div class=\"entry\"><h2>%s</h2><p>%s</p></div>", ObjectivesTitle, ObjSP));
         }
@@ -494,9 +493,9 @@ public class BasicTwoOrange extends AppCompatActivity  {
                 sb.append(String.format("<div class=\"content\"><h3>%s - %s</h3>" +
                         "<p>%s<br /><em>%s</em></p>", exps.getStartDate(), exps.getEndDate(), exps.getCompanyname(), exps.getDesignation()));
                 if (!exps.getJobDescription().isEmpty()) {
-                    sb.append(String.format("<ul class=\"info\"><li>%s</li></ul>" +
-                            "</div>", exps.getJobDescription()));
+                    sb.append(String.format("<ul class=\"info\"><li>%s</li></ul>", exps.getJobDescription()));
                 }
+                sb.append(String.format("</div>"));
             }
             sb.append(String.format("</div>"));
         }
@@ -539,12 +538,13 @@ public class BasicTwoOrange extends AppCompatActivity  {
                 sb.append(String.format("<div class=\"content\"><h3>%s - %s</h3>" +
                         "<p>%s<br />", project.getStartDate(), project.getEndDate(), project.getProjectName()));
                 if (!project.getProjectUrl().isEmpty()) {
-                    sb.append(String.format("<em>%s</em></p>", project.getProjectUrl()));
+                    sb.append(String.format("<em>%s</em>", project.getProjectUrl()));
                 }
+                sb.append(String.format("</p>"));
                 if (!project.getProjectDescription().isEmpty()) {
-                    sb.append(String.format("<ul class=\"info\"><li>%s</li></ul>" +
-                            "</div>", project.getProjectDescription()));
+                    sb.append(String.format("<ul class=\"info\"><li>%s</li></ul>", project.getProjectDescription()));
                 }
+                sb.append(String.format("</div>"));
             }
             sb.append(String.format("</div>"));
         }
@@ -557,8 +557,9 @@ public class BasicTwoOrange extends AppCompatActivity  {
                 if (!achi.getAchiDesc().isEmpty()) {
                     sb.append(String.format("<ul class=\"info\">" +
                             "<li>%s</li>" +
-                            "</ul></div>", achi.getAchiDesc()));
+                            "</ul>", achi.getAchiDesc()));
                 }
+                sb.append(String.format("</div>"));
             }
             sb.append(String.format("</div>"));
         }
