@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -544,7 +545,7 @@ public class ProfessionalFourOrange extends AppCompatActivity {
         // address. The list and the header section are closed right after them.
         if (!email.isEmpty()) {
             builder.append(String.format("<li><span>E-mail:</span>%s</li>",
-                    email
+                    TextUtils.htmlEncode(email)
             ));
         }
         if (!website.isEmpty()) {
@@ -787,7 +788,7 @@ public class ProfessionalFourOrange extends AppCompatActivity {
                 ));
             }
             if (!nic.isEmpty()) {
-                builder.append(String.format("<p><span style=\"font-weight:bold;\">CNIC:</span> </br>%s</h4>\n",
+                builder.append(String.format("<p><span style=\"font-weight:bold;\">CNIC:</span> </br>%s</p>\n",
                         nic
                 ));
             }
@@ -878,23 +879,23 @@ public class ProfessionalFourOrange extends AppCompatActivity {
     }
 
     public boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted", "Permission is granted");
                 return true;
             } else {
 
                 Log.v("Revoked", "Permission is revoked");
-                // Does not wait for the user's answer. On API 23 and later without the grant, it
+                // Does not wait for the user's answer. On API 23 to 29 without the grant, it
                 // asks with request code 1 and returns false at once. The clicked action then only
                 // shows its toast and must be tapped again after granting.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             }
-        } else { //permission is automatically granted on sdk<23 upon installation
+        } else { //permission is automatically granted on sdk<23 upon installation; sdk>=30 needs none for the app folder
 
-            // Below API 23 the manifest permission is granted at install, so no runtime check is
-            // made.
+            // Below API 23 the manifest permission is granted at install, and from API 30 the
+            // app-specific folder needs no permission, so no runtime check is made.
             Log.v("Granted", "Permission is granted");
             return true;
         }
