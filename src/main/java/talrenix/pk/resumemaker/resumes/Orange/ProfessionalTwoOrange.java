@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -491,18 +492,18 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
         // appear only when set.
         html.append(String.format("<div class=\"self\">\n" +
                 "<h1 class=\"name\">%s<br /></h1>\n" +
-                "<ul>", fullname));
+                "<ul>", escapeHtml(fullname)));
         if (!address1.isEmpty()) {
-            html.append(String.format("<li class=\"ad\"><img src=\"file:///android_asset/resumeTwo/images/icn-ad.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n", address1));
+            html.append(String.format("<li class=\"ad\"><img src=\"file:///android_asset/resumeTwo/images/icn-ad.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n", escapeHtml(address1)));
         }
         html.append(String.format("<li class=\"mail\"><img src=\"file:///android_asset/resumeTwo/images/icn-mail.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n" +
                 "<li class=\"tel\"><img src=\"file:///android_asset/resumeTwo/images/icn-tel.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n",
-                Email, Phone));
+                escapeHtml(Email), escapeHtml(Phone)));
         // Both branches must close the list and the self div, so that the next append closes the
         // header entry.
         if (!Website.isEmpty()) {
             html.append(String.format("<li class=\"web\"><img src=\"file:///android_asset/resumeTwo/images/icn-web.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n" +
-                    "</ul></div>", Website));
+                    "</ul></div>", escapeHtml(Website)));
         } else {
             html.append(String.format("</ul></div>"));
         }
@@ -510,7 +511,7 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
 
         // Objective
         if (!CarObjective.isEmpty()) {
-            html.append(String.format("<div class=\"entry\"><h2>%s</h2><p>%s</p></div>", ObjectivesTitle, CarObjective));
+            html.append(String.format("<div class=\"entry\"><h2>%s</h2><p>%s</p></div>", ObjectivesTitle, escapeHtml(CarObjective)));
         }
         // Each list section is emitted only when its list has entries, so empty sections leave no
         // heading behind.
@@ -519,7 +520,7 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
             for (Qualification qualo : qualifications) {
                 // Each row shows "start - end" as the heading, then the institute, then the degree
                 // in italics.
-                html.append(String.format("<div class=\"content\"><h3>%s - %s</h3><p>%s<br /><em>%s</em></p></div>", qualo.getStartDate(), qualo.getEndDate(), qualo.getInstituteName(), qualo.getDegreeName()));
+                html.append(String.format("<div class=\"content\"><h3>%s - %s</h3><p>%s<br /><em>%s</em></p></div>", escapeHtml(qualo.getStartDate()), escapeHtml(qualo.getEndDate()), escapeHtml(qualo.getInstituteName()), escapeHtml(qualo.getDegreeName())));
             }
             html.append(String.format("</div>\n"));
         }
@@ -531,10 +532,11 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
             for (Experience expp : experiences) {
 
                 html.append(String.format("<div class=\"content\"><h3>%s - %s</h3>" +
-                        "<p>%s<br /><em>%s</em></p>", expp.getStartDate(), expp.getEndDate(), expp.getCompanyname(), expp.getDesignation()));
+                        "<p>%s<br /><em>%s</em></p>", escapeHtml(expp.getStartDate()), escapeHtml(expp.getEndDate()), escapeHtml(expp.getCompanyname()), escapeHtml(expp.getDesignation())));
                 if (!expp.getJobDescription().isEmpty()) {
-                    html.append(String.format("<ul class=\"info\"><li>%s</li></ul></div>", expp.getJobDescription()));
+                    html.append(String.format("<ul class=\"info\"><li>%s</li></ul>", escapeHtml(expp.getJobDescription())));
                 }
+                html.append(String.format("</div>"));
             }
             html.append(String.format("</div>"));
         }
@@ -548,7 +550,7 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
                 if (technicalskills.size() != 0) {
                     html.append(String.format("<div class=\"content\"><h3>Technical Skills</h3><ul class=\"skills\">"));
                     for (TechniqalSkills tecski : technicalskills) {
-                        html.append(String.format("<li>%s</li>\n", tecski.gettechniqalskill()));
+                        html.append(String.format("<li>%s</li>\n", escapeHtml(tecski.gettechniqalskill())));
                     }
                     html.append(String.format("</ul></div>"));
                 }
@@ -556,7 +558,7 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
                if (managmentSkillss.size() != 0) {
                 html.append(String.format("<div class=\"content\"><h3>Management Skills</h3><ul class=\"skills\">"));
                 for (ManagmentSkills magti : managmentSkillss) {
-                    html.append(String.format("<li>%s</li>\n", magti.getManagmentskill()));
+                    html.append(String.format("<li>%s</li>\n", escapeHtml(magti.getManagmentskill())));
                 }
                 html.append(String.format("</ul></div>"));
             }
@@ -564,7 +566,7 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
               if (languagesArrayList.size() != 0) {
                 html.append(String.format("<div class=\"content\"><h3>Languages</h3><ul class=\"skills\">"));
                 for (Languages langg : languagesArrayList) {
-                    html.append(String.format("<li>%s</li>\n", langg.getLanguage()));
+                    html.append(String.format("<li>%s</li>\n", escapeHtml(langg.getLanguage())));
                 }
                 html.append(String.format("</ul></div>"));
             }
@@ -576,14 +578,16 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
             for (Projects proo : projectsArrayList) {
 
                 html.append(String.format("<div class=\"content\"><h3>%s - %s</h3>" +
-                        "<p>%s<br />", proo.getStartDate(), proo.getEndDate(), proo.getProjectName()));
+                        "<p>%s<br />", escapeHtml(proo.getStartDate()), escapeHtml(proo.getEndDate()), escapeHtml(proo.getProjectName())));
                 if (!proo.getProjectUrl().isEmpty()) {
-                    html.append(String.format("<em>%s</em></p>", proo.getProjectUrl()));
+                    html.append(String.format("<em>%s</em>", escapeHtml(proo.getProjectUrl())));
                 }
+                html.append(String.format("</p>"));
                 if (!proo.getProjectDescription().isEmpty()) {
 
-                    html.append(String.format("<ul class=\"info\"><li>%s</li></ul></div>", proo.getProjectDescription()));
+                    html.append(String.format("<ul class=\"info\"><li>%s</li></ul>", escapeHtml(proo.getProjectDescription())));
                 }
+                html.append(String.format("</div>"));
             }
             html.append(String.format("</div>"));
         }
@@ -593,11 +597,12 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
             html.append(String.format("<div class=\"entry\"><h2>%s</h2>", AchievementsTitle));
             for (Achievemnts achhh : achievemntsArrayList) {
                 html.append(String.format("<div class=\"content\"><h3>%s</h3>" +
-                        "<p>%s<br /><em>%s</em></p>", achhh.getAchiDate(), achhh.getAchiTitle(), achhh.getAchiOriginization()));
+                        "<p>%s<br /><em>%s</em></p>", escapeHtml(achhh.getAchiDate()), escapeHtml(achhh.getAchiTitle()), escapeHtml(achhh.getAchiOriginization())));
                 if (!achhh.getAchiDesc().isEmpty()) {
-                    html.append(String.format("<ul class=\"info\"><li>%s</li></ul></div>", achhh.getAchiDesc()));
+                    html.append(String.format("<ul class=\"info\"><li>%s</li></ul>", escapeHtml(achhh.getAchiDesc())));
 
                 }
+                html.append(String.format("</div>"));
             }
             html.append(String.format("</div>"));
         }
@@ -608,7 +613,7 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
             if (interestsList.size() != 0) {
                 html.append(String.format("<div class=\"content\"><ul class=\"skills\">"));
                 for (Interests intrest : interestsList) {
-                    html.append(String.format("<li>%s</li>\n", intrest.getinterestname()));
+                    html.append(String.format("<li>%s</li>\n", escapeHtml(intrest.getinterestname())));
                 }
                 html.append(String.format("</ul></div>"));
             }
@@ -623,24 +628,24 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
             {
                 html.append(String.format("<div class=\"content\"><div class=\"personaldiv\"></div><ul class=\"personalinfo\">"));
                 if (!fatherfullname.isEmpty()) {
-                    html.append(String.format("<li><span style=\"font-weight:bold;\">Father Name:</span> </br>%s</li>\n", fatherfullname));
+                    html.append(String.format("<li><span style=\"font-weight:bold;\">Father Name:</span> </br>%s</li>\n", escapeHtml(fatherfullname)));
                 }
                 if (!dob.isEmpty()) {
-                    html.append(String.format("<li><span style=\"font-weight:bold;\">Date Of Birth:</span> </br>%s</li>\n", dob));
+                    html.append(String.format("<li><span style=\"font-weight:bold;\">Date Of Birth:</span> </br>%s</li>\n", escapeHtml(dob)));
                 }
                 if (!cnic.isEmpty()) {
-                    html.append(String.format("<li><span style=\"font-weight:bold;\">CNIC:</span> </br>%s</li>\n", cnic));
+                    html.append(String.format("<li><span style=\"font-weight:bold;\">CNIC:</span> </br>%s</li>\n", escapeHtml(cnic)));
                 }
 
                 if (!nationality.isEmpty()) {
-                    html.append(String.format("<li><span style=\"font-weight:bold;\">Nationality:</span> </br>%s</li>\n", nationality));
+                    html.append(String.format("<li><span style=\"font-weight:bold;\">Nationality:</span> </br>%s</li>\n", escapeHtml(nationality)));
                 }
                 if (!maritalstaus.isEmpty()) {
-                    html.append(String.format("<li><span style=\"font-weight:bold;\">Marital Status:</span> </br>%s</li>\n", maritalstaus));
+                    html.append(String.format("<li><span style=\"font-weight:bold;\">Marital Status:</span> </br>%s</li>\n", escapeHtml(maritalstaus)));
                 }
 
                 if (!religon.isEmpty()) {
-                    html.append(String.format("<li><span style=\"font-weight:bold;\">Religion:</span> </br>%s</li>\n", religon));
+                    html.append(String.format("<li><span style=\"font-weight:bold;\">Religion:</span> </br>%s</li>\n", escapeHtml(religon)));
                 }
                 html.append(String.format("</ul></div>"));
 
@@ -657,8 +662,8 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
                 html.append(String.format("<div class=\"content\"><h3>%s</h3>\n" +
                                 "<p>%s</p>\n" +
                                 "<p>%s</p><p>%s</p>\n" +
-                                "<p>%s</p></div>", referance.getReferanceName(), referance.getRaferanceDesignation(), referance.getReferancePhone(),
-                        referance.getReferanceEmail(), referance.getReferanceOrginization()));
+                                "<p>%s</p></div>", escapeHtml(referance.getReferanceName()), escapeHtml(referance.getRaferanceDesignation()), escapeHtml(referance.getReferancePhone()),
+                        escapeHtml(referance.getReferanceEmail()), escapeHtml(referance.getReferanceOrginization())));
             }
         } else if (TemplateCatagory.demand) {
             html.append(String.format("<div><p>Request On Demand</p>\n" +
@@ -701,6 +706,10 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
             Log.v("Granted", "Permission is granted");
             return true;
         }
+    }
+
+    private static String escapeHtml(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     private void loadBanner(AdView adView) {
