@@ -790,7 +790,7 @@ public class passion extends Activity {
         // The photo column is written only when a picture path is set. Without it, the header
         // holds just the left and right columns.
         if (TemplateCatagory.profilepictirepath != null){
-            builder.append(String.format("<div class=\"center\"><img src=\"%s\"/>\"</div>", "file:///"+TemplateCatagory.profilepictirepath));
+            builder.append(String.format("<div class=\"center\"><img src=\"%s\"/></div>", "file:///"+TemplateCatagory.profilepictirepath));
         }
         builder.append(String.format("<div class=\"right\">"));
         builder.append(String.format("<div class=\"one\">"));
@@ -921,12 +921,12 @@ public class passion extends Activity {
                     i++;
 
                     // Arguments fill the placeholders strictly in order: percentage, percentage,
-                    // skill name, percentage. Reordering the template means reordering this list
+                    // percentage, skill name. Reordering the template means reordering this list
                     // too. The stored percentage string is written unchanged into both
                     // data-percent and the CSS width.
                     builder.append(String.format("<div class=\"back skillbar clearfix\" data-percent=\"%s\">\n" +
                             "<div class=\"sk skillbar-bar\" style=\"height:28px;width:%s;\"><stong>%s%%</stong> %s</div>\n" +
-                            "</div>\n",techniqalSkills.getSkillpercentage(),techniqalSkills.getSkillpercentage(),techniqalSkills.gettechniqalskill(), techniqalSkills.getSkillpercentage()));
+                            "</div>\n",techniqalSkills.getSkillpercentage(),techniqalSkills.getSkillpercentage(),techniqalSkills.getSkillpercentage(), techniqalSkills.gettechniqalskill()));
                 }
 
             }
