@@ -999,7 +999,7 @@ public class passion_multipage extends Activity {
         }
 
         if (TemplateCatagory.profilepictirepath != null) {
-            Main = Main + String.format("<div class=\"center\"><img src=\"%s\"/>\"</div>", "file:///" + TemplateCatagory.profilepictirepath);
+            Main = Main + String.format("<div class=\"center\"><img src=\"%s\"/></div>", "file:///" + TemplateCatagory.profilepictirepath);
         }
         Main = Main + String.format("<div class=\"right\">");
 
@@ -1127,7 +1127,7 @@ public class passion_multipage extends Activity {
                         i++;
                         Main = Main + String.format("<div class=\"back skillbar clearfix\" data-percent=\"%s\">\n" +
                                 "<div class=\"sk skillbar-bar\" style=\"height:28px;width:%s;\"><stong>%s%%</stong> %s</div>\n" +
-                                "</div>\n", tech.getSkillpercentage(), tech.getSkillpercentage(), tech.gettechniqalskill(), tech.getSkillpercentage());
+                                "</div>\n", tech.getSkillpercentage(), tech.getSkillpercentage(), tech.getSkillpercentage(), tech.gettechniqalskill());
                     }
                 }
                 Main = Main + String.format("</div>");
@@ -1155,11 +1155,11 @@ public class passion_multipage extends Activity {
                 Main = Main + String.format("</ul></div>");
                 i = 0;
             }
+            // This closes the skills container and the outer skill wrapper opened above.
+            Main = Main + String.format("</div>\n" +
+                    "\n" +
+                    "</div>\n");
         }
-        // This closes the skills container and the outer skill wrapper opened above.
-        Main = Main + String.format("</div>\n" +
-                "\n" +
-                "</div>\n");
 
         if (projectsArrayList.size() != 0) {
             Main = Main + String.format("<div class=\"experiencediv\"><div class=\"experiencetitle\">%s</div>", ProjectsTitle);
