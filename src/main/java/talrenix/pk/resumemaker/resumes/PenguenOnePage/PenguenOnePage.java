@@ -143,6 +143,7 @@ public class PenguenOnePage extends Activity {
         if (savedValue != 2) {
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
 
@@ -250,6 +251,7 @@ public class PenguenOnePage extends Activity {
                 if (savedValue != 2) {
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(PenguenOnePage.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     } else {
 
