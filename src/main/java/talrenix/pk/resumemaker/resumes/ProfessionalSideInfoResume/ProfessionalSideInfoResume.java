@@ -496,7 +496,7 @@ public class ProfessionalSideInfoResume extends Activity {
             sb.append(String.format("</section >"));
         }
         if (qualifications.size() != 0) {
-            sb.append(String.format("<section class=\" main - block concise \">" +
+            sb.append(String.format("<section class=\"main-block concise\">" +
                     "<h2><i class=\" fa fa-graduation-cap \"></i> %s</h2>", QualificationsTitle));
             for (Qualification qualification : qualifications) {
                 sb.append(String.format("<section class=\" blocks \">" +
@@ -516,7 +516,7 @@ public class ProfessionalSideInfoResume extends Activity {
             sb.append(String.format("</section>"));
         }
         if (achievemntsArrayList.size() != 0) {
-            sb.append(String.format("<section class=\" main - block concise \">" +
+            sb.append(String.format("<section class=\"main-block concise\">" +
                     "<h2><i class=\"fa fa-trophy\"></i> %s</h2>", AchievementsTitle));
             for (Achievemnts achievemnts : achievemntsArrayList) {
                 sb.append(String.format("<section class=\" blocks \">" +
