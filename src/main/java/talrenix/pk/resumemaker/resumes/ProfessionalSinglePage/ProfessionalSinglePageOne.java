@@ -899,13 +899,14 @@ public class ProfessionalSinglePageOne extends Activity {
     }
 
     /**
-     * Returns true when writing to external storage is allowed. On API 23 and later it checks the
+     * Returns true when writing to external storage is allowed. On API 23 to 32 it checks the
      * runtime grant. If there is no grant it starts a permission request with code 1 and returns
      * false immediately, without waiting for the user's answer, so the caller shows a toast and
-     * does nothing else. Below API 23 the install-time grant is enough.
+     * does nothing else. Below API 23 the install-time grant is enough. From API 33 the legacy
+     * write permission is never granted, and the app-specific directory used here needs none.
      */
     public boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted", "Permission is granted");
@@ -916,7 +917,7 @@ public class ProfessionalSinglePageOne extends Activity {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             }
-        } else { //permission is automatically granted on sdk<23 upon installation
+        } else { //permission is automatically granted on sdk<23 upon installation, and not needed on sdk>=33
             Log.v("Granted", "Permission is granted");
             return true;
         }
