@@ -137,6 +137,7 @@ public class ResumeFour extends AppCompatActivity {
             // branches a new load starts, so the next screen can find one ready.
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
                 InitWebViewAds();
@@ -236,6 +237,7 @@ public class ResumeFour extends AppCompatActivity {
                 if(savedValue != 2) {
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(ResumeFour.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     } else {
                         InitWebViewAds();
@@ -611,15 +613,22 @@ public class ResumeFour extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
     }
 
     /**
-     * Returns true only when write access is already held. On API 23 and above a missing
+     * Returns true only when write access is already held. On API 23 to 32 a missing
      * permission triggers the runtime request with request code 1 and returns false. Below 23 the
-     * permission comes with installation, so it is always true.
+     * permission comes with installation, and on 33 and above app-specific storage needs none, so
+     * it is always true.
      */
     public boolean isStoragePermissionGranted() {
+        if (Build.VERSION.SDK_INT >= 33) {
+            return true;
+        }
         if (Build.VERSION.SDK_INT >= 23) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
