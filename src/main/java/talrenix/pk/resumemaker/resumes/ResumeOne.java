@@ -507,15 +507,15 @@ public class ResumeOne extends Activity {
                 "</div>\n" +
                 "<div id=\"contactDetails\" class=\"quickFade delayFour\">\n" +
                 "<ul>\n" +
-                "<li><span style\"font-weight:bold;\">Email:</span> %s</li>\n", name, email));
+                "<li><span style=\"font-weight:bold;\">Email:</span> %s</li>\n", name, email));
         //------------Website---------------
         if (!website.isEmpty()) {
             // Website is the only contact row that is optional. Email and Mobile rows are always
             // written, even when empty.
-            builder.append(String.format("<li><span style\"font-weight:bold;\">Website:</span> %s</li>\n", website));
+            builder.append(String.format("<li><span style=\"font-weight:bold;\">Website:</span> %s</li>\n", website));
         }
         //------------Phone---------------
-        builder.append(String.format("<li><span style\"font-weight:bold;\">Mobile:</span> %s</li>\n" +
+        builder.append(String.format("<li><span style=\"font-weight:bold;\">Mobile:</span> %s</li>\n" +
                 "</ul>\n" +
                 "</div>\n" +
                 "<div class=\"clear\"></div>\n" +
@@ -693,7 +693,7 @@ public class ResumeOne extends Activity {
                     "</section>\n"));
         }
         //------------Personal Information---------------
-        if(!fatherName.isEmpty()||!dob.isEmpty()||!nic.isEmpty()||!nationality.isEmpty()||!maritalStatus.isEmpty()||!religion.isEmpty() ){
+        if(!fatherName.isEmpty()||!dob.isEmpty()||!nic.isEmpty()||!nationality.isEmpty()||!maritalStatus.isEmpty()||!religion.isEmpty()||!address.isEmpty() ){
             builder.append(String.format("<section>\n" +
                     "<div class=\"sectionTitle\">\n" +
                     "<h1>%s</h1>\n" +
