@@ -259,6 +259,7 @@ File directory[];
                 if (savedValue != 2) {
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(ResumeTwo.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     } else {
                         InitWebViewAds();
@@ -534,6 +535,8 @@ File directory[];
                             "<li>%s</li>" +
                             "</ul>" +
                             "</div>", experience.getJobDescription()));
+                } else {
+                    rows.append("</div>");
                 }
 
 
@@ -592,12 +595,16 @@ File directory[];
                 // The URL line is written only when a project URL exists.
                 if (!projects.getProjectUrl().isEmpty()){
                     rows.append(String.format("<em>%s</em></p>", projects.getProjectUrl()));
+                } else {
+                    rows.append("</p>");
                 }
                 if(!projects.getProjectDescription().isEmpty()){
                     rows.append(String.format("<ul class=\"info\">" +
                             "<li>%s</li>" +
                             "</ul>" +
                             "</div>", projects.getProjectDescription()));
+                } else {
+                    rows.append("</div>");
                 }
 
             }
@@ -620,6 +627,8 @@ File directory[];
                             "<li>%s</li>" +
                             "</ul>" +
                             "</div>", achievemnts.getAchiDesc()));
+                } else {
+                    rows.append("</div>");
                 }
 
             }
@@ -753,6 +762,9 @@ File directory[];
 
     @Override
     protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
     }
 
