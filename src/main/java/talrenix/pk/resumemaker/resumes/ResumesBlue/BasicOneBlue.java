@@ -840,17 +840,24 @@ public class BasicOneBlue extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
 
     }
 
 
     /**
-     * On API 23 and above, write storage is checked at runtime. When missing, it is requested with
+     * From API 29 on, the result is true, because exports go to the app-specific folder, which needs
+     * no permission. On API 23 to 28, write storage is checked at runtime. When missing, it is requested with
      * request code 1 and the method returns false at once, without waiting for the answer. Below
      * 23 the permission comes with install, so the result is always true.
      */
     public boolean isStoragePermissionGranted() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            return true;
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted", "Permission is granted");
