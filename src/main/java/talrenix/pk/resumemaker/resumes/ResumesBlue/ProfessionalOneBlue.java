@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -470,20 +471,20 @@ public class ProfessionalOneBlue extends Activity {
                     "</div>\n" +
                     "<div id=\"contactDetails\" class=\"quickFade delayFour\">\n" +
                     "<ul>\n" +
-                    "<li><span style=\"font-weight:bold;\">Email:</span> %s</li>\n", nameKey, emailKey));
+                    "<li><span style=\"font-weight:bold;\">Email:</span> %s</li>\n", esc(nameKey), esc(emailKey)));
         } catch (IndexOutOfBoundsException e) {
             Log.d("exception", e.getMessage());
         }
 
         // Website appears only when set. Email and mobile are always written, even when empty.
         if (!websiteKey.isEmpty())
-            bldr.append(String.format("<li><span style=\"font-weight:bold;\">Website:</span> %s</li>\n", websiteKey));
+            bldr.append(String.format("<li><span style=\"font-weight:bold;\">Website:</span> %s</li>\n", esc(websiteKey)));
 
         bldr.append(String.format("<li><span style=\"font-weight:bold;\">Mobile:</span> %s</li>\n" +
                 "</ul>\n" +
                 "</div>\n" +
                 "<div class=\"clear\"></div>\n" +
-                "</div>\n", phoneKey));
+                "</div>\n", esc(phoneKey)));
 
 
         // Objectives is always emitted, even with empty text. Every list section below is skipped
@@ -499,7 +500,7 @@ public class ProfessionalOneBlue extends Activity {
                 "</div>\n" +
                 "</article>\n" +
                 "<div class=\"clear\"></div>\n" +
-                "</section>\n", ObjectivesTitle, objectiveKey));
+                "</section>\n", esc(ObjectivesTitle), esc(objectiveKey)));
 
 
         if (experiences.size() != 0) {
@@ -507,15 +508,15 @@ public class ProfessionalOneBlue extends Activity {
                     "<div class=\"sectionTitle\">\n" +
                     "<h1>%s</h1>\n" +
                     "</div>\n" +
-                    "<div class=\"sectionContent\">\n", ExperienceTitle));
+                    "<div class=\"sectionContent\">\n", esc(ExperienceTitle)));
             // One article wraps all experience entries. Each entry adds a designation heading and
             // company line, plus a description only when it is non-empty.
             bldr.append(String.format("\n<article>\n"));
             for (Experience experience : experiences) {
                 bldr.append(String.format("<h2>%s</h2>\n" +
-                        "<p class=\"subDetails\">%s</p>\n", experience.getDesignation(), experience.getCompanyname()));
+                        "<p class=\"subDetails\">%s</p>\n", esc(experience.getDesignation()), esc(experience.getCompanyname())));
                 if (!experience.getJobDescription().isEmpty())
-                    bldr.append(String.format("<p style=\"margin-top:5px;\">%s</p>\n", experience.getJobDescription()));
+                    bldr.append(String.format("<p style=\"margin-top:5px;\">%s</p>\n", esc(experience.getJobDescription())));
             }
             bldr.append(String.format("</article>\n" +
                     "</div>\n" +
@@ -539,13 +540,13 @@ public class ProfessionalOneBlue extends Activity {
 
             if (managmentSkillss.size() != 0) {
                 for (ManagmentSkills managmentSkills : managmentSkillss) {
-                    bldr.append(String.format("<li>%s</li>\n", managmentSkills.getManagmentskill()));
+                    bldr.append(String.format("<li>%s</li>\n", esc(managmentSkills.getManagmentskill())));
                 }
             }
 
             if (technicalskills.size() != 0) {
                 for (TechniqalSkills techniqalSkills : technicalskills) {
-                    bldr.append(String.format("<li>%s</li>\n", techniqalSkills.gettechniqalskill()));
+                    bldr.append(String.format("<li>%s</li>\n", esc(techniqalSkills.gettechniqalskill())));
                 }
             }
             bldr.append(String.format("</ul>\n" +
@@ -561,13 +562,13 @@ public class ProfessionalOneBlue extends Activity {
                     "<h1>%s</h1>\n" +
                     "</div>\n" +
                     "<div class=\"sectionContent\">\n" +
-                    "<article>\n", QualificationsTitle));
+                    "<article>\n", esc(QualificationsTitle)));
 
             for (Qualification qualification : qualifications)
                 bldr.append(String.format("<h2>%s</h2>\n" +
                                 "<p class=\"subDetails\">%s</p>\n" +
                                 "<p>%s - %s</p>",
-                        qualification.getDegreeName(), qualification.getInstituteName(), qualification.getStartDate(), qualification.getEndDate()));
+                        esc(qualification.getDegreeName()), esc(qualification.getInstituteName()), esc(qualification.getStartDate()), esc(qualification.getEndDate())));
 
             bldr.append(String.format("</article>\n" +
                     "</div>\n" +
@@ -582,20 +583,20 @@ public class ProfessionalOneBlue extends Activity {
                     "<h1>%s</h1>\n" +
                     "</div>\n" +
                     "<div class=\"sectionContent\">\n" +
-                    "<article>\n", ProjectsTitle));
+                    "<article>\n", esc(ProjectsTitle)));
 
             for (Projects projects : projectsArrayList) {
-                bldr.append(String.format("<h2>%s</h2>\n", projects.getProjectName()));
+                bldr.append(String.format("<h2>%s</h2>\n", esc(projects.getProjectName())));
                 // The URL and description lines are left out when empty. The date range is always
                 // written, even if both dates are blank.
                 if (!projects.getProjectUrl().isEmpty()) {
-                    bldr.append(String.format("<p class=\"subDetails\" style=\"color:Blue;\">%s</p>\n", projects.getProjectUrl()));
+                    bldr.append(String.format("<p class=\"subDetails\" style=\"color:Blue;\">%s</p>\n", esc(projects.getProjectUrl())));
                 }
-                bldr.append(String.format("<p>%s - %s</p>\n", projects.getStartDate(), projects.getEndDate()));
+                bldr.append(String.format("<p>%s - %s</p>\n", esc(projects.getStartDate()), esc(projects.getEndDate())));
                 if (!projects.getProjectDescription().isEmpty()) {
                     // The negative top margin pulls the description up beneath the date line above
                     // it.
-                    bldr.append(String.format("<p style=\"margin-top:-15px;\">%s</p>", projects.getProjectDescription()));
+                    bldr.append(String.format("<p style=\"margin-top:-15px;\">%s</p>", esc(projects.getProjectDescription())));
                 }
             }
 
@@ -612,11 +613,11 @@ public class ProfessionalOneBlue extends Activity {
                     "<h1>%s</h1>\n" +
                     "</div>\n" +
                     "<div class=\"sectionContent\">\n" +
-                    "<ul class=\"keySkills\">\n", InterestsTitle));
+                    "<ul class=\"keySkills\">\n", esc(InterestsTitle)));
 
             for (Interests interests : interestsList)
                 bldr.append(String.format("<li>%s</li>\n",
-                        interests.getinterestname()));
+                        esc(interests.getinterestname())));
 
             bldr.append(String.format("</ul>\n" +
                     "</div>\n" +
@@ -631,7 +632,7 @@ public class ProfessionalOneBlue extends Activity {
                     "<h1>%s</h1>\n" +
                     "</div>\n" +
                     "<div class=\"sectionContent\">\n" +
-                    "<article>\n", AchievementsTitle));
+                    "<article>\n", esc(AchievementsTitle)));
 
             for (Achievemnts achievemnts : achievemntsArrayList) {
                 // The organisation line comes before the date, which is the reverse of the
@@ -639,9 +640,9 @@ public class ProfessionalOneBlue extends Activity {
                 bldr.append(String.format("<h2>%s</h2>\n" +
                                 "<p class=\"subDetails\">%s</p>\n" +
                                 "<p>%s</p>\n",
-                        achievemnts.getAchiTitle(), achievemnts.getAchiOriginization(), achievemnts.getAchiDate()));
+                        esc(achievemnts.getAchiTitle()), esc(achievemnts.getAchiOriginization()), esc(achievemnts.getAchiDate())));
                 if (!achievemnts.getAchiDesc().isEmpty())
-                    bldr.append(String.format("<p style=\"margin-top:-15px;\">%s</p>", achievemnts.getAchiDesc()));
+                    bldr.append(String.format("<p style=\"margin-top:-15px;\">%s</p>", esc(achievemnts.getAchiDesc())));
             }
 
             bldr.append(String.format("</article>\n" +
@@ -663,7 +664,7 @@ public class ProfessionalOneBlue extends Activity {
 
             for (Languages languages : languagesArrayList)
                 bldr.append(String.format("<li>%s</li>\n",
-                        languages.getLanguage()));
+                        esc(languages.getLanguage())));
 
             bldr.append(String.format("</ul>\n" +
                     "</div>\n" +
@@ -672,37 +673,36 @@ public class ProfessionalOneBlue extends Activity {
 
         }
 
-        // The address is printed inside this section, but it is not part of this condition. If
-        // only the address is set, the whole Personal Information section is left out and the
-        // address does not appear.
-        if (!fatherKey.isEmpty() || !dobKey.isEmpty() || !NICKey.isEmpty() || !nationalityKey.isEmpty() || !materialStatusKey.isEmpty() || !religionKey.isEmpty()) {
+        // The address is printed inside this section and is part of this condition, so the
+        // section appears when only the address is set.
+        if (!fatherKey.isEmpty() || !dobKey.isEmpty() || !NICKey.isEmpty() || !nationalityKey.isEmpty() || !materialStatusKey.isEmpty() || !religionKey.isEmpty() || !addressKey.isEmpty()) {
             bldr.append(String.format("<section>\n" +
                     "<div class=\"sectionTitle\">\n" +
                     "<h1>%s</h1>\n" +
                     "</div>\n" +
                     "<div class=\"sectionContent\">\n" +
-                    "<ul class=\"keypersonal\">\n", PersonalInfoTitle));
+                    "<ul class=\"keypersonal\">\n", esc(PersonalInfoTitle)));
 
             if (!fatherKey.isEmpty())
-                bldr.append(String.format("<li><span style=\"font-weight:bold;\">Father Name:</span> %s</li>\n", fatherKey));
+                bldr.append(String.format("<li><span style=\"font-weight:bold;\">Father Name:</span> %s</li>\n", esc(fatherKey)));
 
             if (!dobKey.isEmpty())
-                bldr.append(String.format("<li><span style=\"font-weight:bold;\">Date Of Birth:</span> %s</li>\n", dobKey));
+                bldr.append(String.format("<li><span style=\"font-weight:bold;\">Date Of Birth:</span> %s</li>\n", esc(dobKey)));
 
             if (!NICKey.isEmpty())
-                bldr.append(String.format("<li><span style=\"font-weight:bold;\">CNIC:</span> %s</li>\n", NICKey));
+                bldr.append(String.format("<li><span style=\"font-weight:bold;\">CNIC:</span> %s</li>\n", esc(NICKey)));
 
             if (!nationalityKey.isEmpty())
-                bldr.append(String.format("<li><span style=\"font-weight:bold;\">Nationality:</span> %s</li>\n", nationalityKey));
+                bldr.append(String.format("<li><span style=\"font-weight:bold;\">Nationality:</span> %s</li>\n", esc(nationalityKey)));
 
             if (!materialStatusKey.isEmpty())
-                bldr.append(String.format("<li><span style=\"font-weight:bold;\">Marital Status:</span> %s</li>\n", materialStatusKey));
+                bldr.append(String.format("<li><span style=\"font-weight:bold;\">Marital Status:</span> %s</li>\n", esc(materialStatusKey)));
 
             if (!religionKey.isEmpty())
-                bldr.append(String.format("<li><span style=\"font-weight:bold;\">Religion:</span> %s</li>\n", religionKey));
+                bldr.append(String.format("<li><span style=\"font-weight:bold;\">Religion:</span> %s</li>\n", esc(religionKey)));
 
             if (!addressKey.isEmpty())
-                bldr.append(String.format("<li><span style=\"font-weight:bold;\">Address:</span> %s</li>\n", addressKey));
+                bldr.append(String.format("<li><span style=\"font-weight:bold;\">Address:</span> %s</li>\n", esc(addressKey)));
 
             bldr.append(String.format("</ul>\n" +
                     "</div>\n" +
@@ -717,7 +717,7 @@ public class ProfessionalOneBlue extends Activity {
                 "<h1>%s</h1>\n" +
                 "</div>\n" +
                 "<div class=\"sectionContent\">\n" +
-                "<article>\n", ReferenceTitle));
+                "<article>\n", esc(ReferenceTitle)));
 
 
         // When TemplateCatagory.demand is set, the stored references are not listed and a single
@@ -729,7 +729,7 @@ public class ProfessionalOneBlue extends Activity {
                                 "<p>%s</p>" +
                                 "<p style=\"margin-top:-20px;\">%s</p>\n" +
                                 "<p style=\"margin-top:-16px;\">%s</p>",
-                        referance.getReferanceName(), referance.getRaferanceDesignation(), referance.getReferancePhone(), referance.getReferanceEmail(), referance.getReferanceOrginization()));
+                        esc(referance.getReferanceName()), esc(referance.getRaferanceDesignation()), esc(referance.getReferancePhone()), esc(referance.getReferanceEmail()), esc(referance.getReferanceOrginization())));
             }
         } else if (TemplateCatagory.demand) {
             bldr.append(String.format("<h2>Request On Demand</h2>\n"));
@@ -748,7 +748,15 @@ public class ProfessionalOneBlue extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
+    }
+
+
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
 
