@@ -160,6 +160,7 @@ public class gracefulOne extends Activity {
             // When nothing is cached, no ad is shown this time.
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(gracefulOne.this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
                 InitWebViewAds();
@@ -262,6 +263,7 @@ public class gracefulOne extends Activity {
                 if (savedValue != 2) {
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(gracefulOne.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     } else {
                         InitWebViewAds();
