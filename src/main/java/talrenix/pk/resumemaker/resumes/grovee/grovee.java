@@ -878,9 +878,9 @@ public class grovee extends Activity {
                         // Job descriptions longer than 120 characters are cut to their first 120,
                         // so a 200-character description shows characters 0 to 119. Empty
                         // descriptions add no description line.
-                        sb.append(String.format("<li class=\"description\">%s</li>\n" +
-                                "</ul>", experience.getJobDescription().length() > 120 ? experience.getJobDescription().substring(0, 120) : experience.getJobDescription()));
+                        sb.append(String.format("<li class=\"description\">%s</li>\n", experience.getJobDescription().length() > 120 ? experience.getJobDescription().substring(0, 120) : experience.getJobDescription()));
                     }
+                    sb.append(String.format("</ul>"));
                 }
             }
             i = 0;
@@ -930,9 +930,9 @@ public class grovee extends Activity {
                     if (!achievemnts.getAchiDesc().isEmpty()) {
                         // Achievement descriptions are cut the same way as job descriptions, to
                         // their first 120 characters.
-                        sb.append(String.format("<li class=\"description\">%s</li>\n" +
-                                "</ul>", achievemnts.getAchiDesc().length() > 120 ? achievemnts.getAchiDesc().substring(0, 120) : achievemnts.getAchiDesc()));
+                        sb.append(String.format("<li class=\"description\">%s</li>\n", achievemnts.getAchiDesc().length() > 120 ? achievemnts.getAchiDesc().substring(0, 120) : achievemnts.getAchiDesc()));
                     }
+                    sb.append(String.format("</ul>"));
                 }
             }
             i = 0;
