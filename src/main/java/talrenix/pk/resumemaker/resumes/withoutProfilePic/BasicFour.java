@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -174,6 +175,7 @@ public class BasicFour extends AppCompatActivity {
             // callback fires, so the null check only sees the previous load's result.
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
                 InitWebViewAds();
@@ -231,6 +233,7 @@ public class BasicFour extends AppCompatActivity {
                 if (savedValue != 2) {
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(BasicFour.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     } else {
                         InitWebViewAds();
@@ -279,42 +282,42 @@ public class BasicFour extends AppCompatActivity {
         AppSettings.textchangeSharedPreferences.edit();
 
         if (!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty()) {
-            ObjectivesTitle = (AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
+            ObjectivesTitle = htmlText(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
         } else {
             ObjectivesTitle = "Objectives";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()) {
-            QualificationsTitle = (AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
+            QualificationsTitle = htmlText(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         } else {
             QualificationsTitle = "Qualifications";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()) {
-            InterestsTitle = (AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
+            InterestsTitle = htmlText(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         } else {
             InterestsTitle = "Interests";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()) {
-            ProjectsTitle = (AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
+            ProjectsTitle = htmlText(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         } else {
             ProjectsTitle = "Projects";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty()) {
-            PersonalInfoTitle = (AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
+            PersonalInfoTitle = htmlText(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
         } else {
             PersonalInfoTitle = "Personal Information";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()) {
-            ExperienceTitle = (AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
+            ExperienceTitle = htmlText(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         } else {
             ExperienceTitle = "Experience";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()) {
-            ReferenceTitle = (AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
+            ReferenceTitle = htmlText(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
         } else {
             ReferenceTitle = "References";
         }//achivement text change
         if (!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()) {
-            AchievementsTitle = (AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
+            AchievementsTitle = htmlText(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         } else {
             AchievementsTitle = "Achievements";
         }
@@ -326,18 +329,18 @@ public class BasicFour extends AppCompatActivity {
 
 
         //Personal Information ::
-        String userName = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
-        String fatherName = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        String dateofBirth = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String Address = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-        String nationality = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
-        String nic = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-        String marialstatus = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        String religion = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String phonenumber = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String email = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        String website = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        String objective = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        String userName = htmlText(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+        String fatherName = htmlText(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        String dateofBirth = htmlText(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        String Address = htmlText(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        String nationality = htmlText(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+        String nic = htmlText(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+        String marialstatus = htmlText(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        String religion = htmlText(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        String phonenumber = htmlText(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String email = htmlText(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        String website = htmlText(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        String objective = htmlText(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
 
         //Experience
         Gson gsonexperience = new Gson();
@@ -348,7 +351,7 @@ public class BasicFour extends AppCompatActivity {
         }.getType());
         if (experienceList != null) {
             for (int i = 0; i < experienceList.size(); i++) {
-                Experience experience = new Experience(experienceList.get(i).getCompanyname(), experienceList.get(i).getDesignation(), experienceList.get(i).getStartDate(), experienceList.get(i).getEndDate(), experienceList.get(i).getJobDescription());
+                Experience experience = new Experience(htmlText(experienceList.get(i).getCompanyname()), htmlText(experienceList.get(i).getDesignation()), htmlText(experienceList.get(i).getStartDate()), htmlText(experienceList.get(i).getEndDate()), htmlText(experienceList.get(i).getJobDescription()));
                 experiences.add(experience);
             }
         }
@@ -359,7 +362,7 @@ public class BasicFour extends AppCompatActivity {
         }.getType());
         if (mangamentSkillslist != null) {
             for (int i = 0; i < mangamentSkillslist.size(); i++) {
-                ManagmentSkills managmentSkills = new ManagmentSkills(mangamentSkillslist.get(i).getManagmentskill());
+                ManagmentSkills managmentSkills = new ManagmentSkills(htmlText(mangamentSkillslist.get(i).getManagmentskill()));
                 managmentSkillss.add(managmentSkills);
             }
         }
@@ -371,7 +374,7 @@ public class BasicFour extends AppCompatActivity {
         }.getType());
         if (qualificationlist != null) {
             for (int i = 0; i < qualificationlist.size(); i++) {
-                Qualification qualification = new Qualification(qualificationlist.get(i).getDegreeName(), qualificationlist.get(i).getInstituteName(), qualificationlist.get(i).getStartDate(), qualificationlist.get(i).getEndDate());
+                Qualification qualification = new Qualification(htmlText(qualificationlist.get(i).getDegreeName()), htmlText(qualificationlist.get(i).getInstituteName()), htmlText(qualificationlist.get(i).getStartDate()), htmlText(qualificationlist.get(i).getEndDate()));
                 qualifications.add(qualification);
             }
         }
@@ -388,7 +391,7 @@ public class BasicFour extends AppCompatActivity {
         }.getType());
         if (technicalskillslist != null) {
             for (int i = 0; i < technicalskillslist.size(); i++) {
-                TechniqalSkills techniqalSkills = new TechniqalSkills(technicalskillslist.get(i).gettechniqalskill(), technicalskillslist.get(i).getSkillpercentage());
+                TechniqalSkills techniqalSkills = new TechniqalSkills(htmlText(technicalskillslist.get(i).gettechniqalskill()), technicalskillslist.get(i).getSkillpercentage());
                 technicalskills.add(techniqalSkills);
             }
         }
@@ -400,7 +403,7 @@ public class BasicFour extends AppCompatActivity {
         }.getType());
         if (interestslist != null) {
             for (int i = 0; i < interestslist.size(); i++) {
-                Interests interests = new Interests(interestslist.get(i).getinterestname());
+                Interests interests = new Interests(htmlText(interestslist.get(i).getinterestname()));
                 interestsList.add(interests);
             }
         }
@@ -412,7 +415,7 @@ public class BasicFour extends AppCompatActivity {
         }.getType());
         if (projectslist != null) {
             for (int i = 0; i < projectslist.size(); i++) {
-                Projects projects = new Projects(projectslist.get(i).getProjectName(), projectslist.get(i).getProjectDescription(), projectslist.get(i).getStartDate(), projectslist.get(i).getEndDate(), projectslist.get(i).getProjectUrl());
+                Projects projects = new Projects(htmlText(projectslist.get(i).getProjectName()), htmlText(projectslist.get(i).getProjectDescription()), htmlText(projectslist.get(i).getStartDate()), htmlText(projectslist.get(i).getEndDate()), htmlText(projectslist.get(i).getProjectUrl()));
                 projectsArrayList.add(projects);
             }
 
@@ -425,7 +428,7 @@ public class BasicFour extends AppCompatActivity {
         }.getType());
         if (achievemntslist != null) {
             for (int i = 0; i < achievemntslist.size(); i++) {
-                Achievemnts achievemnts = new Achievemnts(achievemntslist.get(i).getAchiTitle(), achievemntslist.get(i).getAchiDate(), achievemntslist.get(i).getAchiOriginization(), achievemntslist.get(i).getAchiDesc());
+                Achievemnts achievemnts = new Achievemnts(htmlText(achievemntslist.get(i).getAchiTitle()), htmlText(achievemntslist.get(i).getAchiDate()), htmlText(achievemntslist.get(i).getAchiOriginization()), htmlText(achievemntslist.get(i).getAchiDesc()));
                 achievemntsArrayList.add(achievemnts);
             }
 
@@ -436,7 +439,7 @@ public class BasicFour extends AppCompatActivity {
         }.getType());
         if (languages != null) {
             for (int i = 0; i < languages.size(); i++) {
-                Languages Lan = new Languages(languages.get(i).getLanguage(), languages.get(i).getExperties());
+                Languages Lan = new Languages(htmlText(languages.get(i).getLanguage()), languages.get(i).getExperties());
                 languagesArrayList.add(Lan);
             }
         }
@@ -447,7 +450,7 @@ public class BasicFour extends AppCompatActivity {
         }.getType());
         if (referancesList != null) {
             for (int i = 0; i < referancesList.size(); i++) {
-                Referance ref = new Referance(referancesList.get(i).getReferanceName(), referancesList.get(i).getRaferanceDesignation(), referancesList.get(i).getReferancePhone(), referancesList.get(i).getReferanceEmail(), referancesList.get(i).getReferanceOrginization());
+                Referance ref = new Referance(htmlText(referancesList.get(i).getReferanceName()), htmlText(referancesList.get(i).getRaferanceDesignation()), htmlText(referancesList.get(i).getReferancePhone()), htmlText(referancesList.get(i).getReferanceEmail()), htmlText(referancesList.get(i).getReferanceOrginization()));
                 referanceArrayList.add(ref);
             }
 
@@ -542,7 +545,7 @@ public class BasicFour extends AppCompatActivity {
                     // The same percentage is used twice: once as the label and once as the CSS bar
                     // width. A stored 80 renders as "(80%)" with a bar of width 80%.
                     stringBuilder.append(String.format("<h4>%s (%s) </h4><div class=\"progress-bar blue\"><span style=\"width: %s\"></span></div>",
-                            techniqalSkills.gettechniqalskill(), techniqalSkills.getSkillpercentage() + "%", techniqalSkills.getSkillpercentage() + "%"));
+                            techniqalSkills.gettechniqalskill(), htmlText(techniqalSkills.getSkillpercentage()) + "%", htmlText(techniqalSkills.getSkillpercentage()) + "%"));
                 }
                 stringBuilder.append(String.format("</div ></div >"));
             }
@@ -556,7 +559,7 @@ public class BasicFour extends AppCompatActivity {
             if (languagesArrayList.size() != 0) {
                 stringBuilder.append(String.format("<div class=\"selection_education top-marg\"><h4 class=\"tech_head\">Languages</h4><div class=\"col2\" style=\"margin-bottom: 10px;\">"));
                 for (Languages languages2 : languagesArrayList) {
-                    stringBuilder.append(String.format("<h4>%s (%s)</h4>", languages2.getLanguage(), languages2.getExperties()));
+                    stringBuilder.append(String.format("<h4>%s (%s)</h4>", languages2.getLanguage(), htmlText(languages2.getExperties())));
                 }
 
                 stringBuilder.append(String.format("</div ></div >"));
@@ -632,7 +635,7 @@ public class BasicFour extends AppCompatActivity {
                 stringBuilder.append(String.format("<p><span style=\"font-weight:bold;\">Date Of Birth:</span> </br>%s</p>\n", dateofBirth));
             }
             if (!Nic.isEmpty()) {
-                stringBuilder.append(String.format("<p><span style=\"font-weight:bold;\">CNIC:</span> </br>%s</h4>\n", Nic));
+                stringBuilder.append(String.format("<p><span style=\"font-weight:bold;\">CNIC:</span> </br>%s</p>\n", Nic));
             }
             if (!Nationality.isEmpty()) {
                 stringBuilder.append(String.format("<p><span style=\"font-weight:bold;\">Nationality:</span> </br>%s</p>\n", Nationality));
@@ -679,6 +682,9 @@ public class BasicFour extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
     }
 
@@ -750,5 +756,9 @@ public class BasicFour extends AppCompatActivity {
                 MainPage.interstial_id_webiew = null;
             }
         });
+    }
+
+    private static String htmlText(Object value) {
+        return value == null ? null : TextUtils.htmlEncode(String.valueOf(value));
     }
 }
