@@ -709,10 +709,10 @@ public class BasicMinionPro extends Activity {
                 if (!achievemnts.getAchiDesc().isEmpty()) {
                     body.append(String.format("<p>%s</p>",achievemnts.getAchiDesc()));
                 }
+                body.append(String.format("</div>"));
 
             }
-            body.append(String.format("</div>\n" +
-                    "</section>\n"));
+            body.append(String.format("</section>\n"));
 
         }
         /*****************************************
