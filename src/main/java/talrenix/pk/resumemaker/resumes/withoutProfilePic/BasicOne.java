@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -558,7 +559,7 @@ public class BasicOne extends Activity {
                     "</div>\n" +
                     "<div id=\"contactDetails\" class=\"quickFade delayFour\">\n" +
                     "<ul>\n"+
-                    "<li><span style=\"font-weight:bold;\">Email:</span> %s</li>\n",name,email));
+                    "<li><span style=\"font-weight:bold;\">Email:</span> %s</li>\n",TextUtils.htmlEncode(name),TextUtils.htmlEncode(email)));
 
             if (!website.isEmpty()){
                 sb.append(String.format("<li><span style=\"font-weight:bold;\">Website:</span> %s</li>\n",website));
@@ -902,11 +903,15 @@ public class BasicOne extends Activity {
     }
 
     /**
-     * Returns true below API 23, where storage permission is granted at install time, or when
+     * Returns true below API 23, where storage permission is granted at install time, on API 33
+     * and above, where the app-specific folder needs no storage permission, or when
      * WRITE_EXTERNAL_STORAGE is already held. Otherwise it requests the permission with request
      * code 1 and returns false right away, without waiting for the answer.
      */
     public boolean isStoragePermissionGranted() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return true;
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
