@@ -531,10 +531,9 @@ public class BasicTwo extends AppCompatActivity {
         stringBuilder.append(String.format("<li class=\"mail\"><img src=\"file:///android_asset/resumeTwo/images/icn-mail.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n" +
                 "<li class=\"tel\"><img src=\"file:///android_asset/resumeTwo/images/icn-tel.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n", email, number));
         if (!website.isEmpty()) {
-            stringBuilder.append(String.format("<li class=\"web\"><img src=\"file:///android_asset/resumeTwo/images/icn-web.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n" +
-                    "</ul></div>", website));
+            stringBuilder.append(String.format("<li class=\"web\"><img src=\"file:///android_asset/resumeTwo/images/icn-web.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n", website));
         }
-        stringBuilder.append(String.format("</div>"));
+        stringBuilder.append(String.format("</ul></div></div>"));
 
         if (!objective.isEmpty()) {
             stringBuilder.append(String.format("<div class=\"entry\"><h2>%s</h2><p>%s</p></div>", ObjectivesTitle, objective));
@@ -558,8 +557,9 @@ public class BasicTwo extends AppCompatActivity {
                 // same applies to the project URL, project description and achievement description
                 // below.
                 if (!experience.getJobDescription().isEmpty()) {
-                    stringBuilder.append(String.format("<ul class=\"info\"><li>%s</li></ul></div>", experience.getJobDescription()));
+                    stringBuilder.append(String.format("<ul class=\"info\"><li>%s</li></ul>", experience.getJobDescription()));
                 }
+                stringBuilder.append(String.format("</div>"));
 
             }
             stringBuilder.append(String.format("</div>"));
@@ -608,11 +608,13 @@ public class BasicTwo extends AppCompatActivity {
             for (Projects projects : projectsArrayList) {
                 stringBuilder.append(String.format("<div class=\"content\"><h3>%s - %s</h3><p>%s<br />", projects.getStartDate(), projects.getEndDate(), projects.getProjectName()));
                 if (!projects.getProjectUrl().isEmpty()) {
-                    stringBuilder.append(String.format("<em>%s</em></p>", projects.getProjectUrl()));
+                    stringBuilder.append(String.format("<em>%s</em>", projects.getProjectUrl()));
                 }
+                stringBuilder.append(String.format("</p>"));
                 if (!projects.getProjectDescription().isEmpty()) {
-                    stringBuilder.append(String.format("<ul class=\"info\"><li>%s</li></ul></div>", projects.getProjectDescription()));
+                    stringBuilder.append(String.format("<ul class=\"info\"><li>%s</li></ul>", projects.getProjectDescription()));
                 }
+                stringBuilder.append(String.format("</div>"));
 
 
             }
@@ -627,8 +629,9 @@ public class BasicTwo extends AppCompatActivity {
             for (Achievemnts achievemnts : achievemntsArrayList) {
                 stringBuilder.append(String.format("<div class=\"content\"><h3>%s</h3><p>%s<br /><em>%s</em></p>", achievemnts.getAchiDate(), achievemnts.getAchiTitle(), achievemnts.getAchiOriginization()));
                 if (!achievemnts.getAchiDesc().isEmpty()) {
-                    stringBuilder.append(String.format("<ul class=\"info\"><li>%s</li></ul></div>", achievemnts.getAchiDesc()));
+                    stringBuilder.append(String.format("<ul class=\"info\"><li>%s</li></ul>", achievemnts.getAchiDesc()));
                 }
+                stringBuilder.append(String.format("</div>"));
 
             }
             stringBuilder.append(String.format("</div>"));
