@@ -91,6 +91,7 @@ public class AppSettings extends AppCompatActivity {
                 // the slot filled for the next visit. The new load replaces the slot only when its
                 // callback fires, after onCreate has returned.
                 MainPage.interstial_appsetting.show(AppSettings.this);
+                MainPage.interstial_appsetting = null;
                 InitAppSettingAds(getString(R.string.interstial_id_appsetting));
             }
             else

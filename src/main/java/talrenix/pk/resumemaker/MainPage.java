@@ -179,6 +179,7 @@ public class MainPage extends AppCompatActivity {
             // shown, and both branches then load a fresh one into the same field for the next use.
             if (Splash.interstial_main_id != null) {
                 Splash.interstial_main_id.show(MainPage.this);
+                Splash.interstial_main_id = null;
                 InitMainAds();
 
             } else {

@@ -82,6 +82,7 @@ public class preview extends AppCompatActivity {
                 else
                 {
                     MainPage.interstial_preview.show(preview.this);
+                    MainPage.interstial_preview = null;
                     // An InterstitialAd can only be shown once, so a fresh one is requested to
                     // replace it for the next visit.
                     InitPreviewAds(getString(R.string.interstial_id_preview));

@@ -83,6 +83,7 @@ public class Profile_Activity extends AppCompatActivity {
             else
             {
                 MainPage.interstial_id_addnewprofile.show(Profile_Activity.this);
+                MainPage.interstial_id_addnewprofile = null;
                 InitAddNewProfileAds(getString(R.string.interstial_id_addnewprofile));
             }
         }

@@ -274,6 +274,7 @@ public class Basiccoverletter extends AppCompatActivity {
             //Loading Interstial ads
             if (MainPage.interstial_coverletter != null) {
                 MainPage.interstial_coverletter.show((Activity) this);
+                MainPage.interstial_coverletter = null;
                 InitCoverLetterAds();
             } else {
                 //Loading Interstial ads
@@ -328,6 +329,7 @@ public class Basiccoverletter extends AppCompatActivity {
                 if (savedValue != 2) {
                     if (MainPage.interstial_coverletter != null) {
                         MainPage.interstial_coverletter.show((Activity) Basiccoverletter.this);
+                        MainPage.interstial_coverletter = null;
                         InitCoverLetterAds();
                     } else {
                         //Loading Interstial ads
