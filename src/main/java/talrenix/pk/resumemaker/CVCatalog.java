@@ -299,4 +299,12 @@ public class CVCatalog extends AppCompatActivity {
                 });
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -750,4 +750,12 @@ public class MainPage extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
 }

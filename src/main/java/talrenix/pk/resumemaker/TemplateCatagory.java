@@ -3376,4 +3376,12 @@ public class TemplateCatagory extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
 }

@@ -271,6 +271,9 @@ public class HireCVWriter extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
 
 

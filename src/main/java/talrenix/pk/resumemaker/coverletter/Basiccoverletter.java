@@ -651,6 +651,9 @@ public class Basiccoverletter extends AppCompatActivity {
         if (webView == findViewById(R.id.webView)) {
             webView = null;
         }
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
 
 
