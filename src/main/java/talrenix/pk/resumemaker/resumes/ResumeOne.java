@@ -155,6 +155,7 @@ public class ResumeOne extends Activity {
             // An interstitial object is single use, so the reload happens in both branches.
             if (MainPage.interstial_id_webiew!= null) {
                 MainPage.interstial_id_webiew.show(ResumeOne.this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             }else {
                 InitWebViewAds();
@@ -262,6 +263,7 @@ public class ResumeOne extends Activity {
                 if (savedValue != 2) {
                     if (MainPage.interstial_id_webiew!= null) {
                         MainPage.interstial_id_webiew.show(ResumeOne.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     }else {
                         InitWebViewAds();

@@ -148,6 +148,7 @@ File directory[];
             // ad just shown could be replaced or cleared before it is used.
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(ResumeTwo.this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
                 InitWebViewAds();

@@ -148,6 +148,7 @@ public class BasicFourBlack extends AppCompatActivity {
             // shown. The field stays null until that asynchronous load succeeds.
             if(MainPage.interstial_id_webiew!=null){
                 MainPage.interstial_id_webiew.show(this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             }
             else {
@@ -228,6 +229,7 @@ public class BasicFourBlack extends AppCompatActivity {
                 if(savedValue!=2) {
                     if(MainPage.interstial_id_webiew!=null){
                         MainPage.interstial_id_webiew.show(BasicFourBlack.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     }
                     else {

@@ -154,6 +154,7 @@ public class BasicTwoBlack extends AppCompatActivity {
             // either way, so the shared slot is refilled for the next screen.
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
                 InitWebViewAds();
@@ -248,6 +249,7 @@ public class BasicTwoBlack extends AppCompatActivity {
 
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(BasicTwoBlack.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     } else {
                         InitWebViewAds();

@@ -135,6 +135,7 @@ public class ProfessionalFourBlack extends AppCompatActivity {
             // screen that reads that field.
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(ProfessionalFourBlack.this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
                 InitWebViewAds();
@@ -237,6 +238,7 @@ public class ProfessionalFourBlack extends AppCompatActivity {
                 if (savedValue != 2) {
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(ProfessionalFourBlack.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     } else {
                         InitWebViewAds();

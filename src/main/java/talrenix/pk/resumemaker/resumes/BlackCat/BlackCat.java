@@ -157,6 +157,7 @@ public class BlackCat extends Activity {
             // shared with other screens.
             if(MainPage.interstial_id_webiew!=null){
                 MainPage.interstial_id_webiew.show(BlackCat.this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             }
             else{
@@ -249,6 +250,7 @@ public class BlackCat extends Activity {
 
                     if(MainPage.interstial_id_webiew!=null){
                         MainPage.interstial_id_webiew.show(BlackCat.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     }
                     else{

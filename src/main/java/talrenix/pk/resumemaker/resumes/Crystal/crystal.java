@@ -154,6 +154,7 @@ public class crystal extends Activity {
         if (savedValue != 2) {
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
                 InitWebViewAds();
@@ -265,6 +266,7 @@ public class crystal extends Activity {
                 if (savedValue != 2) {
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(crystal.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     } else {
                         InitWebViewAds();

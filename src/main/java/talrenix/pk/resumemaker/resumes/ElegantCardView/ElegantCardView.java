@@ -151,6 +151,7 @@ public class ElegantCardView extends Activity {
             // skip straight to loading again.
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(ElegantCardView.this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
                 InitWebViewAds();
@@ -241,6 +242,7 @@ public class ElegantCardView extends Activity {
                 if (savedValue != 2) {
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(ElegantCardView.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     } else {
                         InitWebViewAds();

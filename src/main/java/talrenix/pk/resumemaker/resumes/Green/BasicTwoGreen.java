@@ -143,6 +143,7 @@ public class BasicTwoGreen extends AppCompatActivity {
             // the current call.
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(BasicTwoGreen.this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
                 InitWebViewAds();
@@ -194,6 +195,7 @@ public class BasicTwoGreen extends AppCompatActivity {
                 if (savedValue != 2) {
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(BasicTwoGreen.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     } else {
                         InitWebViewAds();

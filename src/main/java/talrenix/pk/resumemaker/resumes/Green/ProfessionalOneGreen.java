@@ -137,6 +137,7 @@ public class ProfessionalOneGreen extends Activity {
                 // one. Both branches call InitWebViewAds, so a missing cached ad still triggers a
                 // fresh load for the next visit.
                 MainPage.interstial_id_webiew.show(this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
                 InitWebViewAds();
@@ -188,6 +189,7 @@ public class ProfessionalOneGreen extends Activity {
             if (savedValue != 2) {
                 if (MainPage.interstial_id_webiew != null) {
                     MainPage.interstial_id_webiew.show(this);
+                    MainPage.interstial_id_webiew = null;
                     InitWebViewAds();
                 } else {
                     InitWebViewAds();

@@ -189,6 +189,7 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
             // next download tap.
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
 
             } else {
@@ -247,6 +248,7 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
                 if (savedValue != 2) {
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(ProfessionalTwoGreen.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
 
                     } else {

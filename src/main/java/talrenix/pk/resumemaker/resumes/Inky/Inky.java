@@ -146,6 +146,7 @@ public class Inky extends Activity {
             //For showing interstial Advertismet
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(Inky.this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
                 InitWebViewAds();
@@ -229,6 +230,7 @@ public class Inky extends Activity {
                 if (savedValue != 2) {
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(Inky.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     } else {
                         InitWebViewAds();

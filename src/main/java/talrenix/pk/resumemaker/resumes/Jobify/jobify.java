@@ -148,6 +148,7 @@ public class jobify extends Activity {
         if (savedValue != 2) {
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(jobify.this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
                 InitWebViewAds();
@@ -266,6 +267,7 @@ public class jobify extends Activity {
                 if (savedValue != 2) {
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(jobify.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     } else {
                         InitWebViewAds();

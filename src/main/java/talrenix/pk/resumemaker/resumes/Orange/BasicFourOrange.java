@@ -175,6 +175,7 @@ public class BasicFourOrange extends AppCompatActivity {
             // holds an ad for the next show.
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
                 InitWebViewAds();
@@ -222,6 +223,7 @@ public class BasicFourOrange extends AppCompatActivity {
                 if (savedValue !=2) {
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(BasicFourOrange.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     } else {
                         InitWebViewAds();

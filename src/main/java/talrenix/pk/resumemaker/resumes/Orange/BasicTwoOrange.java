@@ -179,6 +179,7 @@ public class BasicTwoOrange extends AppCompatActivity  {
             // shown now.
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(BasicTwoOrange.this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
                 InitWebViewAds();
@@ -237,6 +238,7 @@ public class BasicTwoOrange extends AppCompatActivity  {
                 if (savedValue != 2) {
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(BasicTwoOrange.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     } else {
                         InitWebViewAds();

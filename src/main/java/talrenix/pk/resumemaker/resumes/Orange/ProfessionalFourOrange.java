@@ -162,6 +162,7 @@ public class ProfessionalFourOrange extends AppCompatActivity {
                     // after showing. When none is ready, the request alone prepares one for the
                     // next screen or the download button.
                     MainPage.interstial_id_webiew.show(ProfessionalFourOrange.this);
+                    MainPage.interstial_id_webiew = null;
                     InitWebViewAds(); // For Next
                 } else {
                     InitWebViewAds();
@@ -226,6 +227,7 @@ public class ProfessionalFourOrange extends AppCompatActivity {
                         // Same show-then-reload step as on creation, so a ready interstitial is
                         // shown before the PDF job starts.
                         MainPage.interstial_id_webiew.show(ProfessionalFourOrange.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds(); // For Next
                     } else {
                         InitWebViewAds();

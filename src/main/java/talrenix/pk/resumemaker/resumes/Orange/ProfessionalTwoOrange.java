@@ -180,6 +180,7 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
             // screens through MainPage.
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(ProfessionalTwoOrange.this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             }
             else {
@@ -232,6 +233,7 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
                 if (savedValue != 2){
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(ProfessionalTwoOrange.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     }
                     else {

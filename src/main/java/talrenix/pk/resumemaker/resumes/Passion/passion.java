@@ -169,6 +169,7 @@ public class passion extends Activity {
         if (savedValue!=2){
             if (MainPage.interstial_id_webiew!=null){
                 MainPage.interstial_id_webiew.show(passion.this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             }else {
                 InitWebViewAds();
@@ -264,6 +265,7 @@ public class passion extends Activity {
                 if (savedValue!=2){
                     if (MainPage.interstial_id_webiew!=null){
                         MainPage.interstial_id_webiew.show(passion.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     }else {
                         InitWebViewAds();

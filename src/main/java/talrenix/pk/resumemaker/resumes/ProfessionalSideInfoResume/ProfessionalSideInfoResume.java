@@ -149,6 +149,7 @@ public class ProfessionalSideInfoResume extends Activity {
         if (savedValue != 2) {
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
                 InitWebViewAds();
@@ -242,6 +243,7 @@ public class ProfessionalSideInfoResume extends Activity {
                 if (savedValue != 2) {
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(ProfessionalSideInfoResume.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     } else {
                         InitWebViewAds();

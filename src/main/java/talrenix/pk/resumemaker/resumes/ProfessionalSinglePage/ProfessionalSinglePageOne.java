@@ -172,6 +172,7 @@ public class ProfessionalSinglePageOne extends Activity {
             // loading the next one into the same shared field.
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(ProfessionalSinglePageOne.this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
 
@@ -305,6 +306,7 @@ public class ProfessionalSinglePageOne extends Activity {
                 if (savedValue != 2) {
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(ProfessionalSinglePageOne.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     } else {
 

@@ -215,6 +215,7 @@ public class BasicOneBlue extends Activity {
                 // Show runs on the ad already held. InitWebViewAds replaces the shared field
                 // later, when the asynchronous load ends.
                 MainPage.interstial_id_webiew.show(BasicOneBlue.this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
                 InitWebViewAds();
@@ -281,6 +282,7 @@ public class BasicOneBlue extends Activity {
                     //////////interstitial Ads
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(BasicOneBlue.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     } else {
                         InitWebViewAds();

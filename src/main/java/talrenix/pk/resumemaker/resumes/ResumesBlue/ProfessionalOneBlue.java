@@ -167,6 +167,7 @@ public class ProfessionalOneBlue extends Activity {
             // tap.
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
                 InitWebViewAds();
@@ -225,6 +226,7 @@ public class ProfessionalOneBlue extends Activity {
                 if (savedValue != 2) {
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(ProfessionalOneBlue.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     } else {
                         InitWebViewAds();

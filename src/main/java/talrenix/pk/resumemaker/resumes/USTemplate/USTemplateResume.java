@@ -160,6 +160,7 @@ public class USTemplateResume extends Activity {
             // both branches a new one is requested, so the field can hold an ad for the next show.
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             }
             else {
@@ -212,6 +213,7 @@ public class USTemplateResume extends Activity {
                 if (savedValue != 2) {
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(USTemplateResume.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     }
                     else {

@@ -112,6 +112,7 @@ public class cornovaMultiPage extends Activity {
             // is refilled for the next show. If the slot is empty, only the load runs.
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(cornovaMultiPage.this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
                 InitWebViewAds();
@@ -225,6 +226,7 @@ public class cornovaMultiPage extends Activity {
 
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(cornovaMultiPage.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     } else {
                         InitWebViewAds();

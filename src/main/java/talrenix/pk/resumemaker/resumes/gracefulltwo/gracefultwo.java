@@ -168,6 +168,7 @@ public class gracefultwo extends Activity {
         {
             if(MainPage.interstial_id_webiew !=null) {
                 MainPage.interstial_id_webiew.show(this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             }
             else
@@ -308,6 +309,7 @@ public class gracefultwo extends Activity {
                     if(MainPage.interstial_id_webiew !=null)
                     {
                         MainPage.interstial_id_webiew.show(gracefultwo.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     }
                     else

@@ -151,6 +151,7 @@ public class grovee extends Activity {
             // is null until a load succeeds.
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(grovee.this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
                 InitWebViewAds();
@@ -233,6 +234,7 @@ public class grovee extends Activity {
                 if (savedValue != 2) {
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(grovee.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     } else {
                         InitWebViewAds();

@@ -183,6 +183,7 @@ public class BasicMinionPro extends Activity {
             // or not one was shown.
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(activity);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
                 InitWebViewAds();
@@ -240,6 +241,7 @@ public class BasicMinionPro extends Activity {
                 if (savedValue != 2) {
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(activity);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
 
                     } else {

@@ -176,6 +176,7 @@ public class BasicOne extends Activity {
                 // new load starts, so the static slot is refilled for the next show.
                 if (MainPage.interstial_id_webiew !=null) {
                     MainPage.interstial_id_webiew.show(BasicOne.this);
+                    MainPage.interstial_id_webiew = null;
                     InitWebViewAds();
 
                 }
@@ -241,6 +242,7 @@ public class BasicOne extends Activity {
                     else {
                         if (MainPage.interstial_id_webiew !=null) {
                             MainPage.interstial_id_webiew.show(BasicOne.this);
+                            MainPage.interstial_id_webiew = null;
                             InitWebViewAds();
 
                         }

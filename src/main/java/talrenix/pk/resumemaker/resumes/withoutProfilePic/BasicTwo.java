@@ -185,6 +185,7 @@ public class BasicTwo extends AppCompatActivity {
             // next show needs a fresh one.
             if (MainPage.interstial_id_webiew != null) {
                 MainPage.interstial_id_webiew.show(BasicTwo.this);
+                MainPage.interstial_id_webiew = null;
                 InitWebViewAds();
             } else {
                 InitWebViewAds();
@@ -239,6 +240,7 @@ public class BasicTwo extends AppCompatActivity {
                 if (savedValue != 2) {
                     if (MainPage.interstial_id_webiew != null) {
                         MainPage.interstial_id_webiew.show(BasicTwo.this);
+                        MainPage.interstial_id_webiew = null;
                         InitWebViewAds();
                     } else {
                         InitWebViewAds();
