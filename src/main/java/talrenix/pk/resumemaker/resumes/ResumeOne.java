@@ -794,6 +794,9 @@ public class ResumeOne extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
 
     }

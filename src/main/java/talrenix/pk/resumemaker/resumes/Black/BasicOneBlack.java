@@ -867,4 +867,12 @@ public class BasicOneBlack extends Activity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
 }

@@ -683,6 +683,9 @@ public class ProfessionalTwoBlack extends AppCompatActivity {
 
         @Override
         protected void onDestroy () {
+            if (mAdView != null) {
+                mAdView.destroy();
+            }
             super.onDestroy();
         }
 

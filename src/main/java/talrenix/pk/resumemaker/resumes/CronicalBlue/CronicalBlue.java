@@ -917,4 +917,12 @@ public class CronicalBlue extends Activity {
             });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
 }

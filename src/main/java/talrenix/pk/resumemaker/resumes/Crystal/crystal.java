@@ -1133,4 +1133,12 @@ public class crystal extends Activity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
 }

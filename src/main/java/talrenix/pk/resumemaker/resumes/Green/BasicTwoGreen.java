@@ -646,6 +646,9 @@ public class BasicTwoGreen extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
 
     }

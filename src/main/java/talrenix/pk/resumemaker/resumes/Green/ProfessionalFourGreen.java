@@ -616,6 +616,9 @@ public class ProfessionalFourGreen extends AppCompatActivity {
     }
     @Override
     protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
 
     }

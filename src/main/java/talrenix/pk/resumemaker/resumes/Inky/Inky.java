@@ -738,4 +738,12 @@ public class Inky extends Activity {
                     }
                 });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
 }

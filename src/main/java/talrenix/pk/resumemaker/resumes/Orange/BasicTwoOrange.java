@@ -639,6 +639,9 @@ public class BasicTwoOrange extends AppCompatActivity  {
 
     @Override
     protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
     }
 

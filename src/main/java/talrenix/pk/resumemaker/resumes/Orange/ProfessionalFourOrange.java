@@ -877,6 +877,9 @@ public class ProfessionalFourOrange extends AppCompatActivity {
     @Override
     protected void onDestroy() {
 
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
     }
 

@@ -686,6 +686,9 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
     }
     //Permissions

@@ -1092,4 +1092,12 @@ public class passion extends Activity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -687,6 +687,9 @@ public class ProfessionalSideInfoResume extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
     }
 

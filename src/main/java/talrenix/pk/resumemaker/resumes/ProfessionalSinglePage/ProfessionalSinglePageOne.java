@@ -977,4 +977,12 @@ public class ProfessionalSinglePageOne extends Activity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
 }

@@ -568,6 +568,9 @@ public class USTemplateResume extends Activity {
     private List<Referance> referanceArrayList = new ArrayList<>();
     @Override
     protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         super.onDestroy();
     }
 

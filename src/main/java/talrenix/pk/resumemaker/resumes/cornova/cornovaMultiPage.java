@@ -903,4 +903,12 @@ public class cornovaMultiPage extends Activity {
      * 0 when it finishes.
      */
     int i = 0;
+
+    @Override
+    protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -765,4 +765,12 @@ public class gracefultwo extends Activity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
 }

@@ -1073,4 +1073,12 @@ public class grovee extends Activity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
 }

@@ -1214,4 +1214,12 @@ public class magazine_look extends Activity {
                     }
                 });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -783,4 +783,12 @@ public class BasicTwo extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
 }
