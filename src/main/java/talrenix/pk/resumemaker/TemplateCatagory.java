@@ -222,7 +222,7 @@ public class TemplateCatagory extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
 
     public boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted","Permission is granted");
@@ -233,7 +233,7 @@ public class TemplateCatagory extends AppCompatActivity {
                 return false;
             }
         }
-        else { //permission is automatically granted on sdk<23 upon installation
+        else { //permission is automatically granted on sdk<23 upon installation, and the app folder needs none from sdk 33
             Log.v("Granted","Permission is granted");
             return true;
         }

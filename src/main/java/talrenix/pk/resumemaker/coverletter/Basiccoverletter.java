@@ -663,7 +663,7 @@ public class Basiccoverletter extends AppCompatActivity {
     public boolean isStoragePermissionGranted() {
         // Below API 23, permissions are granted at install, so no runtime check is needed. Request
         // code 1 identifies the prompt.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted", "Permission is granted");
@@ -674,7 +674,7 @@ public class Basiccoverletter extends AppCompatActivity {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             }
-        } else { //permission is automatically granted on sdk<23 upon installation
+        } else { //permission is automatically granted on sdk<23 upon installation, and the app folder needs none from sdk 33
 
             Log.v("Granted", "Permission is granted");
             return true;

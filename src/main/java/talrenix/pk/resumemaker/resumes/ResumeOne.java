@@ -810,7 +810,7 @@ public class ResumeOne extends Activity {
     public boolean isStoragePermissionGranted() {
         // Runtime permission checks exist from API 23 (M). Below that, the permission is granted
         // at install, so true is returned directly.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted","Permission is granted");
@@ -823,7 +823,7 @@ public class ResumeOne extends Activity {
                 return false;
             }
         }
-        else { //permission is automatically granted on sdk<23 upon installation
+        else { //permission is automatically granted on sdk<23 upon installation, and the app folder needs none from sdk 33
             Log.v("Granted","Permission is granted");
             return true;
         }

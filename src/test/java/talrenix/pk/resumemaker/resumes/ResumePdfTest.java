@@ -1,7 +1,7 @@
 package talrenix.pk.resumemaker.resumes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,17 +91,12 @@ public class ResumePdfTest {
         }
     }
 
+    /** The app folder needs no storage permission, and from Android 13 (this runs on 15) none can be granted. */
     @Test
-    public void withoutStoragePermissionEachButtonSaysSoAndWritesNothing() {
+    public void withoutStoragePermissionTheDownloadIsStillSaved() {
         ResumeOne resume = template(false);
-        int[] buttons = {R.id.downloadfab, R.id.emailfab, R.id.sharefab};
-        String[] messages = {"Please Allow Storage Permission", "Please Allow Storage Permission to Email Resume",
-                "Please Allow Storage Permission to Share Resume"};
-        for (int i = 0; i < 3; i++) {
-            tap(resume, buttons[i]);
-            assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
-        }
-        String[] written = resume.directory[0].list();
-        assertFalse(written != null && written.length > 0);
+        tap(resume, R.id.downloadfab);
+        assertEquals(1, resume.directory[0].listFiles().length);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

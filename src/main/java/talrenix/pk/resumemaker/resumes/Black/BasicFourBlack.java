@@ -643,7 +643,7 @@ public class BasicFourBlack extends AppCompatActivity {
     public boolean isStoragePermissionGranted() {
         // Runtime permission checks exist only from API 23 (M). Below that, the permission was
         // granted at install time, so the method returns true without asking.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted", "Permission is granted");
@@ -657,7 +657,7 @@ public class BasicFourBlack extends AppCompatActivity {
                 return false;
             }
         }
-        else { //permission is automatically granted on sdk<23 upon installation
+        else { //permission is automatically granted on sdk<23 upon installation, and the app folder needs none from sdk 33
             Log.v("Granted", "Permission is granted");
             return true;
         }

@@ -705,7 +705,7 @@ public class ProfessionalFourBlack extends AppCompatActivity {
     public boolean isStoragePermissionGranted() {
         // Below API 23 the storage permission is granted at install time, so it is never requested
         // at runtime.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted", "Permission is granted");
@@ -717,7 +717,7 @@ public class ProfessionalFourBlack extends AppCompatActivity {
                 ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             }
-        } else { //permission is automatically granted on sdk<23 upon installation
+        } else { //permission is automatically granted on sdk<23 upon installation, and the app folder needs none from sdk 33
             Log.v("Granted", "Permission is granted");
             return true;
         }

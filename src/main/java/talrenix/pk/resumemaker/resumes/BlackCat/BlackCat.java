@@ -682,7 +682,7 @@ public class BlackCat extends Activity {
      * permission is granted at install time, so true is returned with no check.
      */
     public boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted", "Permission is granted");
@@ -694,7 +694,7 @@ public class BlackCat extends Activity {
                 return false;
             }
         }
-        else { //permission is automatically granted on sdk<23 upon installation
+        else { //permission is automatically granted on sdk<23 upon installation, and the app folder needs none from sdk 33
 
             Log.v("Granted", "Permission is granted");
             return true;

@@ -843,7 +843,7 @@ public class CronicalBlue extends Activity {
         // Runtime permission checks apply from API 23. When the permission is missing, a request
         // is started and false is returned at once, so the caller shows a toast and the user has
         // to tap the action again after granting.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
             if (this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted", "Permission is granted");
@@ -854,7 +854,7 @@ public class CronicalBlue extends Activity {
                 ActivityCompat.requestPermissions(CronicalBlue.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             }
-        } else { //permission is automatically granted on sdk<23 upon installation
+        } else { //permission is automatically granted on sdk<23 upon installation, and the app folder needs none from sdk 33
 
             Log.v("Granted", "Permission is granted");
             return true;

@@ -632,7 +632,7 @@ public class ProfessionalFourGreen extends AppCompatActivity {
          * answer.
          */
         public  boolean isStoragePermissionGranted() {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
                 if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
                     Log.v("Granted","Permission is granted");
@@ -644,7 +644,7 @@ public class ProfessionalFourGreen extends AppCompatActivity {
                     return false;
                 }
             }
-            else { //permission is automatically granted on sdk<23 upon installation
+            else { //permission is automatically granted on sdk<23 upon installation, and the app folder needs none from sdk 33
 
                 Log.v("Granted","Permission is granted");
                 return true;

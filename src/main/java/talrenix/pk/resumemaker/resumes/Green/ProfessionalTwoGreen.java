@@ -762,7 +762,7 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
     public boolean isStoragePermissionGranted() {
         // Below API 23, storage permission is granted at install, so true is returned without a
         // check. Request code 1 identifies this prompt in any result callback.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
             if (checkSelfPermission(WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted", "Permission is granted");
@@ -773,7 +773,7 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
                 ActivityCompat.requestPermissions(this, new String[]{WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             }
-        } else { //permission is automatically granted on sdk<23 upon installation
+        } else { //permission is automatically granted on sdk<23 upon installation, and the app folder needs none from sdk 33
 
             Log.v("Granted", "Permission is granted");
             return true;

@@ -668,7 +668,7 @@ public class Inky extends Activity {
     @RequiresApi(api = Build.VERSION_CODES.M)
     public boolean isStoragePermissionGranted() {
         // Below API 23 storage permission is granted at install, so there is nothing to ask for.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
             if (checkSelfPermission(WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted", "Permission is granted");
@@ -680,7 +680,7 @@ public class Inky extends Activity {
                 ActivityCompat.requestPermissions(this, new String[]{WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             }
-        } else { //permission is automatically granted on sdk<23 upon installation
+        } else { //permission is automatically granted on sdk<23 upon installation, and the app folder needs none from sdk 33
 
             Log.v("Granted", "Permission is granted");
             return true;

@@ -695,7 +695,7 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
     public boolean isStoragePermissionGranted() {
         // The runtime check applies from API 23. Below that the permission is granted at install,
         // so the method always returns true there.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted", "Permission is granted");
                 return true;
@@ -706,7 +706,7 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             }
-        } else { //permission is automatically granted on sdk<23 upon installation
+        } else { //permission is automatically granted on sdk<23 upon installation, and the app folder needs none from sdk 33
 
             Log.v("Granted", "Permission is granted");
             return true;

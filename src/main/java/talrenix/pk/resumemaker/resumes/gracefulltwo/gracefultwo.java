@@ -689,7 +689,7 @@ public class gracefultwo extends Activity {
 	public boolean isStoragePermissionGranted() {
 		// Runtime permission checks only exist from API 23 (M). Below that, the manifest grant at
 		// install time is enough.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
 			if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 					== PackageManager.PERMISSION_GRANTED) {
 				Log.v("Granted","Permission is granted");
@@ -703,7 +703,7 @@ public class gracefultwo extends Activity {
 				return false;
 			}
 		}
-		else { //permission is automatically granted on sdk<23 upon installation
+		else { //permission is automatically granted on sdk<23 upon installation, and the app folder needs none from sdk 33
 			Log.v("Granted","Permission is granted");
 			return true;
 		}
