@@ -731,11 +731,10 @@ public class ProfessionalOneBlack extends Activity {
 
         }
 
-        // The personal section opens when any of these six fields has text. Address is printed
-        // inside it but does not open the section by itself.
+        // The personal section opens when any of these seven fields has text, address included.
         if (!getfathernamefromsharedpreferance.isEmpty() || !getdobfromsharedpreferance.isEmpty() ||
                 !getcnicfromsharedpreferance.isEmpty() || !getnationalityfromsharedpreferance.isEmpty() ||
-                !getmaritalstatusfromsharedpreferance.isEmpty() || !getreligionfromsharedpreferance.isEmpty())
+                !getmaritalstatusfromsharedpreferance.isEmpty() || !getreligionfromsharedpreferance.isEmpty() || !getaddressfromsharedpreferance.isEmpty())
         {
             outputbuilder.append(String.format("<section>\n" +
                     "<div class=\"sectionTitle\">\n" +

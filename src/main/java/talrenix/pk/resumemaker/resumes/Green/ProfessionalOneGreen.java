@@ -684,9 +684,9 @@ public class ProfessionalOneGreen extends Activity {
                                     "</section>\n"));
         }
 
-        // The section opens only if at least one of these six fields is set. Address is printed
-        // only inside this section, so an address on its own produces no section.
-        if (!fatherNameInfo.isEmpty() ||!dobInfo.isEmpty()||!cnicinfo.isEmpty()||!nationalityinfo.isEmpty()|| !statusinfo.isEmpty() || !religioninfo.isEmpty()) {
+        // The section opens only if at least one of these seven fields is set. Address is printed
+        // only inside this section, so it is one of them.
+        if (!fatherNameInfo.isEmpty() ||!dobInfo.isEmpty()||!cnicinfo.isEmpty()||!nationalityinfo.isEmpty()|| !statusinfo.isEmpty() || !religioninfo.isEmpty() || !addressinfo.isEmpty()) {
             html5.append(
                     String.format(
                             "<section>\n" +

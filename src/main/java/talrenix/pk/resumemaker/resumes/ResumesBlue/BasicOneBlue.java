@@ -752,10 +752,9 @@ public class BasicOneBlue extends Activity {
         }
 
         //Personal Information to be Displayed.
-        if (!father.isEmpty() || !dob.isEmpty() || !nic.isEmpty() || !nationality.isEmpty() || !maritalstatus.isEmpty() || !religion.isEmpty()) {
-                // The section appears only if at least one of six fields is set. Address is not
-                // among them, so an address alone does not show the section. Address is listed,
-                // though, whenever the section appears.
+        if (!father.isEmpty() || !dob.isEmpty() || !nic.isEmpty() || !nationality.isEmpty() || !maritalstatus.isEmpty() || !religion.isEmpty() || !address.isEmpty()) {
+                // The section appears only if at least one of seven fields is set, address
+                // included, so an address alone shows the section.
                 sb.append(String.format("<section>\n" +
                         "<div class=\"sectionTitle\">\n" +
                         "<h1>%s</h1>\n" +

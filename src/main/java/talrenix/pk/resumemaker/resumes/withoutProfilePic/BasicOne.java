@@ -797,9 +797,9 @@ public class BasicOne extends Activity {
 
 
             // The section is opened when any one of father name, date of birth, NIC, nationality,
-            // marital status or religion is non-empty. Address is printed inside the section, but
-            // an address on its own does not open it.
-            if (!fathername.isEmpty() || !dob.isEmpty() || !nic.isEmpty() ||!nationality.isEmpty() ||!maritalstatus.isEmpty() || !religion.isEmpty()){
+            // marital status, religion or address is non-empty. Address is printed inside the
+            // section, and an address on its own opens it.
+            if (!fathername.isEmpty() || !dob.isEmpty() || !nic.isEmpty() ||!nationality.isEmpty() ||!maritalstatus.isEmpty() || !religion.isEmpty() || !address.isEmpty()){
 
                 sb.append(String.format("<section>\n" +
                         "<div class=\"sectionTitle\">\n" +
