@@ -925,9 +925,9 @@ public class passion extends Activity {
                     // Arguments fill the placeholders strictly in order: percentage, percentage,
                     // percentage, skill name. Reordering the template means reordering this list
                     // too. The stored percentage string is written unchanged into both
-                    // data-percent and the CSS width.
+                    // data-percent and the CSS width, where a percent sign follows it.
                     builder.append(String.format("<div class=\"back skillbar clearfix\" data-percent=\"%s\">\n" +
-                            "<div class=\"sk skillbar-bar\" style=\"height:28px;width:%s;\"><stong>%s%%</stong> %s</div>\n" +
+                            "<div class=\"sk skillbar-bar\" style=\"height:28px;width:%s%%;\"><stong>%s%%</stong> %s</div>\n" +
                             "</div>\n",techniqalSkills.getSkillpercentage(),techniqalSkills.getSkillpercentage(),techniqalSkills.getSkillpercentage(), techniqalSkills.gettechniqalskill()));
                 }
 

@@ -1128,7 +1128,7 @@ public class passion_multipage extends Activity {
                     if (i <= 4) {
                         i++;
                         Main = Main + String.format("<div class=\"back skillbar clearfix\" data-percent=\"%s\">\n" +
-                                "<div class=\"sk skillbar-bar\" style=\"height:28px;width:%s;\"><stong>%s%%</stong> %s</div>\n" +
+                                "<div class=\"sk skillbar-bar\" style=\"height:28px;width:%s%%;\"><stong>%s%%</stong> %s</div>\n" +
                                 "</div>\n", tech.getSkillpercentage(), tech.getSkillpercentage(), tech.getSkillpercentage(), tech.gettechniqalskill());
                     }
                 }
