@@ -1,5 +1,6 @@
 package talrenix.pk.resumemaker.resumes;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,12 +147,24 @@ public class TemplatesRenderTest {
             String name = template.getSimpleName();
             List<String> leftOut = Arrays.asList(LEAVES_OUT.getOrDefault(name, "").split(" "));
             assertTrue(name, html.contains("zelda quill"));
+            // A skill's bar is as wide as its percentage, and its label shows the percentage.
+            assertFalse(name + " skill bar", html.contains("width:75;") || html.contains("tech-skill%"));
             for (String[] section : SECTIONS) {
                 if (leftOut.contains(section[0])) continue;
                 assertTrue(name + " " + section[1], html.contains(section[1].toLowerCase()));
                 if (Arrays.asList(KEYS).contains(section[0]) && !leftOut.contains("t:" + section[0]))
                     assertTrue(name + " title " + section[0], html.contains(("T-" + section[0]).toLowerCase()));
             }
+        }
+    }
+
+    @Test
+    public void everyTemplatePrintsAnAddressSavedWithoutTheOtherPersonalDetails() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, Context.MODE_PRIVATE).edit()
+                .putString("nameKey", "Zelda Quill").putString("addressKey", "Addr-Street").commit();
+        for (Class<?> template : TEMPLATES) {
+            if (Arrays.asList(LEAVES_OUT.getOrDefault(template.getSimpleName(), "").split(" ")).contains("personal")) continue;
+            assertTrue(template.getSimpleName(), html(template).contains("Addr-Street"));
         }
     }
 
