@@ -617,15 +617,17 @@ public class SingleResumeOne extends Activity {
 
 
 
-            // The References section is always written, even with no saved references. When demand
-            // is set it holds only a "Request On Demand" heading instead of the entries.
-            builder.append(String.format(
-                    "<section>\n" +
-                    "<div class=\"sectionTitle\">\n" +
-                    "<h1>References</h1>\n" +
-                    "</div>\n" +
-                    "<div class=\"sectionContent\">\n" +
-                    "<article>\n" ));
+            // The References section is written when demand is set or references are saved. When
+            // demand is set it holds only a "Request On Demand" heading instead of the entries.
+            if (TemplateCatagory.demand || referanceArrayList.size()!=0){
+                builder.append(String.format(
+                        "<section>\n" +
+                        "<div class=\"sectionTitle\">\n" +
+                        "<h1>References</h1>\n" +
+                        "</div>\n" +
+                        "<div class=\"sectionContent\">\n" +
+                        "<article>\n" ));
+            }
             if (!TemplateCatagory.demand){
             for (Referance referance: referanceArrayList){
 
@@ -650,11 +652,14 @@ public class SingleResumeOne extends Activity {
 
 
         // This closes the References section opened above, then the body and the document.
+        if (TemplateCatagory.demand || referanceArrayList.size()!=0){
+            builder.append(String.format(
+                    "</article>\n" +
+                    "</div>\n" +
+                    "<div class=\"clear\"></div>\n" +
+                    "</section>\n"));
+        }
         builder.append(String.format(
-                "</article>\n" +
-                "</div>\n" +
-                "<div class=\"clear\"></div>\n" +
-                "</section>\n" +
                 "</body>\n" +
                 "</html>"));
 

@@ -552,10 +552,10 @@ public class ResumeFour extends AppCompatActivity {
             sb.append(String.format("</div></div></div></div>"));
         }
 
-        // When demand is false, each saved reference is listed, and the section heading is written
-        // even if the list is empty. When demand is true, only the fixed "Request On Demand" text
+        // When demand is false, each saved reference is listed, and the section is left out when
+        // the list is empty. When demand is true, only the fixed "Request On Demand" text
         // is shown.
-        if (!TemplateCatagory.demand) {
+        if (!TemplateCatagory.demand && referanceArrayList.size() != 0) {
             sb.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><div class=\"selection_education\" style=\"margin-bottom: 10px;\">" , ReferenceTitle));
             for (Referance referances : referanceArrayList) {
 

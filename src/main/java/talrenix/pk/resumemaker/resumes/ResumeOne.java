@@ -729,15 +729,17 @@ public class ResumeOne extends Activity {
                     "</section>\n"));
         }
         //------------Reference---------------
-        builder.append(String.format("<section>\n" +
-                "<div class=\"sectionTitle\">\n" +
-                "<h1>%s</h1>\n" +
-                "</div>\n" +
-                "<div class=\"sectionContent\">\n" +
-                "<article>\n", ReferenceTitle));
-        // The References heading is always emitted. When demand is set, a fixed placeholder
-        // replaces every entry. When it is unset and no references are stored, the section has a
-        // heading over an empty article.
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            builder.append(String.format("<section>\n" +
+                    "<div class=\"sectionTitle\">\n" +
+                    "<h1>%s</h1>\n" +
+                    "</div>\n" +
+                    "<div class=\"sectionContent\">\n" +
+                    "<article>\n", ReferenceTitle));
+        }
+        // The References heading is emitted when demand is set or references are stored. When
+        // demand is set, a fixed placeholder replaces every entry. When it is unset and no
+        // references are stored, the section is left out.
         if (!TemplateCatagory.demand) {
             for (Referance referance : referanceArrayList) {
                 builder.append(String.format("<h2>%s</h2>\n" +
@@ -749,11 +751,13 @@ public class ResumeOne extends Activity {
         }else if (TemplateCatagory.demand) {
             builder.append(String.format("<h2>Request On Demand</h2>\n"));
                 }
-        builder.append(String.format("</article>\n" +
-                "</div>\n" +
-                "<div class=\"clear\"></div>\n" +
-                "</section>\n" +
-                "</body>\n" +
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            builder.append(String.format("</article>\n" +
+                    "</div>\n" +
+                    "<div class=\"clear\"></div>\n" +
+                    "</section>\n"));
+        }
+        builder.append(String.format("</body>\n" +
                 "</html>"));
         // The page is loaded from the built string with no base URL, so the stylesheet and images
         // rely on their absolute URLs.

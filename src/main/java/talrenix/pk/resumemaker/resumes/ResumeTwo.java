@@ -688,11 +688,13 @@ File directory[];
          * References
          * */
 
-        rows.append(String.format("<div class=\"entry\">" +
-                "<h2 style=\"line-height: 1;\">%s</h2>", ReferenceTitle));
+        if (TemplateCatagory.demand == true || referanceArrayList.size() != 0) {
+            rows.append(String.format("<div class=\"entry\">" +
+                    "<h2 style=\"line-height: 1;\">%s</h2>", ReferenceTitle));
+        }
         // When TemplateCatagory.demand is true, the saved references are replaced by a fixed
-        // "Request On Demand" line. The References heading is written in both cases, even with an
-        // empty list.
+        // "Request On Demand" line. The References heading is written in both cases, but left out
+        // when demand is false and the list is empty.
         if (TemplateCatagory.demand == false) {
             for (Referance referance : referanceArrayList) {
                 rows.append(String.format("<div class=\"content\"><h3>%s</h3>\n" +
@@ -717,10 +719,12 @@ File directory[];
         }
 
 
-        // This closes the references entry and the page wrapper, then adds the paper bottom and
-        // ends the document.
-        rows.append(String.format("</div>\n" +
-                "<div class=\"paper-bottom\"></div>" +
+        // This closes the references entry, when it was written, and the page wrapper, then adds the
+        // paper bottom and ends the document.
+        if (TemplateCatagory.demand == true || referanceArrayList.size() != 0) {
+            rows.append(String.format("</div>\n"));
+        }
+        rows.append(String.format("<div class=\"paper-bottom\"></div>" +
                 "</div>\n" +
                 "</body>\n" +
                 "</html>"));

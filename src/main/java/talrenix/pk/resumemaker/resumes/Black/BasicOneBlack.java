@@ -735,15 +735,17 @@ public class BasicOneBlack extends Activity {
 
         /*Section Ten End*/
         /*Section Eleven Start*/
-        builder.append(String.format("<section>\n" +
-                "<div class=\"sectionTitle\">\n" +
-                "<h1>%s</h1>\n" +
-                "</div>\n" +
-                "<div class=\"sectionContent\">\n" +
-                "<article>\n", ReferenceTitle));
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            builder.append(String.format("<section>\n" +
+                    "<div class=\"sectionTitle\">\n" +
+                    "<h1>%s</h1>\n" +
+                    "</div>\n" +
+                    "<div class=\"sectionContent\">\n" +
+                    "<article>\n", ReferenceTitle));
+        }
 
         // When demand is set, a single placeholder heading replaces every reference entry. The
-        // References section itself is always written, even when there are no references.
+        // References section itself is skipped when demand is off and there are no references.
         if (!TemplateCatagory.demand) {
             for (Referance referance : referanceArrayList) {
                 // Phone, email and organisation use shrinking negative top margins so the five
@@ -756,11 +758,13 @@ public class BasicOneBlack extends Activity {
         } else if (TemplateCatagory.demand) {
             builder.append(String.format("<h2>Request On Demand</h2>\n"));
         }
-        builder.append(String.format("</article>\n" +
-                "</div>\n" +
-                "<div class=\"clear\"></div>\n" +
-                "</section>\n" +
-                "</body>\n" +
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            builder.append(String.format("</article>\n" +
+                    "</div>\n" +
+                    "<div class=\"clear\"></div>\n" +
+                    "</section>\n"));
+        }
+        builder.append(String.format("</body>\n" +
                 "</html>"));
         /*Section Eleven End*/
         webView.loadDataWithBaseURL(null, builder.toString(), "text/html", "utf-8", null);

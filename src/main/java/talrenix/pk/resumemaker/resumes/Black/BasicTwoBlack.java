@@ -631,7 +631,9 @@ public class BasicTwoBlack extends AppCompatActivity {
         }
 
         // Refernance Section
-        stringBuilder.append((String.format("<div class=\"entry\"><h2 style=\"line-height: 1;\">%s</h2>", ReferenceTitle)));
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            stringBuilder.append((String.format("<div class=\"entry\"><h2 style=\"line-height: 1;\">%s</h2>", ReferenceTitle)));
+        }
         // When the on-demand flag in TemplateCatagory is set, every saved reference is replaced by
         // a single "Request On Demand" line.
         if (!TemplateCatagory.demand) {
@@ -644,10 +646,12 @@ public class BasicTwoBlack extends AppCompatActivity {
             stringBuilder.append(String.format("<div><p>Request On Demand</p>\n</div>"));
         }
 
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            stringBuilder.append(String.format("</div>\n"));
+        }
 
 //Closing TAG
-        stringBuilder.append(String.format("</div>\n" +
-                "<div class=\"paper-bottom\">" +
+        stringBuilder.append(String.format("<div class=\"paper-bottom\">" +
                 "</div>" +
                 "</div>\n" +
                 "</body>\n" +

@@ -778,14 +778,16 @@ if(!getaddressfromsharedpreferance.isEmpty()){
         }
 
 
-        // The references section is always emitted, even when the list is empty. Its closing tags
-        // also end the body and html.
-        outputbuilder.append(String.format("<section>\n" +
-                "<div class=\"sectionTitle\">\n" +
-                "<h1>%s</h1>\n" +
-                "</div>\n" +
-                "<div class=\"sectionContent\">\n" +
-                "<article>\n",ReferenceTitle));
+        // The references section is emitted only when demand is set or the list is not empty. The
+        // closing tags after it end the body and html.
+        if(TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            outputbuilder.append(String.format("<section>\n" +
+                    "<div class=\"sectionTitle\">\n" +
+                    "<h1>%s</h1>\n" +
+                    "</div>\n" +
+                    "<div class=\"sectionContent\">\n" +
+                    "<article>\n",ReferenceTitle));
+        }
 
         // When the demand flag is set, the saved references are replaced by a single placeholder
         // heading.
@@ -805,11 +807,13 @@ if(!getaddressfromsharedpreferance.isEmpty()){
         }
 
 
-        outputbuilder.append(String.format("</article>\n" +
-                "</div>\n" +
-                "<div class=\"clear\"></div>\n" +
-                "</section>\n" +
-                "</body>\n" +
+        if(TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            outputbuilder.append(String.format("</article>\n" +
+                    "</div>\n" +
+                    "<div class=\"clear\"></div>\n" +
+                    "</section>\n"));
+        }
+        outputbuilder.append(String.format("</body>\n" +
                 "</html>"));
 
         String optputString = outputbuilder.toString();

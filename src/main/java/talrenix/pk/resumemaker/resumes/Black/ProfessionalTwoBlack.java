@@ -626,10 +626,12 @@ public class ProfessionalTwoBlack extends AppCompatActivity {
                 stringBuilder.append(String.format("</div>"));
             }
 
-            // The references heading is always written, even with an empty list. When
+            // The references heading is written when demand is set or references are saved. When
             // TemplateCatagory.demand is true, the entries are replaced by a fixed "Request On
             // Demand" line.
-            stringBuilder.append((String.format("<div class=\"entry\"><h2 style=\"line-height: 1;\">%s</h2>", ReferenceTitle)));
+            if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+                stringBuilder.append((String.format("<div class=\"entry\"><h2 style=\"line-height: 1;\">%s</h2>", ReferenceTitle)));
+            }
             if (!TemplateCatagory.demand) {
                 for (Referance referance : referanceArrayList) {
                     stringBuilder.append(String.format("<div class=\"content\"><h3>%s</h3>\n" +
@@ -639,9 +641,10 @@ public class ProfessionalTwoBlack extends AppCompatActivity {
             } else if (TemplateCatagory.demand) {
                 stringBuilder.append((String.format("<div><p>Request On Demand</p>\n</div>")));
             }
-
-            stringBuilder.append((String.format("</div>\n" +
-                    "<div class=\"paper-bottom\"></div></div>\n" +
+            if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+                stringBuilder.append((String.format("</div>\n")));
+            }
+            stringBuilder.append((String.format("<div class=\"paper-bottom\"></div></div>\n" +
                     "</body>\n" +
                     "</html>")));
 

@@ -742,11 +742,13 @@ public class CronicalBlue extends Activity {
             stringBuilder.append(String.format("</ul></div>"));
         }
         //references
-        stringBuilder.append(String.format(
-                "<div class=\"main-text\">" +
-                        "<h3 class=\"hreference reference\">%s</h3>", ReferenceTitle));
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            stringBuilder.append(String.format(
+                    "<div class=\"main-text\">" +
+                            "<h3 class=\"hreference reference\">%s</h3>", ReferenceTitle));
+        }
         // When demand is set, the reference heading is followed only by a placeholder line instead
-        // of the entries. Otherwise the heading is written even when the list is empty.
+        // of the entries. Otherwise the heading is left out when the list is empty.
         if (!TemplateCatagory.demand) {
             for (final Referance referance : referanceArrayList) {
                 stringBuilder.append(String.format("<div class=\"references\">" +
@@ -768,7 +770,9 @@ public class CronicalBlue extends Activity {
         }
         // These close the reference block, the center column and the outer wrappers opened in the
         // header; any div added above needs a matching close here.
-        stringBuilder.append(String.format("</div>"));
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            stringBuilder.append(String.format("</div>"));
+        }
         stringBuilder.append(String.format("</div>"));
         stringBuilder.append(String.format("</div></div></div></div></body></html>"));
         webView.loadDataWithBaseURL(null, stringBuilder.toString(), "text/html", "utf-8", null);

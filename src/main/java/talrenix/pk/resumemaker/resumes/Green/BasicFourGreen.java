@@ -636,10 +636,10 @@ public class BasicFourGreen extends AppCompatActivity {
 
         }
 
-        // When demand is false, the references heading is written even if the list is empty. Each
+        // When demand is false, the references section is left out if the list is empty. Each
         // reference's five fields are printed without empty checks. When demand is true, only the
         // placeholder line appears, whatever references are stored.
-        if (!TemplateCatagory.demand) {
+        if (!TemplateCatagory.demand && referanceArrayList.size() != 0) {
 
             html.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><div class=\"selection_education\" style=\"margin-bottom: 10px;\">", ReferenceTitle));
             for (Referance referance : referanceArrayList) {

@@ -648,16 +648,17 @@ public class BasicOneGreen extends Activity {
                     "<div class=\"clear\"></div>\n" +
                     "</section>\n"));
         }
-        // Unlike the other list sections, this one is emitted even when the reference list is
-        // empty, so the page always ends with a References title.
-        stringBuilder.append(String.format("<section>\n" +
-                "<div class=\"sectionTitle\">\n" +
-                "<h1>%s</h1>\n" +
-                "</div>\n" +
-                "<div class=\"sectionContent\">\n" +
-                "<article>\n", ReferenceTitle));
-        // When demand is set, the reference entries are replaced by a single fixed heading. Either
-        // way, the References section itself is always written.
+        // Like the other list sections, this one is skipped when the reference list is empty,
+        // unless demand is set.
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            stringBuilder.append(String.format("<section>\n" +
+                    "<div class=\"sectionTitle\">\n" +
+                    "<h1>%s</h1>\n" +
+                    "</div>\n" +
+                    "<div class=\"sectionContent\">\n" +
+                    "<article>\n", ReferenceTitle));
+        }
+        // When demand is set, the reference entries are replaced by a single fixed heading.
         if (!TemplateCatagory.demand) {
             for (Referance referance : referanceArrayList) {
                 // Each reference shows name, designation, phone, email and organisation in that
@@ -672,11 +673,13 @@ public class BasicOneGreen extends Activity {
         } else if (TemplateCatagory.demand) {
             stringBuilder.append(String.format("<h2>Request On Demand</h2>\n"));
         }
-        stringBuilder.append(String.format("</article>\n" +
-                "</div>\n" +
-                "<div class=\"clear\"></div>\n" +
-                "</section>\n" +
-                "</body>\n" +
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            stringBuilder.append(String.format("</article>\n" +
+                    "</div>\n" +
+                    "<div class=\"clear\"></div>\n" +
+                    "</section>\n"));
+        }
+        stringBuilder.append(String.format("</body>\n" +
                 "</html>"));
 
         String contents = stringBuilder.toString();

@@ -579,8 +579,10 @@ public class BasicTwoGreen extends AppCompatActivity {
             html.append(String.format("</div>"));
         }
 
-        // The references heading is always written, even when no references are saved.
-        html.append(String.format("<div class=\"entry\"><h2 style=\"line-height: 1;\">%s</h2>", ReferenceTitle));
+        // The references heading is written only when demand is set or references are saved.
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            html.append(String.format("<div class=\"entry\"><h2 style=\"line-height: 1;\">%s</h2>", ReferenceTitle));
+        }
         // When the demand flag is set, a fixed placeholder line replaces all saved reference
         // details.
         if (!TemplateCatagory.demand) {
@@ -598,9 +600,11 @@ public class BasicTwoGreen extends AppCompatActivity {
             html.append(String.format("<div><p>Request On Demand</p>\n" +
                     "</div>"));
         }
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            html.append(String.format("</div>\n"));
+        }
 
-        html.append(String.format("</div>\n" +
-                "<div class=\"paper-bottom\"></div>" +
+        html.append(String.format("<div class=\"paper-bottom\"></div>" +
                 "</div>\n" +
                 "</body>\n" +
                 "</html>"));

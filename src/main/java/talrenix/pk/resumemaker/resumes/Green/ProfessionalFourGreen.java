@@ -566,10 +566,9 @@ public class ProfessionalFourGreen extends AppCompatActivity {
             }
             html.append(String.format("</div></div></div></div>"));
         }
-        // The references section is always written. When demand is false, the stored references
-        // are listed, and the heading appears even when the list is empty. When it is true, a
-        // placeholder line replaces them.
-        if(TemplateCatagory.demand==false){
+        // When demand is false, the stored references are listed, and the section is left out
+        // when the list is empty. When it is true, a placeholder line replaces them.
+        if(TemplateCatagory.demand==false && referanceArrayList.size()!=0){
             html.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><div class=\"selection_education\" style=\"margin-bottom: 10px;\">",ReferenceTitle));
             for (Referance reff: referanceArrayList){
                 html.append(String.format("<p><h3 style=\"font-weight: bold6;\">%s</h3>\n<p>%s</p>\n<p>%s</p><p>%s</p>\n<p>%s</p></p>",reff.getReferanceName(),reff.getRaferanceDesignation(),reff.getReferancePhone(),reff.getReferanceEmail(),reff.getReferanceOrginization()));

@@ -734,17 +734,19 @@ public class ProfessionalOneGreen extends Activity {
                                     "</section>\n"));
         }
 
-        // The references heading is always rendered. If demand is false and no references are
-        // saved, the section appears with an empty article.
-        html5.append(
-                String.format(
-                        "<section>\n" +
-                                "<div class=\"sectionTitle\">\n" +
-                                "<h1>%s</h1>\n" +
-                                "</div>\n" +
-                                "<div class=\"sectionContent\">\n" +
-                                "<article>\n" +
-                                "", ReferenceTitle));
+        // The references heading is rendered when demand is true or references are saved. If
+        // demand is false and no references are saved, the section is left out.
+        if (TemplateCatagory.demand == true || referanceArrayList.size() != 0) {
+            html5.append(
+                    String.format(
+                            "<section>\n" +
+                                    "<div class=\"sectionTitle\">\n" +
+                                    "<h1>%s</h1>\n" +
+                                    "</div>\n" +
+                                    "<div class=\"sectionContent\">\n" +
+                                    "<article>\n" +
+                                    "", ReferenceTitle));
+        }
         // When demand is true, the saved references are replaced by a single placeholder heading.
         if (TemplateCatagory.demand == false) {
             for (Referance referance : referanceArrayList) {
@@ -763,13 +765,17 @@ public class ProfessionalOneGreen extends Activity {
                             "<h2>Request On Demand</h2>\n" +
                                     ""));
         }
+        if (TemplateCatagory.demand == true || referanceArrayList.size() != 0) {
+            html5.append(
+                    String.format(
+                            "</article>\n" +
+                                    "</div>\n" +
+                                    "<div class=\"clear\"></div>\n" +
+                                    "</section>\n"));
+        }
         html5.append(
                 String.format(
-                        "</article>\n" +
-                                "</div>\n" +
-                                "<div class=\"clear\"></div>\n" +
-                                "</section>\n" +
-                                "</body>\n" +
+                        "</body>\n" +
                                 "</html>"));
         webView.loadDataWithBaseURL(null, html5.toString(), "text/html", "utf-8", null);
     }

@@ -721,10 +721,12 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
             html.append(String.format("</div>"));
         }
 
-        // The references heading is always written, even when the list is empty. When
+        // The references heading is written when demand is set or references are saved. When
         // TemplateCatagory.demand is true, the stored references are replaced by a fixed
         // placeholder line.
-        html.append(String.format("<div class=\"entry\"><h2 style=\"line-height: 1;\">%s</h2>",ReferenceTitle));
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            html.append(String.format("<div class=\"entry\"><h2 style=\"line-height: 1;\">%s</h2>",ReferenceTitle));
+        }
         if (!TemplateCatagory.demand) {
             for (Referance referance : referanceArrayList) {
                 html.append(String.format("<div class=\"content\"><h3>%s</h3>\n" +
@@ -743,8 +745,10 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
             html.append(String.format("<div><p>Request On Demand</p>\n" +
                     "</div>"));
         }
-        html.append(String.format("</div>\n" +
-                "<div class=\"paper-bottom\"></div></div>\n" +
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            html.append(String.format("</div>\n"));
+        }
+        html.append(String.format("<div class=\"paper-bottom\"></div></div>\n" +
                 "</body>\n" +
                 "</html>"));
         webView.loadDataWithBaseURL(null, html.toString(), "text/html", "utf-8", null);

@@ -553,9 +553,9 @@ public class BasicFourOrange extends AppCompatActivity {
             htmlText.append(String.format("</div></div></div></div>"));
         }
 
-        // When demand is false, the References heading is written even if the list is empty. When
+        // When demand is false, the References section is left out if the list is empty. When
         // it is true, only placeholder text is shown in place of the entries.
-        if (!TemplateCatagory.demand ) {
+        if (!TemplateCatagory.demand && referanceArrayList.size() != 0) {
             htmlText.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><div class=\"selection_education\" style=\"margin-bottom: 10px;\">",ReferenceTitle));
             for (Referance references : referanceArrayList) {
                 htmlText.append(String.format("<p><h3 style=\"font-weight: bold6;\">%s</h3>\n<p>%s</p>\n<p>%s</p><p>%s</p>\n<p>%s</p></p>",

@@ -618,9 +618,11 @@ public class BasicTwoOrange extends AppCompatActivity  {
             sb.append(String.format("</ul></div>"));
             sb.append(String.format("</div>"));
         }
-        // The references heading is always written, even with no saved references. When
+        // The references heading is written when demand is set or references are saved. When
         // TemplateCatagory.demand is set, fixed text replaces the entries.
-        sb.append(String.format("<div class=\"entry\"><h2 style=\"line-height: 1;\">%s</h2>", ReferenceTitle));
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            sb.append(String.format("<div class=\"entry\"><h2 style=\"line-height: 1;\">%s</h2>", ReferenceTitle));
+        }
         if (!TemplateCatagory.demand) {
             for (Referance refer : referanceArrayList) {
                 sb.append(String.format("<div class=\"content\"><h3>%s</h3>\n" +
@@ -632,8 +634,11 @@ public class BasicTwoOrange extends AppCompatActivity  {
         } else if (TemplateCatagory.demand) {
             sb.append(String.format("<div><p>Request On Demand</p>\n" + "</div>"));
         }
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            sb.append(String.format("</div>\n"));
+        }
 
-        sb.append(String.format("</div>\n" + "<div class=\"paper-bottom\"></div></div>\n" + "</body>\n" + "</html>"));
+        sb.append(String.format("<div class=\"paper-bottom\"></div></div>\n" + "</body>\n" + "</html>"));
         webView.loadDataWithBaseURL(null, sb.toString(), "text/html", "utf-8", null);
     }
 

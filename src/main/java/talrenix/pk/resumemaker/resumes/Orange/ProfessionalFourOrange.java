@@ -814,8 +814,8 @@ public class ProfessionalFourOrange extends AppCompatActivity {
 
         ////  Reference////
 
-        if (!TemplateCatagory.demand) {
-            // When demand is false, the heading is written even if no references were saved. When
+        if (!TemplateCatagory.demand && referanceArrayList.size() != 0) {
+            // When demand is false, the section is left out if no references were saved. When
             // it is true, the saved entries are skipped and a fixed placeholder line takes their
             // place.
             builder.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><div class=\"selection_education\" style=\"margin-bottom: 10px;\">",

@@ -657,7 +657,9 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
         }
         //REFERENCE
 
-        html.append(String.format("<div class=\"entry\"><h2 style=\"line-height: 1;\">%s</h2>", ReferenceTitle));
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            html.append(String.format("<div class=\"entry\"><h2 style=\"line-height: 1;\">%s</h2>", ReferenceTitle));
+        }
         // When this check fails, demand is true, so the following else-if always holds.
         if (!TemplateCatagory.demand) {
             for (Referance referance : referanceArrayList) {
@@ -671,9 +673,11 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
             html.append(String.format("<div><p>Request On Demand</p>\n" +
                     "</div>"));
         }
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            html.append(String.format("</div>\n"));
+        }
        //End Html
-        html.append(String.format("</div>\n" +
-                "<div class=\"paper-bottom\"></div>" +
+        html.append(String.format("<div class=\"paper-bottom\"></div>" +
                 "</div>\n" +
                 "</body>\n" +
                 "</html>"));

@@ -619,9 +619,11 @@ public class ProfessionalSideInfoResume extends Activity {
                 sb.append(String.format("</div>"));
             }
         }
-        // The references heading is always written. When TemplateCatagory.demand is set, a single
-        // placeholder line replaces the list of entries.
-        sb.append(String.format("<div class=\"side-block\"><h1 id=\"bar\">%s</h1>", ReferenceTitle));
+        // The references heading is written when demand is set or references are saved. When
+        // TemplateCatagory.demand is set, a single placeholder line replaces the list of entries.
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            sb.append(String.format("<div class=\"side-block\"><h1 id=\"bar\">%s</h1>", ReferenceTitle));
+        }
         if (!TemplateCatagory.demand) {
             for (Referance referance : referanceArrayList) {
                 sb.append(String.format("<div id=\"referances\"><h3><strong>Name: </strong>%s</h3>\n", referance.getReferanceName()));
@@ -642,7 +644,9 @@ public class ProfessionalSideInfoResume extends Activity {
         } else if (TemplateCatagory.demand) {
             sb.append(String.format("<h2>Request On Demand</h2>\n"));
         }
-        sb.append(String.format("</div>"));
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            sb.append(String.format("</div>"));
+        }
         sb.append(String.format("</aside>"));
         sb.append(String.format("</body>" +
                 "</html>"));

@@ -812,12 +812,14 @@ public class ProfessionalSinglePageOne extends Activity {
 
       ///////////////////////////////References/////////////////////////////////////////////////////////////////////////////////////////////////////////
 
-        sb.append(String.format("<div class=\"main-text\"><h3  class=\"hreference reference\">%s</h3>",ReferenceTitle));
+        if (TemplateCatagory.demand || referanceArrayList.size()!=0) {
+            sb.append(String.format("<div class=\"main-text\"><h3  class=\"hreference reference\">%s</h3>",ReferenceTitle));
+        }
 
 
         // When TemplateCatagory.demand is set, the reference entries are replaced by the "Request
-        // On Demand" notice. The References heading above is always written, even with an empty
-        // list.
+        // On Demand" notice. The References heading above is left out when demand is not set and
+        // the list is empty.
         if (!TemplateCatagory.demand)
         {
             for (Referance referance : referanceArrayList)
@@ -855,7 +857,9 @@ public class ProfessionalSinglePageOne extends Activity {
             }
         }
         // The first </div> closes the References block and the second closes the right column.
-        sb.append(String.format("</div>"));
+        if (TemplateCatagory.demand || referanceArrayList.size()!=0) {
+            sb.append(String.format("</div>"));
+        }
         sb.append(String.format("</div>"));
         ///referance insert End//////
         sb.append(String.format("</div></div></div></div></body></html>"));

@@ -797,15 +797,17 @@ public class BasicOneBlue extends Activity {
                         "</section>\n"));
             }
 
-        // The references section heading is always written. With demand false, each saved
-        // reference is listed, and an empty list leaves only the heading. With demand true, a
-        // single "Request On Demand" line replaces the entries.
-        sb.append(String.format("<section>\n" +
-                "<div class=\"sectionTitle\">\n" +
-                "<h1>%s</h1>\n" +
-                "</div>\n" +
-                "<div class=\"sectionContent\">\n" +
-                "<article>\n",ReferenceTitle));
+        // The references section is written when demand is true or references are saved. With
+        // demand false, each saved reference is listed. With demand true, a single "Request On
+        // Demand" line replaces the entries.
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            sb.append(String.format("<section>\n" +
+                    "<div class=\"sectionTitle\">\n" +
+                    "<h1>%s</h1>\n" +
+                    "</div>\n" +
+                    "<div class=\"sectionContent\">\n" +
+                    "<article>\n",ReferenceTitle));
+        }
 
         if (!TemplateCatagory.demand) {
             for (Referance referanceModels : referanceArrayList) {
@@ -823,13 +825,16 @@ public class BasicOneBlue extends Activity {
             sb.append(String.format("<h2>Request On Demand</h2>\n"));
         }
 
-        // Closes the references section and the document, then builds the full string in one pass.
+        // Closes the references section, when written, and the document, then builds the full
+        // string in one pass.
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            sb.append(String.format("</article>\n" +
+                    "</div>\n" +
+                    "<div class=\"clear\"></div>\n" +
+                    "</section>\n"));
+        }
         String finalHtml = sb
-                .append(String.format("</article>\n" +
-                        "</div>\n" +
-                        "<div class=\"clear\"></div>\n" +
-                        "</section>\n" +
-                        "</body>\n" +
+                .append(String.format("</body>\n" +
                         "</html>"))
 
 

@@ -712,14 +712,16 @@ public class ProfessionalOneBlue extends Activity {
                     "</section>\n"));
         }
 
-        // The references section is always written, even when the list is empty. In that case only
-        // the title appears, unless the demand flag adds its placeholder.
-        bldr.append(String.format("<section>\n" +
-                "<div class=\"sectionTitle\">\n" +
-                "<h1>%s</h1>\n" +
-                "</div>\n" +
-                "<div class=\"sectionContent\">\n" +
-                "<article>\n", esc(ReferenceTitle)));
+        // The references section is written only when the list is not empty or the demand flag
+        // adds its placeholder.
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            bldr.append(String.format("<section>\n" +
+                    "<div class=\"sectionTitle\">\n" +
+                    "<h1>%s</h1>\n" +
+                    "</div>\n" +
+                    "<div class=\"sectionContent\">\n" +
+                    "<article>\n", esc(ReferenceTitle)));
+        }
 
 
         // When TemplateCatagory.demand is set, the stored references are not listed and a single
@@ -737,11 +739,13 @@ public class ProfessionalOneBlue extends Activity {
             bldr.append(String.format("<h2>Request On Demand</h2>\n"));
         }
 
-        bldr.append(String.format("</article>\n" +
-                "</div>\n" +
-                "<div class=\"clear\"></div>\n" +
-                "</section>\n" +
-                "</body>\n" +
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            bldr.append(String.format("</article>\n" +
+                    "</div>\n" +
+                    "<div class=\"clear\"></div>\n" +
+                    "</section>\n"));
+        }
+        bldr.append(String.format("</body>\n" +
                 "</html>"));
 
         webView.loadDataWithBaseURL(null, bldr.toString(), "text/html", "utf-8", null);

@@ -1038,16 +1038,19 @@ public class magazine_look extends Activity {
                     "    </section>"));
         }
 
-        // The references heading is always written. What follows depends on the demand flag.
-        sb.append(String.format("<section>\n" +
-                "      <div class=\"sectionTitle\">\n" +
-                "        <h1>%s</h1>\n",ReferenceTitle));
+        // The references heading is written when demand is set or references are stored. What
+        // follows depends on the demand flag.
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            sb.append(String.format("<section>\n" +
+                    "      <div class=\"sectionTitle\">\n" +
+                    "        <h1>%s</h1>\n",ReferenceTitle));
 
-        sb.append(String.format("</div>\n"));
+            sb.append(String.format("</div>\n"));
+        }
 
-        // When demand is false, every stored reference is listed, and an empty list leaves just
-        // the heading. When it is true, a placeholder line replaces the list.
-        if (!TemplateCatagory.demand) {
+        // When demand is false, every stored reference is listed, and an empty list leaves out
+        // the whole section. When it is true, a placeholder line replaces the list.
+        if (!TemplateCatagory.demand && referanceArrayList.size() != 0) {
             sb.append(String.format(
                     "      <div class=\"sectionContent\">\n" +
                             "        <ul class=\"list\">\n"));
@@ -1089,9 +1092,13 @@ public class magazine_look extends Activity {
             sb.append(String.format("<p>Request On Demand</p>"));
         }
 
-        // Closes the references section, then the cv and header wrappers, the page and the body.
-        sb.append(String.format("      <div class=\"clear\"></div>\n" +
-                "    </section>")).append(String.format(
+        // Closes the references section, when written, then the cv and header wrappers, the page
+        // and the body.
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            sb.append(String.format("      <div class=\"clear\"></div>\n" +
+                    "    </section>"));
+        }
+        sb.append(String.format(
                 "</div>\n" +
                         "</div> \n" +
                         "</page>\n" +

@@ -651,9 +651,9 @@ public class BasicFour extends AppCompatActivity {
 
 
         // With TemplateCatagory.demand set, the stored references are replaced by a single
-        // "Request On Demand" line. Otherwise each stored reference is listed, and the heading is
-        // still written when the list is empty.
-        if (!TemplateCatagory.demand) {
+        // "Request On Demand" line. Otherwise each stored reference is listed, and the section is
+        // left out when the list is empty.
+        if (!TemplateCatagory.demand && referanceArrayList.size() != 0) {
             stringBuilder.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><div class=\"selection_education\" style=\"margin-bottom: 10px;\">", ReferenceTitle));
 
             for (Referance referance : referanceArrayList) {

@@ -822,16 +822,18 @@ public class BasicMinionPro extends Activity {
         /*****************************************
          Refernaces
          ********************/
-        body.append(String.format("<section>\n" +
-                "<div class=\"sectionTitle\">\n" +
-                "<h2>%s</h2>\n" +
-                "</div>\n" +
-                "<div class=\"sectionContent\">\n" +
-                "<article>\n",ReferenceTitle));
+        if (TemplateCatagory.demand == true || referanceArrayList.size() != 0) {
+            body.append(String.format("<section>\n" +
+                    "<div class=\"sectionTitle\">\n" +
+                    "<h2>%s</h2>\n" +
+                    "</div>\n" +
+                    "<div class=\"sectionContent\">\n" +
+                    "<article>\n",ReferenceTitle));
+        }
 
         // When TemplateCatagory.demand is true, a single placeholder line replaces the stored
-        // references. Otherwise every stored reference is listed. With an empty list, only the
-        // heading appears, because the section opening above is always written.
+        // references. Otherwise every stored reference is listed. With an empty list, the whole
+        // section is left out, because the section opening above is not written.
         if (TemplateCatagory.demand == false) {
             for (Referance referance1:referanceArrayList){
                 // The negative top margins pull the email and organisation lines up close under
@@ -854,11 +856,13 @@ public class BasicMinionPro extends Activity {
         }
         // This closes the references article and section, and then the body and html opened in the
         // header.
-        body.append(String.format("</article>\n" +
-                "</div>\n" +
-                "<div class=\"clear\"></div>\n" +
-                "</section>\n" +
-                "</body>\n" +
+        if (TemplateCatagory.demand == true || referanceArrayList.size() != 0) {
+            body.append(String.format("</article>\n" +
+                    "</div>\n" +
+                    "<div class=\"clear\"></div>\n" +
+                    "</section>\n"));
+        }
+        body.append(String.format("</body>\n" +
                 "</html>"));
 
 

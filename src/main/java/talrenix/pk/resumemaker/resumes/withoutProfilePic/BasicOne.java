@@ -852,15 +852,17 @@ public class BasicOne extends Activity {
             }
 
 
-            // The References heading and section are always written, even when no references are
+            // The References heading and section are written when demand is set or references are
             // stored. Within the section, the demand flag chooses between the stored entries and
-            // the fixed "Request On Demand" line. This final append also closes body and html.
-            sb.append(String.format("<section>\n" +
-                    "<div class=\"sectionTitle\">\n" +
-                    "<h1>%s</h1>\n" +
-                    "</div>\n" +
-                    "<div class=\"sectionContent\">\n" +
-                    "<article>\n",ReferenceTitle));
+            // the fixed "Request On Demand" line. The final append also closes body and html.
+            if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+                sb.append(String.format("<section>\n" +
+                        "<div class=\"sectionTitle\">\n" +
+                        "<h1>%s</h1>\n" +
+                        "</div>\n" +
+                        "<div class=\"sectionContent\">\n" +
+                        "<article>\n",ReferenceTitle));
+            }
 
             if (!TemplateCatagory.demand) {
                 for (Referance referances : referanceArrayList) {
@@ -877,11 +879,13 @@ public class BasicOne extends Activity {
                 sb.append(String.format("<p>Request On Demand</p>\n"));
             }
 
+            if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
                 sb.append(String.format("</article>\n" +
-                    "</div>\n" +
-                    "<div class=\"clear\"></div>\n" +
-                    "</section>\n" +
-                    "</body>\n" +
+                        "</div>\n" +
+                        "<div class=\"clear\"></div>\n" +
+                        "</section>\n"));
+            }
+                sb.append(String.format("</body>\n" +
                     "</html>"));
 
 

@@ -687,7 +687,9 @@ public class BasicTwo extends AppCompatActivity {
         }
 
         //fill reference title
-        stringBuilder.append(String.format("<div class=\"entry\"><h2 style=\"line-height: 1;\">%s</h2>", ReferenceTitle));
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            stringBuilder.append(String.format("<div class=\"entry\"><h2 style=\"line-height: 1;\">%s</h2>", ReferenceTitle));
+        }
         // print references or "on demand" note as per option
         if (!TemplateCatagory.demand) {
             for (Referance referance : referanceArrayList) {
@@ -701,9 +703,11 @@ public class BasicTwo extends AppCompatActivity {
             stringBuilder.append(String.format("<div><p>Request On Demand</p>\n" +
                     "</div>"));
         }
+        if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
+            stringBuilder.append(String.format("</div>\n"));
+        }
 
-        stringBuilder.append(String.format("</div>\n" +
-                "<div class=\"paper-bottom\"></div></div>\n" +
+        stringBuilder.append(String.format("<div class=\"paper-bottom\"></div></div>\n" +
                 "</body>\n" +
                 "</html>"));
         // A null base URL is used. Stylesheet and icon paths are absolute android_asset URLs, so
