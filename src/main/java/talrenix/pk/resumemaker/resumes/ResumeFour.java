@@ -538,7 +538,7 @@ public class ResumeFour extends AppCompatActivity {
                 sb.append(String.format("<p><span style=\"font-weight:bold;\">Date Of Birth:</span> </br>%s</p>\n", dob));
             }
             if (!nic.isEmpty()) {
-                sb.append(String.format("<p><span style=\"font-weight:bold;\">CNIC:</span> </br>%s</h4>\n", nic));
+                sb.append(String.format("<p><span style=\"font-weight:bold;\">CNIC:</span> </br>%s</p>\n", nic));
             }
             if (!nationality.isEmpty()) {
                 sb.append(String.format("<p><span style=\"font-weight:bold;\">Nationality:</span> </br>%s</p>\n", nationality));
