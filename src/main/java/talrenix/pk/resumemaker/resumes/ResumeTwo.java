@@ -724,7 +724,8 @@ File directory[];
         if (TemplateCatagory.demand == true || referanceArrayList.size() != 0) {
             rows.append(String.format("</div>\n"));
         }
-        rows.append(String.format("<div class=\"paper-bottom\"></div>" +
+        rows.append(String.format("</div>\n" +
+                "<div class=\"paper-bottom\"></div>" +
                 "</div>\n" +
                 "</body>\n" +
                 "</html>"));

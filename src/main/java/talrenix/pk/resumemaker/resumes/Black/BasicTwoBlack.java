@@ -651,7 +651,8 @@ public class BasicTwoBlack extends AppCompatActivity {
         }
 
 //Closing TAG
-        stringBuilder.append(String.format("<div class=\"paper-bottom\">" +
+        stringBuilder.append(String.format("</div>\n" +
+                "<div class=\"paper-bottom\">" +
                 "</div>" +
                 "</div>\n" +
                 "</body>\n" +

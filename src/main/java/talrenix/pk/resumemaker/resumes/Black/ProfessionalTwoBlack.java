@@ -644,7 +644,8 @@ public class ProfessionalTwoBlack extends AppCompatActivity {
             if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
                 stringBuilder.append((String.format("</div>\n")));
             }
-            stringBuilder.append((String.format("<div class=\"paper-bottom\"></div></div>\n" +
+            stringBuilder.append((String.format("</div>\n" +
+                    "<div class=\"paper-bottom\"></div></div>\n" +
                     "</body>\n" +
                     "</html>")));
 

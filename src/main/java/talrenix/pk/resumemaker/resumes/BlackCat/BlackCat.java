@@ -531,13 +531,13 @@ public class BlackCat extends Activity {
                         "        <p style=\"font-weight: bold; font-size: 20px;\"><i class=\"fa fa-user\"></i>&nbsp; &nbsp;&nbsp; %s</p>\n" +
                         "        <hr style=\"width: 100%%; border: 2px solid skyblue;\">",ObjectivesTitle));
                 table.append(String.format("<p style=\"font-size: 15px;\"> %s </p>", objectiveKey));
+                table.append(String.format("</div>\n" +
+                        "<br><br>"));
             }
 
         }catch (IndexOutOfBoundsException ex){
             Log.d("exception", ex.getMessage());
         }
-        table.append(String.format("</div>\n" +
-                "<br><br>"));
 
         if(qualifications.size()!=0){
             table.append(String.format("<div class=\"education_section\">\n" +
@@ -566,12 +566,12 @@ public class BlackCat extends Activity {
                 }
             }
                     i++;
+            table.append(String.format("</div>\n" +
+                    "\n" +
+                    "</div>\n" +
+                    "<br>"));
         }
                 i=0;
-        table.append(String.format("</div>\n" +
-                "\n" +
-                "</div>\n" +
-                "<br>"));
         // Only the first four experiences are rendered, because the check passes while i is 0 to
         // 3. A description longer than 120 characters is cut to its first 120; for example, 150
         // characters become 120. getJobDescription() must not return null here. An entry with an
@@ -636,13 +636,13 @@ public class BlackCat extends Activity {
             table.append(String.format("</div>\n" +
                     "</div>"));
             i=0;
-
-            table.append(String.format("</div>\n" +
-                    "</div>"));
-
-            table.append(String.format("</body>\n" +
-                    "</html>"));
         }
+
+        table.append(String.format("</div>\n" +
+                "</div>"));
+
+        table.append(String.format("</body>\n" +
+                "</html>"));
         webView.loadDataWithBaseURL(null, table.toString(), "text/html", "utf-8", null);
     }
 

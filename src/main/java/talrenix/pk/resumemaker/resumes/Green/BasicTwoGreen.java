@@ -604,7 +604,8 @@ public class BasicTwoGreen extends AppCompatActivity {
             html.append(String.format("</div>\n"));
         }
 
-        html.append(String.format("<div class=\"paper-bottom\"></div>" +
+        html.append(String.format("</div>\n" +
+                "<div class=\"paper-bottom\"></div>" +
                 "</div>\n" +
                 "</body>\n" +
                 "</html>"));

@@ -748,7 +748,8 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
         if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
             html.append(String.format("</div>\n"));
         }
-        html.append(String.format("<div class=\"paper-bottom\"></div></div>\n" +
+        html.append(String.format("</div>\n" +
+                "<div class=\"paper-bottom\"></div></div>\n" +
                 "</body>\n" +
                 "</html>"));
         webView.loadDataWithBaseURL(null, html.toString(), "text/html", "utf-8", null);

@@ -565,7 +565,7 @@ public class FunckyInfograpics extends Activity {
             for (Projects projects : projectsArrayList) {
                 if(i <= 0) {
                     i++;
-                    htmlDocument.append(String.format("<li class=\"timeline-event\"><label class=\"timeline-event-icon\"></label><div class=\"timeline-event-copy\"><p class=\"timeline-event-thumbnail\">%s - %s</p><h3>%s<strong id=\"projectsstrong\"></h3>",projects.getStartDate(),projects.getEndDate(),projects.getProjectName()));
+                    htmlDocument.append(String.format("<li class=\"timeline-event\"><label class=\"timeline-event-icon\"></label><div class=\"timeline-event-copy\"><p class=\"timeline-event-thumbnail\">%s - %s</p><h3>%s<strong id=\"projectsstrong\"></strong></h3>",projects.getStartDate(),projects.getEndDate(),projects.getProjectName()));
                     if(!projects.getProjectUrl().isEmpty()) {
                         htmlDocument.append(String.format("<strong>%s</strong>",projects.getProjectUrl()));
                     }

@@ -566,9 +566,9 @@ public class Inky extends Activity {
             }
             htmlData += "</div>";
             i = 0;
-            // Closes the left_side div that is opened before the experience check.
-            htmlData += "</div>\n";
         }
+        // Closes the left_side div that is opened before the experience check.
+        htmlData += "</div>\n";
         // The right_side column is written only when at least one of the two skill lists has
         // entries.
         if (managmentSkillss.size() != 0 || technicalskills.size() != 0) {

@@ -688,6 +688,9 @@ public class jobify extends Activity {
 
                 i=i+1;
             }
+            sb.append(String.format("</div>\n" +
+                    "\n" +
+                    "\t\t\t\t</div>"));
         }
         // This reset runs whether or not the qualification block ran, so i is 0 again after the
         // last section.
@@ -695,11 +698,7 @@ public class jobify extends Activity {
 
         // This closes the blocks still open from the right column and the container, then ends the
         // document.
-        sb.append(String.format("</div>\n" +
-                "\n" +
-                "\t\t\t\t</div>"
-                +
-                "<div class=\"corner\"></div>" +
+        sb.append(String.format("<div class=\"corner\"></div>" +
                 "</div>\n" +
                 "</center>\t\n" +
                 "\n" +

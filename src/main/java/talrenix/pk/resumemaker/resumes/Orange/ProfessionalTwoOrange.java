@@ -677,7 +677,8 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
             html.append(String.format("</div>\n"));
         }
        //End Html
-        html.append(String.format("<div class=\"paper-bottom\"></div>" +
+        html.append(String.format("</div>\n" +
+                "<div class=\"paper-bottom\"></div>" +
                 "</div>\n" +
                 "</body>\n" +
                 "</html>"));

@@ -959,13 +959,13 @@ public class passion extends Activity {
                 i=0;
 
             }
+            builder.append(String.format("</div>\n" +
+                    "\n" +
+                    "</div>\n"));
         }
 
 
-        StringBuilder builder1 = builder.append(String.format("</div>\n" +
-                "\n" +
-                "</div>\n" +
-                "\n" +
+        StringBuilder builder1 = builder.append(String.format("\n" +
                 "\n" +
                 "</body>\n" +
                 "</html>"));

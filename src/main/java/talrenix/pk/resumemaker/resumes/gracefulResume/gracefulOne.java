@@ -497,9 +497,9 @@ public class gracefulOne extends Activity {
         sb.append(String.format("<h2>%s</h2></div>", nameKey));
         sb.append(String.format("<div class=\"profile2\">"));
         if(!ObjectiveKey.isEmpty()) {
-            sb.append(String.format("<h2>%s</h2><p>%s</p></div>", ObjectivesTitle, ObjectiveKey));
+            sb.append(String.format("<h2>%s</h2><p>%s</p>", ObjectivesTitle, ObjectiveKey));
         }
-        sb.append(String.format("</div>"));
+        sb.append(String.format("</div></div>"));
         //Technical Skills
         sb.append(String.format("<div class=\"container\"><div class=\"row\"><div class=\"expo\">"));
         // The shared field i caps each section's items, and later items are silently dropped. The

@@ -807,7 +807,7 @@ public class magazine_look extends Activity {
         if (!dob.isEmpty()) {
             sb.append(String.format("<h1>%s<span class=\"nameDetails\">&nbsp;&nbsp;</br>%s</span></h1>",name,dob));
         } else {
-            sb.append(String.format("<h1>%s<span class=\"nameDetails\">",name));
+            sb.append(String.format("<h1>%s<span class=\"nameDetails\"></span></h1>",name));
         }
         sb.append(String.format("</div><div class=\"clear\"></div></div><div id=\"mainArea\">"));
 

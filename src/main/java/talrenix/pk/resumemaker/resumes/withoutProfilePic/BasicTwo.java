@@ -707,7 +707,8 @@ public class BasicTwo extends AppCompatActivity {
             stringBuilder.append(String.format("</div>\n"));
         }
 
-        stringBuilder.append(String.format("<div class=\"paper-bottom\"></div></div>\n" +
+        stringBuilder.append(String.format("</div>\n" +
+                "<div class=\"paper-bottom\"></div></div>\n" +
                 "</body>\n" +
                 "</html>"));
         // A null base URL is used. Stylesheet and icon paths are absolute android_asset URLs, so
