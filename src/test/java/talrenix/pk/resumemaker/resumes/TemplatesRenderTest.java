@@ -169,6 +169,16 @@ public class TemplatesRenderTest {
     }
 
     @Test
+    public void noTemplateShowsAReferencesHeadingWhenNoneAreSaved() {
+        storeFullProfile();
+        RuntimeEnvironment.getApplication().getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, Context.MODE_PRIVATE).edit()
+                .remove("RefKey").commit();
+        for (Class<?> template : TEMPLATES) {
+            assertFalse(template.getSimpleName(), html(template).contains("T-reference"));
+        }
+    }
+
+    @Test
     public void everyTemplateLoadsForAnEmptyProfile() {
         for (Class<?> template : TEMPLATES) {
             assertTrue(template.getSimpleName(), html(template).contains("<body"));
