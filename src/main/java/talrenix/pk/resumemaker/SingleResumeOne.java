@@ -346,9 +346,9 @@ public class SingleResumeOne extends Activity {
                     "<h2>%s</h2>\n" +
                     "<p class=\"subDetails\">%s</p>\n" +
                     "<p style=\"margin-top:5px;\">%s</p>\n",
-                    experience.getDesignation(),
-                    experience.getCompanyname(),
-                    jobDescription.substring(0, Math.min(100, jobDescription.length()))
+                    esc(experience.getDesignation()),
+                    esc(experience.getCompanyname()),
+                    esc(jobDescription.substring(0, Math.min(100, jobDescription.length())))
             ));
                     i++;
                 }
@@ -377,7 +377,7 @@ public class SingleResumeOne extends Activity {
             for (ManagmentSkills managmentSkills: managmentSkillss){
                 builder.append(String.format(
                         "<li>%s</li>\n",
-                        managmentSkills.getManagmentskill()
+                        esc(managmentSkills.getManagmentskill())
                 ));
 
             }
@@ -385,7 +385,7 @@ public class SingleResumeOne extends Activity {
             for (TechniqalSkills technicalskill: technicalskills){
                 builder.append(String.format(
                         "<li>%s</li>\n",
-                        technicalskill.gettechniqalskill()
+                        esc(technicalskill.gettechniqalskill())
                 ));
 
             }
@@ -415,10 +415,10 @@ public class SingleResumeOne extends Activity {
                         "<h2>%s</h2>\n" +
                         "<p class=\"subDetails\">%s</p>\n" +
                         "<p>%s - %s</p>",
-                        qualification.getDegreeName(),
-                        qualification.getInstituteName(),
-                        qualification.getStartDate(),
-                        qualification.getEndDate()
+                        esc(qualification.getDegreeName()),
+                        esc(qualification.getInstituteName()),
+                        esc(qualification.getStartDate()),
+                        esc(qualification.getEndDate())
                 ));
             }
 
@@ -448,11 +448,11 @@ public class SingleResumeOne extends Activity {
                         "<p class=\"subDetails\" style=\"color:Blue;\">%s</p>\n" +
                         "<p>%s - %s</p>\n" +
                         "<p style=\"margin-top:-15px;\">%s</p>",
-                        projects.getProjectName(),
-                        projects.getProjectUrl(),
-                        projects.getStartDate(),
-                        projects.getEndDate(),
-                        projects.getProjectDescription()
+                        esc(projects.getProjectName()),
+                        esc(projects.getProjectUrl()),
+                        esc(projects.getStartDate()),
+                        esc(projects.getEndDate()),
+                        esc(projects.getProjectDescription())
                 ));
             }
             builder.append(String.format(
@@ -476,7 +476,7 @@ public class SingleResumeOne extends Activity {
             for (Interests interests: interestsList){
                 builder.append(String.format(
                         "<li>%s</li>\n",
-                        interests.getinterestname()
+                        esc(interests.getinterestname())
                 ));
             }
             builder.append(String.format(
@@ -505,10 +505,10 @@ public class SingleResumeOne extends Activity {
                         "<p class=\"subDetails\">%s</p>\n" +
                         "<p>%s</p>\n" +
                         "<p style=\"margin-top:-15px;\">%s</p>",
-                        achievemnts.getAchiTitle(),
-                        achievemnts.getAchiOriginization(),
-                        achievemnts.getAchiDate(),
-                        achievemnts.getAchiDesc()
+                        esc(achievemnts.getAchiTitle()),
+                        esc(achievemnts.getAchiOriginization()),
+                        esc(achievemnts.getAchiDate()),
+                        esc(achievemnts.getAchiDesc())
                 ));
             }
             builder.append(String.format(
@@ -533,7 +533,7 @@ public class SingleResumeOne extends Activity {
             for (Languages languages: languagesArrayList){
                 builder.append(String.format(
                         "<li>%s</li>\n",
-                        languages.getLanguage()
+                        esc(languages.getLanguage())
                 ));
 
             }
@@ -562,48 +562,48 @@ public class SingleResumeOne extends Activity {
                 if (!TemplateCatagory.personals.get(0).getFatherName().isEmpty()){
                 builder.append(String.format(
                         "<li><span style=\"font-weight:bold;\">Father Name:</span> %s</li>\n",
-                        personal.getFatherName()
+                        TextUtils.htmlEncode(personal.getFatherName())
                 ));}
 
                 if (!TemplateCatagory.personals.get(0).getDOB().isEmpty()) {
                     builder.append(String.format(
                             "<li><span style=\"font-weight:bold;\">Date Of Birth:</span> %s</li>\n",
-                            personal.getDOB()
+                            TextUtils.htmlEncode(personal.getDOB())
                     ));
                 }
 
                 if (!TemplateCatagory.personals.get(0).getNIC().isEmpty()) {
                     builder.append(String.format(
                             "<li><span style=\"font-weight:bold;\">CNIC:</span> %s</li>\n",
-                            personal.getNIC()
+                            TextUtils.htmlEncode(personal.getNIC())
                     ));
                 }
 
                 if (!TemplateCatagory.personals.get(0).getNationality().isEmpty()) {
                     builder.append(String.format(
                             "<li><span style=\"font-weight:bold;\">Nationality:</span> %s</li>\n",
-                            personal.getNationality()
+                            TextUtils.htmlEncode(personal.getNationality())
                     ));
                 }
 
                 if (!TemplateCatagory.personals.get(0).getMaritalStatus().isEmpty()) {
                     builder.append(String.format(
                             "<li><span style=\"font-weight:bold;\">Marital Status:</span> %s</li>\n",
-                            personal.getMaritalStatus()
+                            TextUtils.htmlEncode(personal.getMaritalStatus())
                     ));
                 }
 
                 if (!TemplateCatagory.personals.get(0).getReligion().isEmpty()) {
                     builder.append(String.format(
                             "<li><span style=\"font-weight:bold;\">Religion:</span> %s</li>\n",
-                            personal.getReligion()
+                            TextUtils.htmlEncode(personal.getReligion())
                     ));
                 }
 
                 if (!TemplateCatagory.personals.get(0).getAddress().isEmpty()) {
                     builder.append(String.format(
                             "<li><span style=\"font-weight:bold;\">Address:</span> %s</li>\n",
-                            personal.getAddress()
+                            TextUtils.htmlEncode(personal.getAddress())
                     ));
                 }
             }
@@ -636,11 +636,11 @@ public class SingleResumeOne extends Activity {
                                 "<p class=\"subDetails\">%s</p>\n" +
                                 "<p>%s</p><p style=\"margin-top:-20px;\">%s</p>\n" +
                                 "<p style=\"margin-top:-16px;\">%s</p>",
-                        referance.getReferanceName(),
-                        referance.getRaferanceDesignation(),
-                        referance.getReferancePhone(),
-                        referance.getReferanceEmail(),
-                        referance.getReferanceOrginization()
+                        esc(referance.getReferanceName()),
+                        esc(referance.getRaferanceDesignation()),
+                        esc(referance.getReferancePhone()),
+                        esc(referance.getReferanceEmail()),
+                        esc(referance.getReferanceOrginization())
                 ));
             }
         }
@@ -691,5 +691,8 @@ public class SingleResumeOne extends Activity {
         printManager.print(jobName, printAdapter,
                 builder.build());
 
+    }
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 }

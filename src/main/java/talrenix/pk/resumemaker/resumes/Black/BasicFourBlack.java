@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -170,36 +171,36 @@ public class BasicFourBlack extends AppCompatActivity {
         if (AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty()) {
             ObjectivesTitle = "Objectives";
         } else {
-            ObjectivesTitle= AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "");
+            ObjectivesTitle= esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
         }
         if (AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()) {
             QualificationsTitle = "Qualifications";
         } else {
-            QualificationsTitle= AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle= esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         }if (AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()) {
             InterestsTitle = "Interests";
         } else {
-            InterestsTitle= AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle= esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         }if (AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()) {
             ProjectsTitle = "Projects";
         } else {
-            ProjectsTitle= AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            ProjectsTitle= esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         }if (AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty()) {
             PersonalInfoTitle = "Personal Information";
         } else {
-            PersonalInfoTitle= AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "");
+            PersonalInfoTitle= esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
         }if (AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()) {
             ExperienceTitle = "Experience";
         } else {
-            ExperienceTitle= AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle= esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         }if (AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()) {
             ReferenceTitle = "References";
         } else {
-            ReferenceTitle= AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "");
+            ReferenceTitle= esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
         }if (AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()) {
             AchievementsTitle = "Achievements";
         } else {
-            AchievementsTitle= AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            AchievementsTitle= esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         }
 
 
@@ -283,18 +284,18 @@ public class BasicFourBlack extends AppCompatActivity {
         // that, because they hide a line or a section only for empty strings.
         TemplateCatagory.personalInfoSharedPreferences = getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, Context.MODE_PRIVATE);
         TemplateCatagory.personalInfoSharedPreferences.edit();
-        String name = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
-        String fName = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        String dob = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String address = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-        String nic = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-        String nation = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
-        String mstat = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        String rel = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String phone = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String email = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        String web = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        String objectives = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        String name = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+        String fName = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        String dob = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        String address = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        String nic = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+        String nation = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+        String mstat = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        String rel = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        String phone = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String email = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        String web = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        String objectives = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
         Gson gson = new Gson();
         String json = TemplateCatagory.personalInfoSharedPreferences.getString("experienceKey", "");
         Type type = new TypeToken<List<Experience>>() {
@@ -307,7 +308,7 @@ public class BasicFourBlack extends AppCompatActivity {
             // Each stored item is copied into a new model object in stored order, and that order
             // sets the render order within its section.
             for (int i = 0; i < getexperiences.size(); i++) {
-                final Experience experience = new Experience(getexperiences.get(i).getCompanyname(), getexperiences.get(i).getDesignation(), getexperiences.get(i).getStartDate(), getexperiences.get(i).getEndDate(), getexperiences.get(i).getJobDescription());
+                final Experience experience = new Experience(esc(getexperiences.get(i).getCompanyname()), esc(getexperiences.get(i).getDesignation()), esc(getexperiences.get(i).getStartDate()), esc(getexperiences.get(i).getEndDate()), esc(getexperiences.get(i).getJobDescription()));
                 experiences.add(experience);
             }
         }
@@ -317,7 +318,7 @@ public class BasicFourBlack extends AppCompatActivity {
         List<ManagmentSkills> getmanagmentskills = new Gson().fromJson(json2, type2);
         if (getmanagmentskills != null) {
             for (int i = 0; i < getmanagmentskills.size(); i++) {
-                final ManagmentSkills managmentSkills = new ManagmentSkills(getmanagmentskills.get(i).getManagmentskill());
+                final ManagmentSkills managmentSkills = new ManagmentSkills(esc(getmanagmentskills.get(i).getManagmentskill()));
                 managmentSkillss.add(managmentSkills);
             }
         }
@@ -327,7 +328,7 @@ public class BasicFourBlack extends AppCompatActivity {
         List<Qualification> getqualifications = new Gson().fromJson(json3, type3);
         if (getqualifications != null) {
             for (int i = 0; i < getqualifications.size(); i++) {
-                final Qualification qualification = new Qualification(getqualifications.get(i).getDegreeName(), getqualifications.get(i).getInstituteName(), getqualifications.get(i).getStartDate(), getqualifications.get(i).getEndDate());
+                final Qualification qualification = new Qualification(esc(getqualifications.get(i).getDegreeName()), esc(getqualifications.get(i).getInstituteName()), esc(getqualifications.get(i).getStartDate()), esc(getqualifications.get(i).getEndDate()));
                 qualifications.add(qualification);
             }
         }
@@ -337,7 +338,7 @@ public class BasicFourBlack extends AppCompatActivity {
         List<TechniqalSkills> gettechnicalskills = new Gson().fromJson(json4, type4);
         if (gettechnicalskills != null) {
             for (int i = 0; i < gettechnicalskills.size(); i++) {
-                final TechniqalSkills techniqalSkills = new TechniqalSkills(gettechnicalskills.get(i).gettechniqalskill(), gettechnicalskills.get(i).getSkillpercentage());
+                final TechniqalSkills techniqalSkills = new TechniqalSkills(esc(gettechnicalskills.get(i).gettechniqalskill()), esc(gettechnicalskills.get(i).getSkillpercentage()));
                 technicalskills.add(techniqalSkills);
             }
         }
@@ -347,7 +348,7 @@ public class BasicFourBlack extends AppCompatActivity {
         List<Interests> getinterests = new Gson().fromJson(json5, type5);
         if (getinterests != null) {
             for (int i = 0; i < getinterests.size(); i++) {
-                final Interests interests = new Interests(getinterests.get(i).getinterestname());
+                final Interests interests = new Interests(esc(getinterests.get(i).getinterestname()));
                 interestsList.add(interests);
             }
         }
@@ -357,7 +358,7 @@ public class BasicFourBlack extends AppCompatActivity {
         List<Projects> getProjects = new Gson().fromJson(json6, type6);
         if (getProjects != null) {
             for (int i = 0; i < getProjects.size(); i++) {
-                final Projects projects = new Projects(getProjects.get(i).getProjectName(), getProjects.get(i).getProjectDescription(), getProjects.get(i).getStartDate(), getProjects.get(i).getEndDate(), getProjects.get(i).getProjectUrl());
+                final Projects projects = new Projects(esc(getProjects.get(i).getProjectName()), esc(getProjects.get(i).getProjectDescription()), esc(getProjects.get(i).getStartDate()), esc(getProjects.get(i).getEndDate()), esc(getProjects.get(i).getProjectUrl()));
                 projectsArrayList.add(projects);
             }
         }
@@ -367,7 +368,7 @@ public class BasicFourBlack extends AppCompatActivity {
         List<Achievemnts> getachi = new Gson().fromJson(json7, type7);
         if (getachi != null) {
             for (int i = 0; i < getachi.size(); i++) {
-                final Achievemnts achievemnts = new Achievemnts(getachi.get(i).getAchiTitle(), getachi.get(i).getAchiDate(), getachi.get(i).getAchiOriginization(), getachi.get(i).getAchiDesc());
+                final Achievemnts achievemnts = new Achievemnts(esc(getachi.get(i).getAchiTitle()), esc(getachi.get(i).getAchiDate()), esc(getachi.get(i).getAchiOriginization()), esc(getachi.get(i).getAchiDesc()));
                 achievemntsArrayList.add(achievemnts);
             }
         }
@@ -377,7 +378,7 @@ public class BasicFourBlack extends AppCompatActivity {
         List<Languages> getLang = new Gson().fromJson(json8, type8);
         if (getLang != null) {
             for (int i = 0; i < getLang.size(); i++) {
-                final Languages languages = new Languages(getLang.get(i).getLanguage(), getLang.get(i).getExperties());
+                final Languages languages = new Languages(esc(getLang.get(i).getLanguage()), esc(getLang.get(i).getExperties()));
                 languagesArrayList.add(languages);
             }
         }
@@ -387,8 +388,8 @@ public class BasicFourBlack extends AppCompatActivity {
         List<Referance> getref = new Gson().fromJson(json9, type9);
         if (getref != null) {
             for (int i = 0; i < getref.size(); i++) {
-                final Referance referance = new Referance(getref.get(i).getReferanceName(), getref.get(i).getRaferanceDesignation(), getref.get(i).getReferancePhone(),
-                        getref.get(i).getReferanceEmail(), getref.get(i).getReferanceOrginization());
+                final Referance referance = new Referance(esc(getref.get(i).getReferanceName()), esc(getref.get(i).getRaferanceDesignation()), esc(getref.get(i).getReferancePhone()),
+                        esc(getref.get(i).getReferanceEmail()), esc(getref.get(i).getReferanceOrginization()));
                 referanceArrayList.add(referance);
             }
         }
@@ -689,6 +690,9 @@ public class BasicFourBlack extends AppCompatActivity {
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
+    }
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
     private void InitWebViewAds(){
 

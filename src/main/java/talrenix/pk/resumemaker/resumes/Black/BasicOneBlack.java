@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -165,42 +166,42 @@ public class BasicOneBlack extends Activity {
         // An empty or missing custom title falls back to the built-in English heading. So clearing
         // a title in settings restores the default instead of showing a blank heading.
         if (!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty()) {
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
         } else {
             ObjectivesTitle = "Objectives";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()) {
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         } else {
             QualificationsTitle = "Qualifications";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()) {
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         } else {
             InterestsTitle = "Interests";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()) {
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         } else {
             ProjectsTitle = "Projects";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty()) {
-            PersonalInfoTitle = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "");
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
         } else {
             PersonalInfoTitle = "Personal Information";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()) {
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         } else {
             ExperienceTitle = "Experience";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()) {
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
         } else {
             ReferenceTitle = "References";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()) {
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         } else {
             AchievementsTitle = "Achievements";
         }
@@ -288,18 +289,18 @@ public class BasicOneBlack extends Activity {
         TemplateCatagory.personalInfoSharedPreferences = getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, MODE_PRIVATE);
         TemplateCatagory.personalInfoSharedPreferences.edit();
         /*Caling Personal Info Shared Preferances*/
-        String name = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
-        String fatherName = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        String dob = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String address = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-        String nationality = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
-        String cnic = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-        String maritalStatus = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        String religion = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String phone = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String email = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        String website = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        String objective = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        String name = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+        String fatherName = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        String dob = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        String address = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        String nationality = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+        String cnic = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+        String maritalStatus = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        String religion = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        String phone = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String email = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        String website = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        String objective = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
 
         /*calling arraylist*/
         Gson gson = new Gson();
@@ -316,7 +317,7 @@ public class BasicOneBlack extends Activity {
                 // Each loaded entry is rebuilt through its constructor, so only the fields passed
                 // here reach the page. For example, Experience start and end dates are copied but
                 // never rendered.
-                Experience experience = new Experience(finaltext.get(i).getCompanyname(), finaltext.get(i).getDesignation(), finaltext.get(i).getStartDate(), finaltext.get(i).getEndDate(), finaltext.get(i).getJobDescription());
+                Experience experience = new Experience(esc(finaltext.get(i).getCompanyname()), esc(finaltext.get(i).getDesignation()), esc(finaltext.get(i).getStartDate()), esc(finaltext.get(i).getEndDate()), esc(finaltext.get(i).getJobDescription()));
                 experiences.add(experience);
             }
         }
@@ -329,7 +330,7 @@ public class BasicOneBlack extends Activity {
         if (managmentnow != null) {
 
             for (int i = 0; i < managmentnow.size(); i++) {
-                ManagmentSkills managmentSkills = new ManagmentSkills(managmentnow.get(i).getManagmentskill());
+                ManagmentSkills managmentSkills = new ManagmentSkills(esc(managmentnow.get(i).getManagmentskill()));
                 managmentSkillss.add(managmentSkills);
             }
         }
@@ -342,7 +343,7 @@ public class BasicOneBlack extends Activity {
         if (qualificationnow != null) {
 
             for (int i = 0; i < qualificationnow.size(); i++) {
-                Qualification qualification = new Qualification(qualificationnow.get(i).getDegreeName(), qualificationnow.get(i).getInstituteName(), qualificationnow.get(i).getStartDate(), qualificationnow.get(i).getEndDate());
+                Qualification qualification = new Qualification(esc(qualificationnow.get(i).getDegreeName()), esc(qualificationnow.get(i).getInstituteName()), esc(qualificationnow.get(i).getStartDate()), esc(qualificationnow.get(i).getEndDate()));
                 qualifications.add(qualification);
             }
         }
@@ -355,7 +356,7 @@ public class BasicOneBlack extends Activity {
         if (techniqalskillnow != null) {
 
             for (int i = 0; i < techniqalskillnow.size(); i++) {
-                TechniqalSkills techniqalSkills = new TechniqalSkills(techniqalskillnow.get(i).gettechniqalskill(), techniqalskillnow.get(i).getSkillpercentage());
+                TechniqalSkills techniqalSkills = new TechniqalSkills(esc(techniqalskillnow.get(i).gettechniqalskill()), esc(techniqalskillnow.get(i).getSkillpercentage()));
                 technicalskills.add(techniqalSkills);
             }
         }
@@ -368,7 +369,7 @@ public class BasicOneBlack extends Activity {
         if (interestsnow != null) {
 
             for (int i = 0; i < interestsnow.size(); i++) {
-                Interests interests = new Interests(interestsnow.get(i).getinterestname());
+                Interests interests = new Interests(esc(interestsnow.get(i).getinterestname()));
                 interestsList.add(interests);
             }
         }
@@ -381,7 +382,7 @@ public class BasicOneBlack extends Activity {
         if (projectsnow != null) {
 
             for (int i = 0; i < projectsnow.size(); i++) {
-                Projects projects = new Projects(projectsnow.get(i).getProjectName(), projectsnow.get(i).getProjectDescription(), projectsnow.get(i).getStartDate(), projectsnow.get(i).getEndDate(), projectsnow.get(i).getProjectUrl());
+                Projects projects = new Projects(esc(projectsnow.get(i).getProjectName()), esc(projectsnow.get(i).getProjectDescription()), esc(projectsnow.get(i).getStartDate()), esc(projectsnow.get(i).getEndDate()), esc(projectsnow.get(i).getProjectUrl()));
                 projectsArrayList.add(projects);
             }
         }
@@ -394,7 +395,7 @@ public class BasicOneBlack extends Activity {
         if (achievemntsnow != null) {
 
             for (int i = 0; i < achievemntsnow.size(); i++) {
-                Achievemnts achievemnts = new Achievemnts(achievemntsnow.get(i).getAchiTitle(), achievemntsnow.get(i).getAchiDate(), achievemntsnow.get(i).getAchiOriginization(), achievemntsnow.get(i).getAchiDesc());
+                Achievemnts achievemnts = new Achievemnts(esc(achievemntsnow.get(i).getAchiTitle()), esc(achievemntsnow.get(i).getAchiDate()), esc(achievemntsnow.get(i).getAchiOriginization()), esc(achievemntsnow.get(i).getAchiDesc()));
                 achievemntsArrayList.add(achievemnts);
             }
         }
@@ -408,7 +409,7 @@ public class BasicOneBlack extends Activity {
         if (languages != null) {
 
             for (int i = 0; i < languages.size(); i++) {
-                Languages lang = new Languages(languages.get(i).getLanguage(), languages.get(i).getExperties());
+                Languages lang = new Languages(esc(languages.get(i).getLanguage()), esc(languages.get(i).getExperties()));
                 languagesArrayList.add(lang);
             }
         }
@@ -421,7 +422,7 @@ public class BasicOneBlack extends Activity {
         if (refNow != null) {
 
             for (int i = 0; i < refNow.size(); i++) {
-                Referance referance = new Referance(refNow.get(i).getReferanceName(), refNow.get(i).getRaferanceDesignation(), refNow.get(i).getReferancePhone(), refNow.get(i).getReferanceEmail(), refNow.get(i).getReferanceOrginization());
+                Referance referance = new Referance(esc(refNow.get(i).getReferanceName()), esc(refNow.get(i).getRaferanceDesignation()), esc(refNow.get(i).getReferancePhone()), esc(refNow.get(i).getReferanceEmail()), esc(refNow.get(i).getReferanceOrginization()));
                 referanceArrayList.add(referance);
 
             }
@@ -850,6 +851,9 @@ public class BasicOneBlack extends Activity {
 
         // Adaptive banner sized for the current orientation
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
+    }
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     //Interstials Ads init

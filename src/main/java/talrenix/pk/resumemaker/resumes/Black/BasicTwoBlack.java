@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -176,49 +177,49 @@ public class BasicTwoBlack extends AppCompatActivity {
         // instead.
         String objectivespref = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref","");
         if (!objectivespref.isEmpty()){
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref","");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref",""));
         } else {
             ObjectivesTitle = "Objectives";
         }
         String qualpref = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref","");
         if (!qualpref.isEmpty()){
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref","");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref",""));
         } else {
             QualificationsTitle = "Qualifications";
         }
         String intspref = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref","");
         if (!intspref.isEmpty()){
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref","");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref",""));
         } else {
             InterestsTitle = "Interests";
         }
         String projpref = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref","");
         if (!projpref.isEmpty()){
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref","");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref",""));
         } else {
             ProjectsTitle = "Projects";
         }
         String peroolpref = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref","");
         if (!peroolpref.isEmpty()){
-            PersonalInfoTitle = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref","");
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref",""));
         } else {
             PersonalInfoTitle = "Personal Information";
         }
         String expppref = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref","");
         if (!expppref.isEmpty()){
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref","");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref",""));
         } else {
             ExperienceTitle = "Experience";
         }
         String refrpref = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref","");
         if (!refrpref.isEmpty()){
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref","");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref",""));
         } else {
             ReferenceTitle = "References";
         }
         String achiipref = AppSettings.textchangeSharedPreferences.getString("achichangetextPref","");
         if (!achiipref.isEmpty()){
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref","");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref",""));
         } else {
             AchievementsTitle = "Achievements";
         }
@@ -303,18 +304,18 @@ public class BasicTwoBlack extends AppCompatActivity {
 
         TemplateCatagory.personalInfoSharedPreferences = getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, MODE_PRIVATE);
         TemplateCatagory.personalInfoSharedPreferences.edit();
-        String name = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
-        String father = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        String dob = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String address = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-        String nationality = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
-        String nic = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-        String maritalstatus = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        String religion = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String phone = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String email = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        String website = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        String Objective = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        String name = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+        String father = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        String dob = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        String address = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        String nationality = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+        String nic = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+        String maritalstatus = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        String religion = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        String phone = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String email = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        String website = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        String Objective = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
 
         //ArrayList
         // Experience List
@@ -329,7 +330,7 @@ public class BasicTwoBlack extends AppCompatActivity {
             for (int i = 0; i < experienceList.size(); i++) {
                 // Each stored entry is copied field by field into a new object in the list this
                 // activity owns.
-                Experience myExp = new Experience(experienceList.get(i).getCompanyname(), experienceList.get(i).getDesignation(), experienceList.get(i).getStartDate(), experienceList.get(i).getEndDate(), experienceList.get(i).getJobDescription());
+                Experience myExp = new Experience(esc(experienceList.get(i).getCompanyname()), esc(experienceList.get(i).getDesignation()), esc(experienceList.get(i).getStartDate()), esc(experienceList.get(i).getEndDate()), esc(experienceList.get(i).getJobDescription()));
                 experiences.add(myExp);
             }
         }
@@ -342,7 +343,7 @@ public class BasicTwoBlack extends AppCompatActivity {
         List<ManagmentSkills> managmentskillList = gson2.fromJson(json2, type2);
         if (managmentskillList != null) {
             for (int i = 0; i < managmentskillList.size(); i++) {
-                ManagmentSkills myMSkills = new ManagmentSkills(managmentskillList.get(i).getManagmentskill());
+                ManagmentSkills myMSkills = new ManagmentSkills(esc(managmentskillList.get(i).getManagmentskill()));
                 managmentSkillss.add(myMSkills);
             }
         }
@@ -354,7 +355,7 @@ public class BasicTwoBlack extends AppCompatActivity {
         List<Qualification> qulificationList = gson3.fromJson(json3, type3);
         if (qulificationList != null) {
             for (int i = 0; i < qulificationList.size(); i++) {
-                Qualification myQuaList = new Qualification(qulificationList.get(i).getDegreeName(), qulificationList.get(i).getInstituteName(), qulificationList.get(i).getStartDate(), qulificationList.get(i).getEndDate());
+                Qualification myQuaList = new Qualification(esc(qulificationList.get(i).getDegreeName()), esc(qulificationList.get(i).getInstituteName()), esc(qulificationList.get(i).getStartDate()), esc(qulificationList.get(i).getEndDate()));
                 qualifications.add(myQuaList);
             }
         }
@@ -367,7 +368,7 @@ public class BasicTwoBlack extends AppCompatActivity {
         if (technicalskillList != null) {
             for (int i = 0; i < technicalskillList.size(); i++) {
                 // The skill percentage is kept here, but the HTML below lists only the skill name.
-                TechniqalSkills myTSkills = new TechniqalSkills(technicalskillList.get(i).gettechniqalskill(), technicalskillList.get(i).getSkillpercentage());
+                TechniqalSkills myTSkills = new TechniqalSkills(esc(technicalskillList.get(i).gettechniqalskill()), esc(technicalskillList.get(i).getSkillpercentage()));
                 technicalskills.add(myTSkills);
             }
         }
@@ -379,7 +380,7 @@ public class BasicTwoBlack extends AppCompatActivity {
         List<Interests> intList = gson5.fromJson(json5, type5);
         if (intList != null) {
             for (int i = 0; i < intList.size(); i++) {
-                Interests myInt = new Interests(intList.get(i).getinterestname());
+                Interests myInt = new Interests(esc(intList.get(i).getinterestname()));
                 interestsList.add(myInt);
             }
         }
@@ -391,7 +392,7 @@ public class BasicTwoBlack extends AppCompatActivity {
         List<Projects> projectList = gson6.fromJson(json6, type6);
         if (projectList != null) {
             for (int i = 0; i < projectList.size(); i++) {
-                Projects myProjects = new Projects(projectList.get(i).getProjectName(), projectList.get(i).getProjectDescription(), projectList.get(i).getStartDate(), projectList.get(i).getEndDate(), projectList.get(i).getProjectUrl());
+                Projects myProjects = new Projects(esc(projectList.get(i).getProjectName()), esc(projectList.get(i).getProjectDescription()), esc(projectList.get(i).getStartDate()), esc(projectList.get(i).getEndDate()), esc(projectList.get(i).getProjectUrl()));
                 projectsArrayList.add(myProjects);
             }
         }
@@ -403,7 +404,7 @@ public class BasicTwoBlack extends AppCompatActivity {
         List<Achievemnts> achievemntsList = gson7.fromJson(json7, type7);
         if (achievemntsList != null) {
             for (int i = 0; i < achievemntsList.size(); i++) {
-                Achievemnts myAchievemnts = new Achievemnts(achievemntsList.get(i).getAchiTitle(), achievemntsList.get(i).getAchiDate(), achievemntsList.get(i).getAchiOriginization(), achievemntsList.get(i).getAchiDesc());
+                Achievemnts myAchievemnts = new Achievemnts(esc(achievemntsList.get(i).getAchiTitle()), esc(achievemntsList.get(i).getAchiDate()), esc(achievemntsList.get(i).getAchiOriginization()), esc(achievemntsList.get(i).getAchiDesc()));
                 achievemntsArrayList.add(myAchievemnts);
             }
         }
@@ -415,7 +416,7 @@ public class BasicTwoBlack extends AppCompatActivity {
         List<Languages> languagesList = gson8.fromJson(json8, type8);
         if (languagesList != null) {
             for (int i = 0; i < languagesList.size(); i++) {
-                Languages myLanguages = new Languages(languagesList.get(i).getLanguage(), languagesList.get(i).getExperties());
+                Languages myLanguages = new Languages(esc(languagesList.get(i).getLanguage()), esc(languagesList.get(i).getExperties()));
                 languagesArrayList.add(myLanguages);
             }
         }
@@ -427,7 +428,7 @@ public class BasicTwoBlack extends AppCompatActivity {
         List<Referance> referanceList = gson9.fromJson(json9, type9);
         if (referanceList != null) {
             for (int i = 0; i < referanceList.size(); i++) {
-                Referance referance = new Referance(referanceList.get(i).getReferanceName(), referanceList.get(i).getRaferanceDesignation(), referanceList.get(i).getReferancePhone(), referanceList.get(i).getReferanceEmail(), referanceList.get(i).getReferanceOrginization());
+                Referance referance = new Referance(esc(referanceList.get(i).getReferanceName()), esc(referanceList.get(i).getRaferanceDesignation()), esc(referanceList.get(i).getReferancePhone()), esc(referanceList.get(i).getReferanceEmail()), esc(referanceList.get(i).getReferanceOrginization()));
                 referanceArrayList.add(referance);
             }
         }
@@ -748,6 +749,9 @@ public class BasicTwoBlack extends AppCompatActivity {
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(BasicTwoBlack.this, adWidth);
+    }
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -161,43 +162,43 @@ public class ProfessionalFourBlack extends AppCompatActivity {
         // A stored empty string counts as unset and falls back to the built-in title. The titles
         // are static, so every instance of this class shares the last values read here.
         if (!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty()) {
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
         } else {
             ObjectivesTitle = "Objectives";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()) {
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         } else {
             QualificationsTitle = "Qualifications";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()) {
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         } else {
             InterestsTitle = "Interests";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()) {
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         } else {
             ProjectsTitle = "Projects";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty()) {
-            PersonalInfoTitle = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "");
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
         } else {
             PersonalInfoTitle = "Personal Information";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()) {
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         } else {
             ExperienceTitle = "Experience";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()) {
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
         } else {
             ReferenceTitle = "References";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()) {
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         }
         else {
             AchievementsTitle = "Achievements";
@@ -278,18 +279,18 @@ public class ProfessionalFourBlack extends AppCompatActivity {
         TemplateCatagory.personalInfoSharedPreferences = getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, Context.MODE_PRIVATE);
         TemplateCatagory.personalInfoSharedPreferences.edit();
         SharedPreferences personalInfoSharedPreferences = TemplateCatagory.personalInfoSharedPreferences;
-        String name = personalInfoSharedPreferences.getString("nameKey", "");
-        String dadname = personalInfoSharedPreferences.getString("fatherKey", "");
-        String DOB = personalInfoSharedPreferences.getString("dobKey", "");
-        String Address = personalInfoSharedPreferences.getString("addressKey", "");
-        String Nationality = personalInfoSharedPreferences.getString("nationalityKey", "");
-        String CNIC = personalInfoSharedPreferences.getString("nicKey", "");
-        String maritalStatus = personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        String religion = personalInfoSharedPreferences.getString("religionKey", "");
-        String phone = personalInfoSharedPreferences.getString("phoneKey", "");
-        String email = personalInfoSharedPreferences.getString("emailKey", "");
-        String website = personalInfoSharedPreferences.getString("websiteKey", "");
-        String objective = personalInfoSharedPreferences.getString("objectiveKey", "");
+        String name = esc(personalInfoSharedPreferences.getString("nameKey", ""));
+        String dadname = esc(personalInfoSharedPreferences.getString("fatherKey", ""));
+        String DOB = esc(personalInfoSharedPreferences.getString("dobKey", ""));
+        String Address = esc(personalInfoSharedPreferences.getString("addressKey", ""));
+        String Nationality = esc(personalInfoSharedPreferences.getString("nationalityKey", ""));
+        String CNIC = esc(personalInfoSharedPreferences.getString("nicKey", ""));
+        String maritalStatus = esc(personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        String religion = esc(personalInfoSharedPreferences.getString("religionKey", ""));
+        String phone = esc(personalInfoSharedPreferences.getString("phoneKey", ""));
+        String email = esc(personalInfoSharedPreferences.getString("emailKey", ""));
+        String website = esc(personalInfoSharedPreferences.getString("websiteKey", ""));
+        String objective = esc(personalInfoSharedPreferences.getString("objectiveKey", ""));
         Gson gson = new Gson();
         String json_experience = personalInfoSharedPreferences.getString("experienceKey", "");
         // An empty or missing key gives "", for which Gson's fromJson returns null, so the null
@@ -303,11 +304,11 @@ public class ProfessionalFourBlack extends AppCompatActivity {
                 // instances. Company, description and start date must not be null in the stored
                 // JSON, because the HTML builder calls isEmpty() on them.
                 Experience experience = new Experience(
-                        myexperienceList.get(i).getCompanyname(),
-                        myexperienceList.get(i).getDesignation(),
-                        myexperienceList.get(i).getStartDate(),
-                        myexperienceList.get(i).getEndDate(),
-                        myexperienceList.get(i).getJobDescription()
+                        esc(myexperienceList.get(i).getCompanyname()),
+                        esc(myexperienceList.get(i).getDesignation()),
+                        esc(myexperienceList.get(i).getStartDate()),
+                        esc(myexperienceList.get(i).getEndDate()),
+                        esc(myexperienceList.get(i).getJobDescription())
                 );
                 experiences.add(experience);
             }
@@ -319,7 +320,7 @@ public class ProfessionalFourBlack extends AppCompatActivity {
         if (myManagmentList != null) {
             for (int i = 0; i < myManagmentList.size(); i++) {
                 ManagmentSkills managmentSkills = new ManagmentSkills(
-                        myManagmentList.get(i).getManagmentskill()
+                        esc(myManagmentList.get(i).getManagmentskill())
                 );
                 managmentSkillss.add(managmentSkills);
             }
@@ -333,10 +334,10 @@ public class ProfessionalFourBlack extends AppCompatActivity {
                 // Institute name and start date must be non-null, since the qualification section
                 // calls isEmpty() on them.
                 Qualification qualification = new Qualification(
-                        myqualificationList.get(i).getDegreeName(),
-                        myqualificationList.get(i).getInstituteName(),
-                        myqualificationList.get(i).getStartDate(),
-                        myqualificationList.get(i).getEndDate()
+                        esc(myqualificationList.get(i).getDegreeName()),
+                        esc(myqualificationList.get(i).getInstituteName()),
+                        esc(myqualificationList.get(i).getStartDate()),
+                        esc(myqualificationList.get(i).getEndDate())
                 );
                 qualifications.add(qualification);
             }
@@ -348,8 +349,8 @@ public class ProfessionalFourBlack extends AppCompatActivity {
         if (mytechSkillList != null) {
             for (int i = 0; i < mytechSkillList.size(); i++) {
                 TechniqalSkills techniqalSkills = new TechniqalSkills(
-                        mytechSkillList.get(i).gettechniqalskill(),
-                        mytechSkillList.get(i).getSkillpercentage()
+                        esc(mytechSkillList.get(i).gettechniqalskill()),
+                        esc(mytechSkillList.get(i).getSkillpercentage())
                 );
                 technicalskills.add(techniqalSkills);
             }
@@ -361,7 +362,7 @@ public class ProfessionalFourBlack extends AppCompatActivity {
         if (myinterestList != null) {
             for (int i = 0; i < myinterestList.size(); i++) {
                 Interests techniqalSkills = new Interests(
-                        myinterestList.get(i).getinterestname()
+                        esc(myinterestList.get(i).getinterestname())
                 );
                 interestsList.add(techniqalSkills);
             }
@@ -375,11 +376,11 @@ public class ProfessionalFourBlack extends AppCompatActivity {
                 // URL, description and start date must be non-null, since the project section
                 // calls isEmpty() on each of them.
                 Projects projects = new Projects(
-                        myProjectList.get(i).getProjectName(),
-                        myProjectList.get(i).getProjectDescription(),
-                        myProjectList.get(i).getStartDate(),
-                        myProjectList.get(i).getEndDate(),
-                        myProjectList.get(i).getProjectUrl()
+                        esc(myProjectList.get(i).getProjectName()),
+                        esc(myProjectList.get(i).getProjectDescription()),
+                        esc(myProjectList.get(i).getStartDate()),
+                        esc(myProjectList.get(i).getEndDate()),
+                        esc(myProjectList.get(i).getProjectUrl())
                 );
                 projectsArrayList.add(projects);
             }
@@ -394,10 +395,10 @@ public class ProfessionalFourBlack extends AppCompatActivity {
                 // Organisation, description and date must be non-null, since the achievements
                 // section calls isEmpty() on them.
                 Achievemnts achievemnts = new Achievemnts(
-                        myAchievmentsList.get(i).getAchiTitle(),
-                        myAchievmentsList.get(i).getAchiDate(),
-                        myAchievmentsList.get(i).getAchiOriginization(),
-                        myAchievmentsList.get(i).getAchiDesc()
+                        esc(myAchievmentsList.get(i).getAchiTitle()),
+                        esc(myAchievmentsList.get(i).getAchiDate()),
+                        esc(myAchievmentsList.get(i).getAchiOriginization()),
+                        esc(myAchievmentsList.get(i).getAchiDesc())
 
                 );
                 achievemntsArrayList.add(achievemnts);
@@ -410,8 +411,8 @@ public class ProfessionalFourBlack extends AppCompatActivity {
         if (myLanguageList != null) {
             for (int i = 0; i < myLanguageList.size(); i++) {
                 Languages languages = new Languages(
-                        myLanguageList.get(i).getLanguage(),
-                        myLanguageList.get(i).getExperties()
+                        esc(myLanguageList.get(i).getLanguage()),
+                        esc(myLanguageList.get(i).getExperties())
                 );
                 languagesArrayList.add(languages);
             }
@@ -423,11 +424,11 @@ public class ProfessionalFourBlack extends AppCompatActivity {
         if (myRefList != null) {
             for (int i = 0; i < myRefList.size(); i++) {
                 Referance referance = new Referance(
-                        myRefList.get(i).getReferanceName(),
-                        myRefList.get(i).getRaferanceDesignation(),
-                        myRefList.get(i).getReferancePhone(),
-                        myRefList.get(i).getReferanceEmail(),
-                        myRefList.get(i).getReferanceOrginization()
+                        esc(myRefList.get(i).getReferanceName()),
+                        esc(myRefList.get(i).getRaferanceDesignation()),
+                        esc(myRefList.get(i).getReferancePhone()),
+                        esc(myRefList.get(i).getReferanceEmail()),
+                        esc(myRefList.get(i).getReferanceOrginization())
                 );
                 referanceArrayList.add(referance);
             }
@@ -746,6 +747,9 @@ public class ProfessionalFourBlack extends AppCompatActivity {
         // 2.75 is 392.7, and the cast truncates it to 392 dp.
         int adWidth = (int) (widthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     ///////////////////// Interstial Ads on WebView Layouts

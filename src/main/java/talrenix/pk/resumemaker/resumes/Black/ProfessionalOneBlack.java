@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -170,21 +171,21 @@ public class ProfessionalOneBlack extends Activity {
         // rule applies to each section title below.
         if (!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty()) {
 
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
         } else {
             ObjectivesTitle = "Objectives";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()) {
 
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         } else {
             QualificationsTitle = "Qualifications";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()) {
 
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         } else {
             InterestsTitle = "Interests";
         }
@@ -192,7 +193,7 @@ public class ProfessionalOneBlack extends Activity {
 
         if (!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()) {
 
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         } else {
             ProjectsTitle = "Projects";
         }
@@ -200,7 +201,7 @@ public class ProfessionalOneBlack extends Activity {
 
         if (!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty()) {
 
-            PersonalInfoTitle = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "");
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
         } else {
             PersonalInfoTitle = "Personal Information";
         }
@@ -208,7 +209,7 @@ public class ProfessionalOneBlack extends Activity {
 
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()) {
 
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         } else {
             ExperienceTitle = "Experience";
         }
@@ -216,7 +217,7 @@ public class ProfessionalOneBlack extends Activity {
 
         if (!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()) {
 
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
         } else {
             ReferenceTitle = "References";
         }
@@ -224,7 +225,7 @@ public class ProfessionalOneBlack extends Activity {
 
         if (!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()) {
 
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         } else {
             AchievementsTitle = "Achievements";
         }
@@ -315,18 +316,18 @@ public class ProfessionalOneBlack extends Activity {
 
         // Every lookup defaults to "", so these strings are never null and isEmpty() alone decides
         // whether a line is printed.
-        String getnamefromsharedpreferance = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
-        String getfathernamefromsharedpreferance = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        String getdobfromsharedpreferance = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String getaddressfromsharedpreferance = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-        String getnationalityfromsharedpreferance = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
-        String getcnicfromsharedpreferance = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-        String getmaritalstatusfromsharedpreferance = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        String getreligionfromsharedpreferance = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String getcontactfromsharedpreferance = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String getemailfromsharedpreferance = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        String getwebsitefromsharedpreferance = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        String getobjectivefromsharedpreferance = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey","");
+        String getnamefromsharedpreferance = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+        String getfathernamefromsharedpreferance = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        String getdobfromsharedpreferance = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        String getaddressfromsharedpreferance = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        String getnationalityfromsharedpreferance = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+        String getcnicfromsharedpreferance = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+        String getmaritalstatusfromsharedpreferance = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        String getreligionfromsharedpreferance = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        String getcontactfromsharedpreferance = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String getemailfromsharedpreferance = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        String getwebsitefromsharedpreferance = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        String getobjectivefromsharedpreferance = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey",""));
 
         List<Experience> experienceList;
         Gson gson6 = new Gson();
@@ -342,7 +343,7 @@ public class ProfessionalOneBlack extends Activity {
             for (int i = 0; i < experienceList.size(); i++) {
                 // Copies each entry field by field into this activity's own list, which is what
                 // the HTML builder reads.
-                Experience experience = new Experience(experienceList.get(i).getCompanyname(), experienceList.get(i).getDesignation(), experienceList.get(i).getStartDate(), experienceList.get(i).getEndDate(), experienceList.get(i).getJobDescription());
+                Experience experience = new Experience(esc(experienceList.get(i).getCompanyname()), esc(experienceList.get(i).getDesignation()), esc(experienceList.get(i).getStartDate()), esc(experienceList.get(i).getEndDate()), esc(experienceList.get(i).getJobDescription()));
 
                 experiences.add(experience);
             }
@@ -359,7 +360,7 @@ public class ProfessionalOneBlack extends Activity {
 
         if (managmentSkillsList != null) {
             for (int i = 0; i < managmentSkillsList.size(); i++) {
-                ManagmentSkills managmentSkills = new ManagmentSkills(managmentSkillsList.get(i).getManagmentskill());
+                ManagmentSkills managmentSkills = new ManagmentSkills(esc(managmentSkillsList.get(i).getManagmentskill()));
 
                 managmentSkillss.add(managmentSkills);
             }
@@ -376,7 +377,7 @@ public class ProfessionalOneBlack extends Activity {
 
         if (qualifications_list != null) {
             for (int i = 0; i < qualifications_list.size(); i++) {
-                Qualification qualification = new Qualification(qualifications_list.get(i).getDegreeName(), qualifications_list.get(i).getInstituteName(), qualifications_list.get(i).getStartDate(), qualifications_list.get(i).getEndDate());
+                Qualification qualification = new Qualification(esc(qualifications_list.get(i).getDegreeName()), esc(qualifications_list.get(i).getInstituteName()), esc(qualifications_list.get(i).getStartDate()), esc(qualifications_list.get(i).getEndDate()));
 
                 qualifications.add(qualification);
             }
@@ -392,7 +393,7 @@ public class ProfessionalOneBlack extends Activity {
 
         if (techniqalSkillsList != null) {
             for (int i = 0; i < techniqalSkillsList.size(); i++) {
-                TechniqalSkills techniqalSkills = new TechniqalSkills(techniqalSkillsList.get(i).gettechniqalskill(), techniqalSkillsList.get(i).getSkillpercentage());
+                TechniqalSkills techniqalSkills = new TechniqalSkills(esc(techniqalSkillsList.get(i).gettechniqalskill()), esc(techniqalSkillsList.get(i).getSkillpercentage()));
 
                 technicalskills.add(techniqalSkills);
             }
@@ -409,7 +410,7 @@ public class ProfessionalOneBlack extends Activity {
 
         if (interestsArrayList != null) {
             for (int i = 0; i < interestsArrayList.size(); i++) {
-                Interests interests = new Interests(interestsArrayList.get(i).getinterestname());
+                Interests interests = new Interests(esc(interestsArrayList.get(i).getinterestname()));
 
                 interestsList.add(interests);
             }
@@ -425,7 +426,7 @@ public class ProfessionalOneBlack extends Activity {
 
         if (projects_list != null) {
             for (int i = 0; i < projects_list.size(); i++) {
-                Projects projects = new Projects(projects_list.get(i).getProjectName(), projects_list.get(i).getProjectDescription(), projects_list.get(i).getStartDate(), projects_list.get(i).getEndDate(), projects_list.get(i).getProjectUrl());
+                Projects projects = new Projects(esc(projects_list.get(i).getProjectName()), esc(projects_list.get(i).getProjectDescription()), esc(projects_list.get(i).getStartDate()), esc(projects_list.get(i).getEndDate()), esc(projects_list.get(i).getProjectUrl()));
 
                 projectsArrayList.add(projects);
             }
@@ -442,7 +443,7 @@ public class ProfessionalOneBlack extends Activity {
 
         if (achievemnts_list != null) {
             for (int i = 0; i < achievemnts_list.size(); i++) {
-                Achievemnts achievemnts_objectlist = new Achievemnts(achievemnts_list.get(i).getAchiTitle(), achievemnts_list.get(i).getAchiDate(), achievemnts_list.get(i).getAchiOriginization(), achievemnts_list.get(i).getAchiDesc());
+                Achievemnts achievemnts_objectlist = new Achievemnts(esc(achievemnts_list.get(i).getAchiTitle()), esc(achievemnts_list.get(i).getAchiDate()), esc(achievemnts_list.get(i).getAchiOriginization()), esc(achievemnts_list.get(i).getAchiDesc()));
 
                 achievemntsArrayList.add(achievemnts_objectlist);
             }
@@ -460,7 +461,7 @@ public class ProfessionalOneBlack extends Activity {
 
         if (languages != null) {
             for (int i = 0; i < languages.size(); i++) {
-                Languages languages_objectlist = new Languages(languages.get(i).getLanguage(), languages.get(i).getExperties());
+                Languages languages_objectlist = new Languages(esc(languages.get(i).getLanguage()), esc(languages.get(i).getExperties()));
 
                 languagesArrayList.add(languages_objectlist);
             }
@@ -477,8 +478,8 @@ public class ProfessionalOneBlack extends Activity {
 
         if (referancestlist != null) {
             for (int i = 0; i < referancestlist.size(); i++) {
-                Referance referance_objectlist = new Referance(referancestlist.get(i).getReferanceName(), referancestlist.get(i).getRaferanceDesignation()
-                        , referancestlist.get(i).getReferancePhone(), referancestlist.get(i).getReferanceEmail(), referancestlist.get(i).getReferanceOrginization());
+                Referance referance_objectlist = new Referance(esc(referancestlist.get(i).getReferanceName()), esc(referancestlist.get(i).getRaferanceDesignation())
+                        , esc(referancestlist.get(i).getReferancePhone()), esc(referancestlist.get(i).getReferanceEmail()), esc(referancestlist.get(i).getReferanceOrginization()));
 
                 referanceArrayList.add(referance_objectlist);
             }
@@ -909,6 +910,9 @@ if(!getaddressfromsharedpreferance.isEmpty()){
 
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize( this, adWidth);
+    }
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     /**

@@ -170,44 +170,44 @@ public class ProfessionalTwoBlack extends AppCompatActivity {
         SharedPreferences.Editor editor = AppSettings.textchangeSharedPreferences.edit();
 
         if (!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty()) {
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
         } else {
             ObjectivesTitle = "Objectives";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()) {
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         } else {
             QualificationsTitle = "Qualifications";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()) {
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         } else {
             InterestsTitle = "Interests";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()) {
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         } else {
             ProjectsTitle = "Projects";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty()) {
-            PersonalInfoTitle = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "");
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
         } else {
             PersonalInfoTitle = "Personal Information";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()) {
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         } else {
             ExperienceTitle = "Experience";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()) {
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
         } else {
             ReferenceTitle = "References";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()) {
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         } else {
             AchievementsTitle = "Achievements";
         }
@@ -291,18 +291,18 @@ public class ProfessionalTwoBlack extends AppCompatActivity {
             TemplateCatagory.personalInfoSharedPreferences = getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, Context.MODE_PRIVATE);
             SharedPreferences.Editor personalInfoSharedPreferencesEditor = TemplateCatagory.personalInfoSharedPreferences.edit();
 
-            String name = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
-            String father = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-            String dob = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-            String address = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-            String nationality = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
-            String nic = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-            String maritalstatus = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-            String religion = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-            String phone = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-            String email = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-            String website = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-            String objectives = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+            String name = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+            String father = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+            String dob = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+            String address = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+            String nationality = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+            String nic = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+            String maritalstatus = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+            String religion = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+            String phone = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+            String email = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+            String website = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+            String objectives = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
 
             Gson gson = new Gson();
 
@@ -317,11 +317,11 @@ public class ProfessionalTwoBlack extends AppCompatActivity {
                 // Every entry is copied into a new instance built from its getters into the field
                 // list. The argument order must match the model's constructor.
                 for (int j = 0; j < experienceslist.size(); j++) {
-                    String modelcompanyname = experienceslist.get(j).getCompanyname();
-                    String modeldesignation = experienceslist.get(j).getDesignation();
-                    String modelfrom = experienceslist.get(j).getStartDate();
-                    String modelto = experienceslist.get(j).getEndDate();
-                    String modeljobdescription = experienceslist.get(j).getJobDescription();
+                    String modelcompanyname = esc(experienceslist.get(j).getCompanyname());
+                    String modeldesignation = esc(experienceslist.get(j).getDesignation());
+                    String modelfrom = esc(experienceslist.get(j).getStartDate());
+                    String modelto = esc(experienceslist.get(j).getEndDate());
+                    String modeljobdescription = esc(experienceslist.get(j).getJobDescription());
 
                     Experience experience = new Experience(modelcompanyname, modeldesignation, modelfrom, modelto, modeljobdescription);
 
@@ -336,7 +336,7 @@ public class ProfessionalTwoBlack extends AppCompatActivity {
 
             if (managmentskillslist != null) {
                 for (int j = 0; j < managmentskillslist.size(); j++) {
-                    String modelmanagmentskill = managmentskillslist.get(j).getManagmentskill();
+                    String modelmanagmentskill = esc(managmentskillslist.get(j).getManagmentskill());
 
                     ManagmentSkills managmentSkills = new ManagmentSkills(modelmanagmentskill);
 
@@ -350,11 +350,11 @@ public class ProfessionalTwoBlack extends AppCompatActivity {
 
             if (qualificationslist != null) {
                 for (int j = 0; j < qualificationslist.size(); j++) {
-                    String modelDegree = qualificationslist.get(j).getDegreeName();
-                    String modelSchool = qualificationslist.get(j).getInstituteName();
+                    String modelDegree = esc(qualificationslist.get(j).getDegreeName());
+                    String modelSchool = esc(qualificationslist.get(j).getInstituteName());
 
-                    String modelStartDate = qualificationslist.get(j).getStartDate();
-                    String modelEndDate = qualificationslist.get(j).getEndDate();
+                    String modelStartDate = esc(qualificationslist.get(j).getStartDate());
+                    String modelEndDate = esc(qualificationslist.get(j).getEndDate());
 
                     Qualification qualification = new Qualification(modelDegree, modelSchool, modelStartDate, modelEndDate);
 
@@ -367,8 +367,8 @@ public class ProfessionalTwoBlack extends AppCompatActivity {
             }.getType());
             if (technicalskillslist != null) {
                 for (int j = 0; j < technicalskillslist.size(); j++) {
-                    String techskillValue = technicalskillslist.get(j).gettechniqalskill();
-                    String techprogressbarValue = technicalskillslist.get(j).getSkillpercentage();
+                    String techskillValue = esc(technicalskillslist.get(j).gettechniqalskill());
+                    String techprogressbarValue = esc(technicalskillslist.get(j).getSkillpercentage());
 
                     TechniqalSkills technicalSkills = new TechniqalSkills(techskillValue, techprogressbarValue);
 
@@ -381,7 +381,7 @@ public class ProfessionalTwoBlack extends AppCompatActivity {
             }.getType());
             if (interestslist != null) {
                 for (int j = 0; j < interestslist.size(); j++) {
-                    String modelinterest = interestslist.get(j).getinterestname();
+                    String modelinterest = esc(interestslist.get(j).getinterestname());
 
                     Interests interests = new Interests(modelinterest);
 
@@ -394,11 +394,11 @@ public class ProfessionalTwoBlack extends AppCompatActivity {
             }.getType());
             if (projectslist != null) {
                 for (int j = 0; j < projectslist.size(); j++) {
-                    String pname = projectslist.get(j).getProjectName();
-                    String pdesc = projectslist.get(j).getProjectDescription();
-                    String sdate = projectslist.get(j).getStartDate();
-                    String edate = projectslist.get(j).getEndDate();
-                    String prourl = projectslist.get(j).getProjectUrl();
+                    String pname = esc(projectslist.get(j).getProjectName());
+                    String pdesc = esc(projectslist.get(j).getProjectDescription());
+                    String sdate = esc(projectslist.get(j).getStartDate());
+                    String edate = esc(projectslist.get(j).getEndDate());
+                    String prourl = esc(projectslist.get(j).getProjectUrl());
 
                     Projects projects = new Projects(pname, pdesc, sdate, edate, prourl);
 
@@ -411,10 +411,10 @@ public class ProfessionalTwoBlack extends AppCompatActivity {
             }.getType());
             if (achiievemnetslist != null) {
                 for (int j = 0; j < achiievemnetslist.size(); j++) {
-                    String achititle = achiievemnetslist.get(j).getAchiTitle();
-                    String achidate = achiievemnetslist.get(j).getAchiDate();
-                    String achiorganization = achiievemnetslist.get(j).getAchiOriginization();
-                    String achidesc = achiievemnetslist.get(j).getAchiDesc();
+                    String achititle = esc(achiievemnetslist.get(j).getAchiTitle());
+                    String achidate = esc(achiievemnetslist.get(j).getAchiDate());
+                    String achiorganization = esc(achiievemnetslist.get(j).getAchiOriginization());
+                    String achidesc = esc(achiievemnetslist.get(j).getAchiDesc());
 
                     Achievemnts achievemnts = new Achievemnts(achititle, achidate, achiorganization, achidesc);
 
@@ -427,8 +427,8 @@ public class ProfessionalTwoBlack extends AppCompatActivity {
             }.getType());
             if (languageslist != null) {
                 for (int j = 0; j < languageslist.size(); j++) {
-                    String languagevalue = languageslist.get(j).getLanguage();
-                    String expirtiesValue = languageslist.get(j).getExperties();
+                    String languagevalue = esc(languageslist.get(j).getLanguage());
+                    String expirtiesValue = esc(languageslist.get(j).getExperties());
 
 
                     Languages languages = new Languages(languagevalue, expirtiesValue);
@@ -442,11 +442,11 @@ public class ProfessionalTwoBlack extends AppCompatActivity {
             }.getType());
             if (referanceslist != null) {
                 for (int j = 0; j < referanceslist.size(); j++) {
-                    String refname = referanceslist.get(j).getReferanceName();
-                    String refdesignation = referanceslist.get(j).getRaferanceDesignation();
-                    String refphone = referanceslist.get(j).getReferancePhone();
-                    String refemail = referanceslist.get(j).getReferanceEmail();
-                    String reforganization = referanceslist.get(j).getReferanceOrginization();
+                    String refname = esc(referanceslist.get(j).getReferanceName());
+                    String refdesignation = esc(referanceslist.get(j).getRaferanceDesignation());
+                    String refphone = esc(referanceslist.get(j).getReferancePhone());
+                    String refemail = esc(referanceslist.get(j).getReferanceEmail());
+                    String reforganization = esc(referanceslist.get(j).getReferanceOrginization());
 
 
                     Referance referance = new Referance(refname, refdesignation, refphone, refemail, reforganization);
@@ -736,6 +736,9 @@ public class ProfessionalTwoBlack extends AppCompatActivity {
             int adWidth = (int) (widthPixels / density);
 
             return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        }
+        private static String esc(String s) {
+            return s == null ? null : TextUtils.htmlEncode(s);
         }
 
         /**

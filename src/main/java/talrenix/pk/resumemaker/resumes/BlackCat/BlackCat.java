@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -186,42 +187,42 @@ public class BlackCat extends Activity {
         // For each section title, a stored custom title wins unless it is empty. A missing key
         // reads as "", so it also falls back to the English default.
         if(!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty()){
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
         }else{
             ObjectivesTitle = "Objectives";
         }
         if(!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()){
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         }else{
             QualificationsTitle = "Qualifications";
         }
         if(!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()){
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         }else{
             InterestsTitle = "Interests";
         }
         if(!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()){
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         }else{
             ProjectsTitle = "Projects";
         }
         if(!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty()){
-            PersonalInfoTitle = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "");
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
         }else{
             PersonalInfoTitle = "Personal Information";
         }
         if(!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()){
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         }else{
             ExperienceTitle = "Experience";
         }
         if(!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()){
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
         }else{
             ReferenceTitle = "References";
         }
         if(!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()){
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         }else{
             AchievementsTitle = "Achievements";
         }
@@ -305,18 +306,18 @@ public class BlackCat extends Activity {
 
         // A missing field reads as "". Empty fields are left out of the HTML by the isEmpty checks
         // below.
-        String nameKey = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
-        String fatherKey = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        String dobKey = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String addressKey = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-        String nationalityKey = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
-        String nicKey = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-        String maritalstatusKey = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        String religionKey = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String phoneKey = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String emailKey = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        String websiteKey = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        String objectiveKey = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        String nameKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+        String fatherKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        String dobKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        String addressKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        String nationalityKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+        String nicKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+        String maritalstatusKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        String religionKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        String phoneKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String emailKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        String websiteKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        String objectiveKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
 
 
         // Each list is stored as Gson JSON under its own key. A missing key reads as "", and Gson
@@ -327,7 +328,7 @@ public class BlackCat extends Activity {
         List<Experience> obtainexperiance = gsonexperiance.fromJson(experiencejson, new TypeToken<List<Experience>>(){}.getType());
         if(obtainexperiance != null){
             for (int i=0;i<obtainexperiance.size();i++){
-                Experience experience = new Experience(obtainexperiance.get(i).getCompanyname(),obtainexperiance.get(i).getDesignation(),obtainexperiance.get(i).getStartDate(),obtainexperiance.get(i).getEndDate(),
+                Experience experience = new Experience(esc(obtainexperiance.get(i).getCompanyname()),esc(obtainexperiance.get(i).getDesignation()),esc(obtainexperiance.get(i).getStartDate()),esc(obtainexperiance.get(i).getEndDate()),
                         obtainexperiance.get(i).getJobDescription());
                 experiences.add(experience);
 
@@ -339,7 +340,7 @@ public class BlackCat extends Activity {
         List<ManagmentSkills> obtainskills = gsonManagmentSkills.fromJson(managmentSkillJson, new TypeToken<List<ManagmentSkills>>(){}.getType());
         if(obtainskills != null){
             for (int i=0;i<obtainskills.size();i++){
-                ManagmentSkills managmentSkills = new ManagmentSkills(obtainskills.get(i).getManagmentskill());
+                ManagmentSkills managmentSkills = new ManagmentSkills(esc(obtainskills.get(i).getManagmentskill()));
 
                 managmentSkillss.add(managmentSkills);
 
@@ -351,8 +352,8 @@ public class BlackCat extends Activity {
         List<Qualification> obtainquali = gsonquali.fromJson(qualificationjson, new TypeToken<List<Qualification>>(){}.getType());
         if(obtainquali != null){
             for (int i=0;i<obtainquali.size();i++){
-                Qualification qualification = new Qualification(obtainquali.get(i).getDegreeName(),obtainquali.get(i).getInstituteName(),
-                        obtainquali.get(i).getStartDate(),obtainquali.get(i).getEndDate());
+                Qualification qualification = new Qualification(esc(obtainquali.get(i).getDegreeName()),esc(obtainquali.get(i).getInstituteName()),
+                        esc(obtainquali.get(i).getStartDate()),esc(obtainquali.get(i).getEndDate()));
                 qualifications.add(qualification);
 
             }
@@ -363,7 +364,7 @@ public class BlackCat extends Activity {
         List<TechniqalSkills> obtainTechnicalSkills = gsonTechnicalSkils.fromJson(technicalsJson, new TypeToken<List<TechniqalSkills>>(){}.getType());
         if(obtainTechnicalSkills != null){
             for (int i=0;i<obtainTechnicalSkills.size();i++){
-                TechniqalSkills techniqalSkills = new TechniqalSkills(obtainTechnicalSkills.get(i).gettechniqalskill(),obtainTechnicalSkills.get(i).getSkillpercentage());
+                TechniqalSkills techniqalSkills = new TechniqalSkills(esc(obtainTechnicalSkills.get(i).gettechniqalskill()),esc(obtainTechnicalSkills.get(i).getSkillpercentage()));
                 technicalskills.add(techniqalSkills);
 
             }
@@ -374,7 +375,7 @@ public class BlackCat extends Activity {
         List<Interests> obtainInterests = gsonInterest.fromJson(interestJson, new TypeToken<List<Interests>>(){}.getType());
         if(obtainInterests != null){
             for (int i=0;i<obtainInterests.size();i++){
-                Interests interests = new Interests(obtainInterests.get(i).getinterestname());
+                Interests interests = new Interests(esc(obtainInterests.get(i).getinterestname()));
                 interestsList.add(interests);
 
             }
@@ -384,8 +385,8 @@ public class BlackCat extends Activity {
         List<Projects> obtainprojects = gsonproject.fromJson(projectjson, new TypeToken<List<Projects>>(){}.getType());
         if(obtainprojects != null){
             for (int i=0;i<obtainprojects.size();i++){
-                Projects  projects = new Projects(obtainprojects.get(i).getProjectName(),obtainprojects.get(i).getProjectDescription(),obtainprojects.get(i).getStartDate(),obtainprojects.get(i).getEndDate(),
-                        obtainprojects.get(i).getProjectUrl());
+                Projects  projects = new Projects(esc(obtainprojects.get(i).getProjectName()),esc(obtainprojects.get(i).getProjectDescription()),esc(obtainprojects.get(i).getStartDate()),esc(obtainprojects.get(i).getEndDate()),
+                        esc(obtainprojects.get(i).getProjectUrl()));
                 projectsArrayList.add(projects);
 
             }
@@ -395,7 +396,7 @@ public class BlackCat extends Activity {
         List<Achievemnts> achievemnts = gsonAchicalsl.fromJson(AchicalsJson, new TypeToken<List<Achievemnts>>(){}.getType());
         if(achievemnts != null){
             for (int i=0;i<achievemnts.size();i++){
-                Achievemnts achievementstoadd = new Achievemnts(achievemnts.get(i).getAchiTitle(),achievemnts.get(i).getAchiDate(),achievemnts.get(i).getAchiOriginization(),achievemnts.get(i).getAchiDesc());
+                Achievemnts achievementstoadd = new Achievemnts(esc(achievemnts.get(i).getAchiTitle()),esc(achievemnts.get(i).getAchiDate()),esc(achievemnts.get(i).getAchiOriginization()),esc(achievemnts.get(i).getAchiDesc()));
                 achievemntsArrayList.add(achievementstoadd);
 
             }
@@ -405,7 +406,7 @@ public class BlackCat extends Activity {
         List<Languages> obtainLanguages = gsonLangauge.fromJson(LanguageJson, new TypeToken<List<Languages>>(){}.getType());
         if(obtainLanguages != null){
             for (int i=0;i<obtainLanguages.size();i++){
-                Languages languages1 = new Languages(obtainLanguages.get(i).getLanguage(),obtainLanguages.get(i).getExperties());
+                Languages languages1 = new Languages(esc(obtainLanguages.get(i).getLanguage()),esc(obtainLanguages.get(i).getExperties()));
                 languagesArrayList.add(languages1);
 
             }
@@ -416,7 +417,7 @@ public class BlackCat extends Activity {
         List<Referance> obtainref = gsonref.fromJson(reflistjson, new TypeToken<List<Referance>>(){}.getType());
         if(obtainref != null){
             for (int i=0;i<obtainref.size();i++){
-                Referance referance = new Referance(obtainref.get(i).getReferanceName(),obtainref.get(i).getRaferanceDesignation(),obtainref.get(i).getReferancePhone(),obtainref.get(i).getReferanceEmail(),obtainref.get(i).getReferanceOrginization());
+                Referance referance = new Referance(esc(obtainref.get(i).getReferanceName()),esc(obtainref.get(i).getRaferanceDesignation()),esc(obtainref.get(i).getReferancePhone()),esc(obtainref.get(i).getReferanceEmail()),esc(obtainref.get(i).getReferanceOrginization()));
                 referanceArrayList.add(referance);
 
             }
@@ -601,7 +602,7 @@ public class BlackCat extends Activity {
                             "                </div>", experience.getStartDate(), experience.getEndDate(), experience.getDesignation(), experience.getCompanyname()));
                     if (!experience.getJobDescription().isEmpty()) {
                         table.append(String.format("<p style=\"width: 100%%; text-align: justify; font-size: 15px;\">%s</p>\n" +
-                                "                <br>", experience.getJobDescription().length() > 120 ? experience.getJobDescription().substring(0, 120) :experience.getJobDescription()));
+                                "                <br>", esc(experience.getJobDescription().length() > 120 ? experience.getJobDescription().substring(0, 120) :experience.getJobDescription())));
                     }else{
 
                             table.append(String.format("<p style=\"width: 100%%; text-align: justify; font-size: 15px;\"></p>\n" +
@@ -725,6 +726,9 @@ public class BlackCat extends Activity {
         int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
     /**
      * Loading is asynchronous, so an ad loaded here is only available to a later show, never to

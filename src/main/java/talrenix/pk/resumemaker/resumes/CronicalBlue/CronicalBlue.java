@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -148,49 +149,49 @@ public class CronicalBlue extends Activity {
 
         // setting objective txt
         if (!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty()) {
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
         } else {
             ObjectivesTitle = "Objectives";
         }
         // setting qualification txt
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()) {
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         } else {
             QualificationsTitle = "Qualifications";
         }
         // setting interests txt
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()) {
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         } else {
             InterestsTitle = "Interests";
         }
         // setting projects txt
         if (!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()) {
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         } else {
             ProjectsTitle = "Projects";
         }
         // setting persnonal info txt
         if (!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty()) {
-            PersonalInfoTitle = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "");
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
         } else {
             PersonalInfoTitle = "Personal Information";
         }
         // setting experience txt
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()) {
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         } else {
             ExperienceTitle = "Experience";
         }
         // setting references txt
         if (!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()) {
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
         } else {
             ReferenceTitle = "References";
         }
         //achievemnts text
         if (!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()) {
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         } else {
             AchievementsTitle = "Achievements";
         }
@@ -284,18 +285,18 @@ public class CronicalBlue extends Activity {
 
 
         // declaring personal info structure begin
-        String nameText = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
-        String fnameText = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        String dobText = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String addressText = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-        String nationalityText = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
-        String nicText = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-        String maritalstatusText = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        String religionText = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String phoneText = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String emailText = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        String websiteText = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        String objectiveText = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        String nameText = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+        String fnameText = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        String dobText = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        String addressText = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        String nationalityText = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+        String nicText = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+        String maritalstatusText = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        String religionText = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        String phoneText = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String emailText = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        String websiteText = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        String objectiveText = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
         //declaring personal info along end
         //declaring experience structure begin
         String experincelist = TemplateCatagory.personalInfoSharedPreferences.getString("experienceKey", "");
@@ -313,11 +314,11 @@ public class CronicalBlue extends Activity {
             // stored order.
             for (int i = 0; i < experienceArrayList.size(); i++) {
                 Experience experience = new Experience(
-                        experienceArrayList.get(i).getCompanyname(),
-                        experienceArrayList.get(i).getDesignation(),
-                        experienceArrayList.get(i).getStartDate(),
-                        experienceArrayList.get(i).getEndDate(),
-                        experienceArrayList.get(i).getJobDescription()
+                        esc(experienceArrayList.get(i).getCompanyname()),
+                        esc(experienceArrayList.get(i).getDesignation()),
+                        esc(experienceArrayList.get(i).getStartDate()),
+                        esc(experienceArrayList.get(i).getEndDate()),
+                        esc(experienceArrayList.get(i).getJobDescription())
                 );
                 experiences.add(experience);
 
@@ -333,7 +334,7 @@ public class CronicalBlue extends Activity {
         // adding managment skill data to list
         if (managmentSkillsArrayList != null) {
             for (int i = 0; i < managmentSkillsArrayList.size(); i++) {
-                ManagmentSkills managmentSkills = new ManagmentSkills(managmentSkillsArrayList.get(i).getManagmentskill());
+                ManagmentSkills managmentSkills = new ManagmentSkills(esc(managmentSkillsArrayList.get(i).getManagmentskill()));
                 managmentSkillss.add(managmentSkills);
             }
         }
@@ -347,10 +348,10 @@ public class CronicalBlue extends Activity {
         if (qualificationArrayList != null) {
             for (int i = 0; i < qualificationArrayList.size(); i++) {
                 Qualification qualification = new Qualification(
-                        qualificationArrayList.get(i).getDegreeName(),
-                        qualificationArrayList.get(i).getInstituteName(),
-                        qualificationArrayList.get(i).getStartDate(),
-                        qualificationArrayList.get(i).getEndDate()
+                        esc(qualificationArrayList.get(i).getDegreeName()),
+                        esc(qualificationArrayList.get(i).getInstituteName()),
+                        esc(qualificationArrayList.get(i).getStartDate()),
+                        esc(qualificationArrayList.get(i).getEndDate())
                 );
                 qualifications.add(qualification);
             }
@@ -366,8 +367,8 @@ public class CronicalBlue extends Activity {
         if (technicalskillsArrayList != null) {
             for (int i = 0; i < technicalskillsArrayList.size(); i++) {
                 TechniqalSkills techniqalSkills = new TechniqalSkills(
-                        technicalskillsArrayList.get(i).gettechniqalskill(),
-                        technicalskillsArrayList.get(i).getSkillpercentage()
+                        esc(technicalskillsArrayList.get(i).gettechniqalskill()),
+                        esc(technicalskillsArrayList.get(i).getSkillpercentage())
                 );
                 technicalskills.add(techniqalSkills);
             }
@@ -381,7 +382,7 @@ public class CronicalBlue extends Activity {
         // adding interests data to list
         if (interestArrayList != null) {
             for (int i = 0; i < interestArrayList.size(); i++) {
-                Interests interests = new Interests(interestArrayList.get(i).getinterestname());
+                Interests interests = new Interests(esc(interestArrayList.get(i).getinterestname()));
                 interestsList.add(interests);
             }
         }
@@ -396,11 +397,11 @@ public class CronicalBlue extends Activity {
         if (projectsListArrayList != null) {
             for (int i = 0; i < projectsListArrayList.size(); i++) {
                 Projects projects = new Projects(
-                        projectsListArrayList.get(i).getProjectName(),
-                        projectsListArrayList.get(i).getProjectDescription(),
-                        projectsListArrayList.get(i).getStartDate(),
-                        projectsListArrayList.get(i).getEndDate(),
-                        projectsListArrayList.get(i).getProjectUrl()
+                        esc(projectsListArrayList.get(i).getProjectName()),
+                        esc(projectsListArrayList.get(i).getProjectDescription()),
+                        esc(projectsListArrayList.get(i).getStartDate()),
+                        esc(projectsListArrayList.get(i).getEndDate()),
+                        esc(projectsListArrayList.get(i).getProjectUrl())
                 );
                 projectsArrayList.add(projects);
             }
@@ -416,10 +417,10 @@ public class CronicalBlue extends Activity {
         if (achievemntsListArrayList != null) {
             for (int i = 0; i < achievemntsListArrayList.size(); i++) {
                 Achievemnts achievemnts = new Achievemnts(
-                        achievemntsListArrayList.get(i).getAchiTitle(),
-                        achievemntsListArrayList.get(i).getAchiDate(),
-                        achievemntsListArrayList.get(i).getAchiOriginization(),
-                        achievemntsListArrayList.get(i).getAchiDesc()
+                        esc(achievemntsListArrayList.get(i).getAchiTitle()),
+                        esc(achievemntsListArrayList.get(i).getAchiDate()),
+                        esc(achievemntsListArrayList.get(i).getAchiOriginization()),
+                        esc(achievemntsListArrayList.get(i).getAchiDesc())
                 );
                 achievemntsArrayList.add(achievemnts);
             }
@@ -435,8 +436,8 @@ public class CronicalBlue extends Activity {
         if (langugsListArrayList != null) {
             for (int i = 0; i < langugsListArrayList.size(); i++) {
                 Languages languages = new Languages(
-                        langugsListArrayList.get(i).getLanguage(),
-                        langugsListArrayList.get(i).getExperties()
+                        esc(langugsListArrayList.get(i).getLanguage()),
+                        esc(langugsListArrayList.get(i).getExperties())
                 );
                 languagesArrayList.add(languages);
             }
@@ -452,11 +453,11 @@ public class CronicalBlue extends Activity {
         if (referanceArrayListlistArrayList != null) {
             for (int i = 0; i < referanceArrayListlistArrayList.size(); i++) {
                 Referance referance = new Referance(
-                        referanceArrayListlistArrayList.get(i).getReferanceName(),
-                        referanceArrayListlistArrayList.get(i).getRaferanceDesignation(),
-                        referanceArrayListlistArrayList.get(i).getReferancePhone(),
-                        referanceArrayListlistArrayList.get(i).getReferanceEmail(),
-                        referanceArrayListlistArrayList.get(i).getReferanceOrginization()
+                        esc(referanceArrayListlistArrayList.get(i).getReferanceName()),
+                        esc(referanceArrayListlistArrayList.get(i).getRaferanceDesignation()),
+                        esc(referanceArrayListlistArrayList.get(i).getReferancePhone()),
+                        esc(referanceArrayListlistArrayList.get(i).getReferanceEmail()),
+                        esc(referanceArrayListlistArrayList.get(i).getReferanceOrginization())
                 );
                 referanceArrayList.add(referance);
             }
@@ -899,6 +900,9 @@ public class CronicalBlue extends Activity {
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
+    }
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -184,14 +185,14 @@ public class crystal extends Activity {
         // titles are static, so each new instance overwrites them here.
         if (!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref","").isEmpty())
         {
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref","");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref",""));
         }
         else {
             ObjectivesTitle = "Objectives";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref","").isEmpty())
         {
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref","");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref",""));
         }
         else {
             QualificationsTitle = "Qualifications";
@@ -199,7 +200,7 @@ public class crystal extends Activity {
 
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref","").isEmpty())
         {
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref","");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref",""));
         }
         else {
             InterestsTitle = "Interests";
@@ -207,7 +208,7 @@ public class crystal extends Activity {
 
         if (!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref","").isEmpty())
         {
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref","");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref",""));
         }
         else {
             ProjectsTitle = "Projects";
@@ -215,7 +216,7 @@ public class crystal extends Activity {
 
         if (!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref","").isEmpty())
         {
-            PersonalInfoTitle = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref","");
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref",""));
         }
         else {
             PersonalInfoTitle = "Personal Information";
@@ -223,7 +224,7 @@ public class crystal extends Activity {
 
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref","").isEmpty())
         {
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref","");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref",""));
         }
         else {
             ExperienceTitle = "Experience";
@@ -231,7 +232,7 @@ public class crystal extends Activity {
 
         if (!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref","").isEmpty())
         {
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref","");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref",""));
         }
         else {
             ReferenceTitle = "References";
@@ -239,7 +240,7 @@ public class crystal extends Activity {
 
         if (!AppSettings.textchangeSharedPreferences.getString("achichangetextPref","").isEmpty())
         {
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref","");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref",""));
         }
         else {
             AchievementsTitle = "Achievements";
@@ -316,18 +317,18 @@ public class crystal extends Activity {
 
         TemplateCatagory.personalInfoSharedPreferences = getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, Context.MODE_PRIVATE);
         TemplateCatagory.personalInfoSharedPreferences.edit();
-        String name = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
-        String fathername = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        String dateofbirth = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String address = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-        String nationality = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
-        String nic = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-        String maritalstatus = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        String religion = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String phone = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String email = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        String website = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        String objectives = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        String name = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+        String fathername = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        String dateofbirth = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        String address = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        String nationality = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+        String nic = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+        String maritalstatus = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        String religion = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        String phone = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String email = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        String website = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        String objectives = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
 
         /* EXPERIENCE INFORMATION */
         Gson gson_experience = new Gson();
@@ -342,8 +343,8 @@ public class crystal extends Activity {
             for (int i = 0; i < experienceslist.size(); i++) {
                 // Each saved entry is rebuilt through its constructor from its getters and
                 // appended to the activity's list, which the page builder reads below.
-                Experience experiencehere = new Experience(experienceslist.get(i).getCompanyname(), experienceslist.get(i).getDesignation(),
-                        experienceslist.get(i).getStartDate(), experienceslist.get(i).getEndDate(), experienceslist.get(i).getJobDescription());
+                Experience experiencehere = new Experience(esc(experienceslist.get(i).getCompanyname()), esc(experienceslist.get(i).getDesignation()),
+                        esc(experienceslist.get(i).getStartDate()), esc(experienceslist.get(i).getEndDate()), experienceslist.get(i).getJobDescription());
                 experiences.add(experiencehere);
             }
         }
@@ -358,7 +359,7 @@ public class crystal extends Activity {
         List<ManagmentSkills> managmentSkillsList = gson_managmentskill.fromJson(managmentskills, managmentskillsType);
         if (managmentSkillsList != null) {
             for (int i = 0; i < managmentSkillsList.size(); i++) {
-                ManagmentSkills managmentskillhere = new ManagmentSkills(managmentSkillsList.get(i).getManagmentskill());
+                ManagmentSkills managmentskillhere = new ManagmentSkills(esc(managmentSkillsList.get(i).getManagmentskill()));
                 managmentSkillss.add(managmentskillhere);
 
             }
@@ -372,9 +373,9 @@ public class crystal extends Activity {
         List<Qualification> qualificationslist = gson_qualification.fromJson(qualifications_info, qualificaionType);
         if (qualificationslist != null) {
             for (int i = 0; i < qualificationslist.size(); i++) {
-                Qualification qualificationhere = new Qualification(qualificationslist.get(i).getDegreeName(),
-                        qualificationslist.get(i).getInstituteName(), qualificationslist.get(i).getStartDate(),
-                        qualificationslist.get(i).getEndDate());
+                Qualification qualificationhere = new Qualification(esc(qualificationslist.get(i).getDegreeName()),
+                        esc(qualificationslist.get(i).getInstituteName()), esc(qualificationslist.get(i).getStartDate()),
+                        esc(qualificationslist.get(i).getEndDate()));
                 qualifications.add(qualificationhere);
             }
         }
@@ -387,8 +388,8 @@ public class crystal extends Activity {
         List<TechniqalSkills> technicalSkillsList = gson_technicalskils.fromJson(technicalskillsJson, techskillsType);
         if (technicalSkillsList != null) {
             for (int i = 0; i < technicalSkillsList.size(); i++) {
-                TechniqalSkills techniqalSkillshere = new TechniqalSkills(technicalSkillsList.get(i).gettechniqalskill()
-                        , technicalSkillsList.get(i).getSkillpercentage());
+                TechniqalSkills techniqalSkillshere = new TechniqalSkills(esc(technicalSkillsList.get(i).gettechniqalskill())
+                        , esc(technicalSkillsList.get(i).getSkillpercentage()));
                 technicalskills.add(techniqalSkillshere);
 
             }
@@ -402,7 +403,7 @@ public class crystal extends Activity {
         List<Interests> interestsarraylist = gson_interests.fromJson(interestsJson, interestType);
         if (interestsarraylist != null) {
             for (int i = 0; i < interestsarraylist.size(); i++) {
-                Interests interestshere = new Interests(interestsarraylist.get(i).getinterestname());
+                Interests interestshere = new Interests(esc(interestsarraylist.get(i).getinterestname()));
                 interestsList.add(interestshere);
             }
         }
@@ -414,8 +415,8 @@ public class crystal extends Activity {
         List<Projects> projectsList = prjectsgson.fromJson(projects, projectstype);
         if (projectsList != null) {
             for (int i = 0; i < projectsList.size(); i++) {
-                Projects projectshere = new Projects(projectsList.get(i).getProjectName(), projectsList.get(i).getProjectDescription(), projectsList.get(i).getStartDate(),
-                        projectsList.get(i).getEndDate(), projectsList.get(i).getProjectUrl());
+                Projects projectshere = new Projects(esc(projectsList.get(i).getProjectName()), esc(projectsList.get(i).getProjectDescription()), esc(projectsList.get(i).getStartDate()),
+                        esc(projectsList.get(i).getEndDate()), esc(projectsList.get(i).getProjectUrl()));
                 projectsArrayList.add(projectshere);
 
             }
@@ -428,8 +429,8 @@ public class crystal extends Activity {
         List<Achievemnts> achievemntsList = achigson.fromJson(achi, achitype);
         if (achievemntsList != null) {
             for (int i = 0; i < achievemntsList.size(); i++) {
-                Achievemnts achievemnts = new Achievemnts(achievemntsList.get(i).getAchiTitle(), achievemntsList.get(i).getAchiDate(),
-                        achievemntsList.get(i).getAchiOriginization(), achievemntsList.get(i).getAchiDesc());
+                Achievemnts achievemnts = new Achievemnts(esc(achievemntsList.get(i).getAchiTitle()), esc(achievemntsList.get(i).getAchiDate()),
+                        esc(achievemntsList.get(i).getAchiOriginization()), esc(achievemntsList.get(i).getAchiDesc()));
                 achievemntsArrayList.add(achievemnts);
             }
         }
@@ -441,7 +442,7 @@ public class crystal extends Activity {
         List<Languages> languagesList = languagegson.fromJson(language, languagetype);
         if (languagesList != null) {
             for (int i = 0; i < languagesList.size(); i++) {
-                Languages languages = new Languages(languagesList.get(i).getLanguage(), languagesList.get(i).getExperties());
+                Languages languages = new Languages(esc(languagesList.get(i).getLanguage()), esc(languagesList.get(i).getExperties()));
                 languagesArrayList.add(languages);
             }
         }
@@ -453,8 +454,8 @@ public class crystal extends Activity {
         List<Referance> referanceList = refgson.fromJson(ref, reftype);
         if (referanceList != null) {
             for (int i = 0; i < referanceList.size(); i++) {
-                Referance referance = new Referance(referanceList.get(i).getReferanceName(), referanceList.get(i).getRaferanceDesignation(),
-                        referanceList.get(i).getReferancePhone(), referanceList.get(i).getReferanceEmail(), referanceList.get(i).getReferanceOrginization());
+                Referance referance = new Referance(esc(referanceList.get(i).getReferanceName()), esc(referanceList.get(i).getRaferanceDesignation()),
+                        esc(referanceList.get(i).getReferancePhone()), esc(referanceList.get(i).getReferanceEmail()), esc(referanceList.get(i).getReferanceOrginization()));
                 referanceArrayList.add(referance);
             }
         }
@@ -953,7 +954,7 @@ public class crystal extends Activity {
                             // a 150-character description shows characters 0 to 119. Shorter ones
                             // pass through whole.
                             builder.append(String.format("<p class=\"desc\">%s </p>",
-                                    (experience.getJobDescription().length() > 120 ?
+                                    esc(experience.getJobDescription().length() > 120 ?
                                             experience.getJobDescription().substring(0, 120) :
                                             experience.getJobDescription())
                             ));
@@ -1112,6 +1113,9 @@ public class crystal extends Activity {
 
         float adWidthPixels = outMetrics.widthPixels;
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / density));
+    }
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     /**

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -179,44 +180,44 @@ public class ElegantCardView extends Activity {
         // An empty stored title counts as unset and falls back to the default heading. These
         // titles are static, so every instance shares the most recently read values.
         if (!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty()) {
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
         } else {
             ObjectivesTitle = "Objectives";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()) {
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         } else {
             QualificationsTitle = "Qualifications";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()) {
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         } else {
             InterestsTitle = "Interests";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()) {
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         } else {
             ProjectsTitle = "Projects";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty()) {
-            PersonalInfoTitle = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "");
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
         } else {
             PersonalInfoTitle = "Personal Information";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()) {
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         } else {
             ExperienceTitle = "Experience";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()) {
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
         } else {
             ReferenceTitle = "References";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()) {
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         } else {
             AchievementsTitle = "Achievements";
         }
@@ -292,18 +293,18 @@ public class ElegantCardView extends Activity {
         TemplateCatagory.personalInfoSharedPreferences = getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, MODE_PRIVATE);
         TemplateCatagory.personalInfoSharedPreferences.edit();
 
-        String nameget = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
-        String fathernameget = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        String dobget = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String addressget = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-        String nationalityget = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
-        String nicget = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-        String maritalstatusget = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        String religionget = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String phoneget = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String emailget = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        String websiteget = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        String objectiveget = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        String nameget = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+        String fathernameget = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        String dobget = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        String addressget = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        String nationalityget = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+        String nicget = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+        String maritalstatusget = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        String religionget = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        String phoneget = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String emailget = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        String websiteget = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        String objectiveget = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
 
         Gson gson = new Gson();
         String experienceget = TemplateCatagory.personalInfoSharedPreferences.getString("experienceKey", "");
@@ -317,7 +318,7 @@ public class ElegantCardView extends Activity {
             for (int jk = 0; jk < experiencess.size(); jk++) {
                 // Each entry is rebuilt through the model constructor rather than added as the
                 // deserialized object. The same pattern repeats for every section below.
-                Experience experience = new Experience(experiencess.get(jk).getCompanyname(), experiencess.get(jk).getDesignation(), experiencess.get(jk).getStartDate(), experiencess.get(jk).getEndDate(), experiencess.get(jk).getJobDescription());
+                Experience experience = new Experience(esc(experiencess.get(jk).getCompanyname()), esc(experiencess.get(jk).getDesignation()), esc(experiencess.get(jk).getStartDate()), esc(experiencess.get(jk).getEndDate()), experiencess.get(jk).getJobDescription());
                 experiences.add(experience);
             }
         }
@@ -330,7 +331,7 @@ public class ElegantCardView extends Activity {
         if (managskillis != null) {
 
             for (int ij = 0; ij < managskillis.size(); ij++) {
-                ManagmentSkills managmentSkills = new ManagmentSkills(managskillis.get(ij).getManagmentskill());
+                ManagmentSkills managmentSkills = new ManagmentSkills(esc(managskillis.get(ij).getManagmentskill()));
                 managmentSkillss.add(managmentSkills);
             }
         }
@@ -343,7 +344,7 @@ public class ElegantCardView extends Activity {
 
         if (qualification != null) {
             for (int jo = 0; jo < qualification.size(); jo++) {
-                Qualification qualificationEntry = new Qualification(qualification.get(jo).getDegreeName(), qualification.get(jo).getInstituteName(), qualification.get(jo).getStartDate(), qualification.get(jo).getEndDate());
+                Qualification qualificationEntry = new Qualification(esc(qualification.get(jo).getDegreeName()), esc(qualification.get(jo).getInstituteName()), esc(qualification.get(jo).getStartDate()), esc(qualification.get(jo).getEndDate()));
                 qualifications.add(qualificationEntry);
             }
         }
@@ -355,7 +356,7 @@ public class ElegantCardView extends Activity {
 
         if (technicalskillss != null) {
             for (int dd = 0; dd < technicalskillss.size(); dd++) {
-                TechniqalSkills techniqalSkills = new TechniqalSkills(technicalskillss.get(dd).gettechniqalskill(), technicalskillss.get(dd).getSkillpercentage());
+                TechniqalSkills techniqalSkills = new TechniqalSkills(esc(technicalskillss.get(dd).gettechniqalskill()), esc(technicalskillss.get(dd).getSkillpercentage()));
                 technicalskills.add(techniqalSkills);
             }
         }
@@ -368,7 +369,7 @@ public class ElegantCardView extends Activity {
 
         if (interests != null) {
             for (int fj = 0; fj < interests.size(); fj++) {
-                Interests interestss1 = new Interests(interests.get(fj).getinterestname());
+                Interests interestss1 = new Interests(esc(interests.get(fj).getinterestname()));
                 interestsList.add(interestss1);
             }
         }
@@ -381,7 +382,7 @@ public class ElegantCardView extends Activity {
 
         if (projects1 != null) {
             for (int pz = 0; pz < projects1.size(); pz++) {
-                Projects projects = new Projects(projects1.get(pz).getProjectName(), projects1.get(pz).getProjectDescription(), projects1.get(pz).getStartDate(), projects1.get(pz).getEndDate(), projects1.get(pz).getProjectUrl());
+                Projects projects = new Projects(esc(projects1.get(pz).getProjectName()), esc(projects1.get(pz).getProjectDescription()), esc(projects1.get(pz).getStartDate()), esc(projects1.get(pz).getEndDate()), esc(projects1.get(pz).getProjectUrl()));
                 projectsArrayList.add(projects);
             }
         }
@@ -394,7 +395,7 @@ public class ElegantCardView extends Activity {
 
         if (achievemnts3 != null) {
             for (int pzd = 0; pzd < achievemnts3.size(); pzd++) {
-                Achievemnts achievemnts = new Achievemnts(achievemnts3.get(pzd).getAchiTitle(), achievemnts3.get(pzd).getAchiDate(), achievemnts3.get(pzd).getAchiOriginization(), achievemnts3.get(pzd).getAchiDesc());
+                Achievemnts achievemnts = new Achievemnts(esc(achievemnts3.get(pzd).getAchiTitle()), esc(achievemnts3.get(pzd).getAchiDate()), esc(achievemnts3.get(pzd).getAchiOriginization()), esc(achievemnts3.get(pzd).getAchiDesc()));
                 achievemntsArrayList.add(achievemnts);
             }
         }
@@ -407,7 +408,7 @@ public class ElegantCardView extends Activity {
 
         if (languages9 != null) {
             for (int pzz = 0; pzz < languages9.size(); pzz++) {
-                Languages languages = new Languages(languages9.get(pzz).getLanguage(), languages9.get(pzz).getExperties());
+                Languages languages = new Languages(esc(languages9.get(pzz).getLanguage()), esc(languages9.get(pzz).getExperties()));
                 languagesArrayList.add(languages);
             }
         }
@@ -420,7 +421,7 @@ public class ElegantCardView extends Activity {
 
         if (referance3 != null) {
             for (int pzda = 0; pzda < referance3.size(); pzda++) {
-                Referance referance = new Referance(referance3.get(pzda).getReferanceName(), referance3.get(pzda).getRaferanceDesignation(), referance3.get(pzda).getReferancePhone(), referance3.get(pzda).getReferanceEmail(), referance3.get(pzda).getReferanceOrginization());
+                Referance referance = new Referance(esc(referance3.get(pzda).getReferanceName()), esc(referance3.get(pzda).getRaferanceDesignation()), esc(referance3.get(pzda).getReferancePhone()), esc(referance3.get(pzda).getReferanceEmail()), esc(referance3.get(pzda).getReferanceOrginization()));
                 referanceArrayList.add(referance);
             }
         }
@@ -520,7 +521,7 @@ public class ElegantCardView extends Activity {
                         // Descriptions longer than 120 characters are cut to their first 120
                         // characters. For example, a 150-character description shows characters 0
                         // through 119.
-                        html.append(String.format("<p>%s</p>", (experience.getJobDescription().length() > 120) ? experience.getJobDescription().substring(0, 120) : experience.getJobDescription()));
+                        html.append(String.format("<p>%s</p>", esc((experience.getJobDescription().length() > 120) ? experience.getJobDescription().substring(0, 120) : experience.getJobDescription())));
 
                     } else {
                         html.append(String.format("<p></p>"));
@@ -776,6 +777,9 @@ public class ElegantCardView extends Activity {
 
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
 

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -171,42 +172,42 @@ public class Inky extends Activity {
         // An empty stored title counts as unset and falls back to the default heading text. Each
         // section follows the same rule.
         if (!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty()) {
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
         } else {
             ObjectivesTitle = "Objectives";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()) {
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         } else {
             QualificationsTitle = "Qualifications";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()) {
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         } else {
             InterestsTitle = "Interests";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()) {
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         } else {
             ProjectsTitle = "Projects";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty()) {
-            PersonalInfoTitle = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "");
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
         } else {
             PersonalInfoTitle = "Personal Information";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()) {
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         } else {
             ExperienceTitle = "Experience";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()) {
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
         } else {
             ReferenceTitle = "References";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()) {
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         } else {
             AchievementsTitle = "Achievements";
         }
@@ -280,18 +281,18 @@ public class Inky extends Activity {
         //Retrieve Data from Shared Prefs
         TemplateCatagory.personalInfoSharedPreferences = getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, MODE_PRIVATE);
         SharedPreferences.Editor personalInfeditor = TemplateCatagory.personalInfoSharedPreferences.edit();
-        String name = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
-        String fatherName = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        String dob = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String address = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-        String nationality = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
-        String nic = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-        String marriedStatus = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        String religion = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String phone = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String email = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        String website = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        String objective = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        String name = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+        String fatherName = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        String dob = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        String address = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        String nationality = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+        String nic = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+        String marriedStatus = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        String religion = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        String phone = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String email = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        String website = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        String objective = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
         //This is for retrieve Experiences
         Gson gson = new Gson();
         Type typey = new TypeToken<List<Experience>>() {
@@ -304,10 +305,10 @@ public class Inky extends Activity {
             // HTML section below reads.
             for (int i = 0; i < experienceList.size(); i++) {
                 //This is for retrieve Experiences
-                Experience experience = new Experience(experienceList.get(i).getCompanyname()
-                        , experienceList.get(i).getDesignation()
-                        , experienceList.get(i).getStartDate()
-                        , experienceList.get(i).getEndDate()
+                Experience experience = new Experience(esc(experienceList.get(i).getCompanyname())
+                        , esc(experienceList.get(i).getDesignation())
+                        , esc(experienceList.get(i).getStartDate())
+                        , esc(experienceList.get(i).getEndDate())
                         , experienceList.get(i).getJobDescription());
                 experiences.add(experience);
             }
@@ -318,7 +319,7 @@ public class Inky extends Activity {
         List<ManagmentSkills> managmentSkillList = gson.fromJson(TemplateCatagory.personalInfoSharedPreferences.getString("ManagmentSkillKey", ""), managemententSkill);
         if (managmentSkillList != null) {
             for (int i = 0; i < managmentSkillList.size(); i++) {
-                ManagmentSkills managmentSkills = new ManagmentSkills(managmentSkillList.get(i).getManagmentskill());
+                ManagmentSkills managmentSkills = new ManagmentSkills(esc(managmentSkillList.get(i).getManagmentskill()));
                 managmentSkillss.add(managmentSkills);
             }
         }
@@ -328,10 +329,10 @@ public class Inky extends Activity {
         List<Qualification> qualificationList = gson.fromJson(TemplateCatagory.personalInfoSharedPreferences.getString("qualificationKey", ""), qualificationType);
         if (qualificationList != null) {
             for (int i = 0; i < qualificationList.size(); i++) {
-                Qualification qualification = new Qualification(qualificationList.get(i).getDegreeName()
-                        , qualificationList.get(i).getInstituteName()
-                        , qualificationList.get(i).getStartDate()
-                        , qualificationList.get(i).getEndDate());
+                Qualification qualification = new Qualification(esc(qualificationList.get(i).getDegreeName())
+                        , esc(qualificationList.get(i).getInstituteName())
+                        , esc(qualificationList.get(i).getStartDate())
+                        , esc(qualificationList.get(i).getEndDate()));
                 qualifications.add(qualification);
             }
         }
@@ -341,8 +342,8 @@ public class Inky extends Activity {
         List<TechniqalSkills> techniquaList = gson.fromJson(TemplateCatagory.personalInfoSharedPreferences.getString("technicalskillKey", ""), technicalskill);
         if (techniquaList != null) {
             for (int i = 0; i < techniquaList.size(); i++) {
-                TechniqalSkills techniqalSkills = new TechniqalSkills(techniquaList.get(i).gettechniqalskill()
-                        , techniquaList.get(i).getSkillpercentage());
+                TechniqalSkills techniqalSkills = new TechniqalSkills(esc(techniquaList.get(i).gettechniqalskill())
+                        , esc(techniquaList.get(i).getSkillpercentage()));
                 technicalskills.add(techniqalSkills);
             }
         }
@@ -352,7 +353,7 @@ public class Inky extends Activity {
         List<Interests> interestslist = gson.fromJson(TemplateCatagory.personalInfoSharedPreferences.getString("interestKey", ""), interestType);
         if (interestslist != null) {
             for (int i = 0; i < interestslist.size(); i++) {
-                Interests interests = new Interests(interestslist.get(i).getinterestname());
+                Interests interests = new Interests(esc(interestslist.get(i).getinterestname()));
                 interestsList.add(interests);
             }
         }
@@ -362,11 +363,11 @@ public class Inky extends Activity {
         List<Projects> projects = gson.fromJson(TemplateCatagory.personalInfoSharedPreferences.getString("ProjectsKey", ""), projectType);
         if (projects != null) {
             for (int i = 0; i < projects.size(); i++) {
-                Projects projects1 = new Projects(projects.get(i).getProjectName()
-                        , projects.get(i).getProjectDescription()
-                        , projects.get(i).getStartDate()
-                        , projects.get(i).getEndDate()
-                        , projects.get(i).getProjectUrl());
+                Projects projects1 = new Projects(esc(projects.get(i).getProjectName())
+                        , esc(projects.get(i).getProjectDescription())
+                        , esc(projects.get(i).getStartDate())
+                        , esc(projects.get(i).getEndDate())
+                        , esc(projects.get(i).getProjectUrl()));
                 projectsArrayList.add(projects1);
             }
         }
@@ -376,10 +377,10 @@ public class Inky extends Activity {
         List<Achievemnts> achievemnts = gson.fromJson(TemplateCatagory.personalInfoSharedPreferences.getString("AchiKey", ""), achie);
         if (achievemnts != null) {
             for (int i = 0; i < achievemnts.size(); i++) {
-                Achievemnts achievemnts1 = new Achievemnts(achievemnts.get(i).getAchiTitle()
-                        , achievemnts.get(i).getAchiDate()
-                        , achievemnts.get(i).getAchiOriginization()
-                        , achievemnts.get(i).getAchiDesc());
+                Achievemnts achievemnts1 = new Achievemnts(esc(achievemnts.get(i).getAchiTitle())
+                        , esc(achievemnts.get(i).getAchiDate())
+                        , esc(achievemnts.get(i).getAchiOriginization())
+                        , esc(achievemnts.get(i).getAchiDesc()));
                 achievemntsArrayList.add(achievemnts1);
             }
         }
@@ -389,8 +390,8 @@ public class Inky extends Activity {
         List<Languages> languages = gson.fromJson(TemplateCatagory.personalInfoSharedPreferences.getString("LanguageKey", ""), languaes);
         if (languages != null) {
             for (int i = 0; i < languages.size(); i++) {
-                Languages languages1 = new Languages(languages.get(i).getLanguage()
-                        , languages.get(i).getExperties());
+                Languages languages1 = new Languages(esc(languages.get(i).getLanguage())
+                        , esc(languages.get(i).getExperties()));
                 languagesArrayList.add(languages1);
             }
         }
@@ -400,11 +401,11 @@ public class Inky extends Activity {
         List<Referance> referances = gson.fromJson(TemplateCatagory.personalInfoSharedPreferences.getString("RefKey", ""), referanceType);
         if (referances != null) {
             for (int i = 0; i < referances.size(); i++) {
-                Referance referance = new Referance(referances.get(i).getReferanceName()
-                        , referances.get(i).getRaferanceDesignation()
-                        , referances.get(i).getReferancePhone()
-                        , referances.get(i).getReferanceEmail()
-                        , referances.get(i).getReferanceOrginization());
+                Referance referance = new Referance(esc(referances.get(i).getReferanceName())
+                        , esc(referances.get(i).getRaferanceDesignation())
+                        , esc(referances.get(i).getReferancePhone())
+                        , esc(referances.get(i).getReferanceEmail())
+                        , esc(referances.get(i).getReferanceOrginization()));
                 referanceArrayList.add(referance);
             }
         }
@@ -537,9 +538,9 @@ public class Inky extends Activity {
                             // Descriptions longer than 120 characters are cut to their first 120,
                             // so a 150-character text loses its last 30. Shorter text is kept
                             // whole.
-                            String q5 = String.format("<p><Strong>Description:</Strong>%s</p></div>", experience.getJobDescription().length() > 120
+                            String q5 = String.format("<p><Strong>Description:</Strong>%s</p></div>", esc(experience.getJobDescription().length() > 120
                                             ? experience.getJobDescription().substring(0, 120)
-                                            : experience.getJobDescription()
+                                            : experience.getJobDescription())
                             );
                             htmlData += q5;
                         }
@@ -553,9 +554,9 @@ public class Inky extends Activity {
                         if (experience.getJobDescription().isEmpty()) {
                             htmlData += String.format("</div>\n");
                         } else {
-                            String q5 = String.format("<p><Strong>Description:</Strong>%s</p></div>", experience.getJobDescription().length() > 120
+                            String q5 = String.format("<p><Strong>Description:</Strong>%s</p></div>", esc(experience.getJobDescription().length() > 120
                                     ? experience.getJobDescription().substring(0, 120)
-                                    : experience.getJobDescription()
+                                    : experience.getJobDescription())
                             );
                             htmlData += q5;
                         }
@@ -715,6 +716,9 @@ public class Inky extends Activity {
 
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
     /**
      * Loads one interstitial asynchronously. The result arrives in the callback, not when this
