@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -174,48 +175,48 @@ public class BasicFourGreen extends AppCompatActivity {
         if (!(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty())) {
             // An empty stored title means not renamed and falls back to the default English
             // heading. The same rule applies to each title below.
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
         } else {
             ObjectivesTitle = "Objectives";
         }
 
         if (!(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty())) {
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         } else {
             QualificationsTitle = "Qualifications";
         }
 
         if (!(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty())) {
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         } else {
             InterestsTitle = "Interests";
         }
 
         if (!(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty())) {
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         } else {
             ProjectsTitle = "Projects";
         }
 
         if (!(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty())) {
-            PersonalInfoTitle = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "");
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
         } else {
             PersonalInfoTitle = "Personal Information";
         }
 
         if (!(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty())) {
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         } else {
             ExperienceTitle = "Experience";
         }
 
         if (!(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty())) {
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
         } else {
             ReferenceTitle = "References";
         }
         if (!(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty())) {
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         } else {
             AchievementsTitle = "Achievements";
         }
@@ -302,18 +303,18 @@ public class BasicFourGreen extends AppCompatActivity {
 
         // A missing key reads as "", and each isEmpty check below then leaves that line out of the
         // page.
-        final String personalName = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
-        final String personalFather = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        final String personalDOB = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        final String personalAddress = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-        final String personalNationality = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
-        final String personalCnic = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-        final String personlStatus = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        final String personalReligion = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        final String personalPhone = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        final String personalEmail = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        final String personalWebSite = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        final String personalObjective = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        final String personalName = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+        final String personalFather = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        final String personalDOB = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        final String personalAddress = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        final String personalNationality = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+        final String personalCnic = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+        final String personlStatus = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        final String personalReligion = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        final String personalPhone = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        final String personalEmail = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        final String personalWebSite = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        final String personalObjective = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
         Gson gson = new Gson();
         // Gson returns null for an empty string, so a section that was never saved reads as "" and
         // gives null. The null check turns that into an empty list, and the section is then left
@@ -324,8 +325,8 @@ public class BasicFourGreen extends AppCompatActivity {
                 }.getType());
         if (curExperiences != null) {
             for (int i = 0; i < curExperiences.size(); i++) {
-                Experience experience = new Experience(curExperiences.get(i).getCompanyname(), curExperiences.get(i).getDesignation(), curExperiences.get(i).getStartDate(),
-                        curExperiences.get(i).getEndDate(), curExperiences.get(i).getJobDescription());
+                Experience experience = new Experience(esc(curExperiences.get(i).getCompanyname()), esc(curExperiences.get(i).getDesignation()), esc(curExperiences.get(i).getStartDate()),
+                        esc(curExperiences.get(i).getEndDate()), esc(curExperiences.get(i).getJobDescription()));
                 experiences.add(experience);
             }
 
@@ -340,7 +341,7 @@ public class BasicFourGreen extends AppCompatActivity {
                 }.getType());
         if (curManSkills != null) {
             for (int i = 0; i < curManSkills.size(); i++) {
-                ManagmentSkills managmentSkills = new ManagmentSkills(curManSkills.get(i).getManagmentskill());
+                ManagmentSkills managmentSkills = new ManagmentSkills(esc(curManSkills.get(i).getManagmentskill()));
                 managmentSkillss.add(managmentSkills);
             }
 
@@ -354,8 +355,8 @@ public class BasicFourGreen extends AppCompatActivity {
                 }.getType());
         if (curQualiSkills != null) {
             for (int i = 0; i < curQualiSkills.size(); i++) {
-                Qualification qualification = new Qualification(curQualiSkills.get(i).getDegreeName(), curQualiSkills.get(i).getInstituteName(),
-                        curQualiSkills.get(i).getStartDate(), curQualiSkills.get(i).getEndDate());
+                Qualification qualification = new Qualification(esc(curQualiSkills.get(i).getDegreeName()), esc(curQualiSkills.get(i).getInstituteName()),
+                        esc(curQualiSkills.get(i).getStartDate()), esc(curQualiSkills.get(i).getEndDate()));
                 qualifications.add(qualification);
             }
 
@@ -369,7 +370,7 @@ public class BasicFourGreen extends AppCompatActivity {
                 }.getType());
         if (curTechSkills != null) {
             for (int i = 0; i < curTechSkills.size(); i++) {
-                TechniqalSkills techniqalSkills = new TechniqalSkills(curTechSkills.get(i).gettechniqalskill(), curTechSkills.get(i).getSkillpercentage());
+                TechniqalSkills techniqalSkills = new TechniqalSkills(esc(curTechSkills.get(i).gettechniqalskill()), esc(curTechSkills.get(i).getSkillpercentage()));
                 technicalskills.add(techniqalSkills);
             }
 
@@ -384,7 +385,7 @@ public class BasicFourGreen extends AppCompatActivity {
                 }.getType());
         if (curInterestSkills != null) {
             for (int i = 0; i < curInterestSkills.size(); i++) {
-                Interests interests = new Interests(curInterestSkills.get(i).getinterestname());
+                Interests interests = new Interests(esc(curInterestSkills.get(i).getinterestname()));
 
                 interestsList.add(interests);
             }
@@ -399,8 +400,8 @@ public class BasicFourGreen extends AppCompatActivity {
                 }.getType());
         if (curProjectsSkills != null) {
             for (int i = 0; i < curProjectsSkills.size(); i++) {
-                Projects projects = new Projects(curProjectsSkills.get(i).getProjectName(), curProjectsSkills.get(i).getProjectDescription(),
-                        curProjectsSkills.get(i).getStartDate(), curProjectsSkills.get(i).getEndDate(), curProjectsSkills.get(i).getProjectUrl());
+                Projects projects = new Projects(esc(curProjectsSkills.get(i).getProjectName()), esc(curProjectsSkills.get(i).getProjectDescription()),
+                        esc(curProjectsSkills.get(i).getStartDate()), esc(curProjectsSkills.get(i).getEndDate()), esc(curProjectsSkills.get(i).getProjectUrl()));
                 projectsArrayList.add(projects);
             }
 
@@ -413,8 +414,8 @@ public class BasicFourGreen extends AppCompatActivity {
                 }.getType());
         if (curAchiSkills != null) {
             for (int i = 0; i < curAchiSkills.size(); i++) {
-                Achievemnts achievemnts = new Achievemnts(curAchiSkills.get(i).getAchiTitle(), curAchiSkills.get(i).getAchiDate(),
-                        curAchiSkills.get(i).getAchiOriginization(), curAchiSkills.get(i).getAchiDesc());
+                Achievemnts achievemnts = new Achievemnts(esc(curAchiSkills.get(i).getAchiTitle()), esc(curAchiSkills.get(i).getAchiDate()),
+                        esc(curAchiSkills.get(i).getAchiOriginization()), esc(curAchiSkills.get(i).getAchiDesc()));
                 achievemntsArrayList.add(achievemnts);
             }
 
@@ -427,7 +428,7 @@ public class BasicFourGreen extends AppCompatActivity {
                 }.getType());
         if (curLanguageSkills != null) {
             for (int i = 0; i < curLanguageSkills.size(); i++) {
-                Languages languages = new Languages(curLanguageSkills.get(i).getLanguage(), curLanguageSkills.get(i).getExperties());
+                Languages languages = new Languages(esc(curLanguageSkills.get(i).getLanguage()), esc(curLanguageSkills.get(i).getExperties()));
                 languagesArrayList.add(languages);
             }
 
@@ -441,8 +442,8 @@ public class BasicFourGreen extends AppCompatActivity {
                 }.getType());
         if (curReferenceSkills != null) {
             for (int i = 0; i < curReferenceSkills.size(); i++) {
-                Referance referance = new Referance(curReferenceSkills.get(i).getReferanceName(), curReferenceSkills.get(i).getRaferanceDesignation(), curReferenceSkills.get(i).getReferancePhone()
-                        , curReferenceSkills.get(i).getReferanceEmail(), curReferenceSkills.get(i).getReferanceOrginization());
+                Referance referance = new Referance(esc(curReferenceSkills.get(i).getReferanceName()), esc(curReferenceSkills.get(i).getRaferanceDesignation()), esc(curReferenceSkills.get(i).getReferancePhone())
+                        , esc(curReferenceSkills.get(i).getReferanceEmail()), esc(curReferenceSkills.get(i).getReferanceOrginization()));
                 referanceArrayList.add(referance);
 
             }
@@ -760,6 +761,10 @@ public class BasicFourGreen extends AppCompatActivity {
 
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     /**

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -249,60 +250,60 @@ public class BasicOneGreen extends Activity {
         if (AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty()) {
             ObjectivesTitle = "Objectives";
         } else {
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
         }
         if (AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()) {
             QualificationsTitle = "Qualifications";
         } else {
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         }
         if (AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()) {
             InterestsTitle = "Interests";
         } else {
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         }
         if (AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()) {
             ProjectsTitle = "Projects";
         } else {
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         }
         if (AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty()) {
             PersonalInfoTitle = "Personal Information";
         } else {
-            PersonalInfoTitle = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "");
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
         }
         if (AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()) {
             ExperienceTitle = "Experience";
         } else {
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         }
         if (AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()) {
             ReferenceTitle = "References";
         } else {
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
         }
         if (AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()) {
             AchievementsTitle = "Achievements";
         } else {
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         }
         //---------Recieve Shared PRefrances-----------------------------//
 
 
         TemplateCatagory.personalInfoSharedPreferences = getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, 0);
         TemplateCatagory.personalInfoSharedPreferences.edit();
-        String NamePrefencestr = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
-        String fatherNamePrefecnestr = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        String dobPreferencestr = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String addresspreferencestr = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-        String nationalityPreferencestr = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
-        String nicPreferencestr = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-        String maritalPreferencestr = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        String religionPreferencestr = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String phonePreferencestr = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String emailPreferencestr = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        String websitePreferencestr = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        String objectivePreferencestr = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        String NamePrefencestr = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+        String fatherNamePrefecnestr = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        String dobPreferencestr = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        String addresspreferencestr = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        String nationalityPreferencestr = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+        String nicPreferencestr = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+        String maritalPreferencestr = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        String religionPreferencestr = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        String phonePreferencestr = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String emailPreferencestr = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        String websitePreferencestr = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        String objectivePreferencestr = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
         Gson gson5 = new Gson();
         String json5 = TemplateCatagory.personalInfoSharedPreferences.getString("experienceKey", "");
         // Gson returns null for the empty default string when nothing has been saved under this
@@ -313,8 +314,8 @@ public class BasicOneGreen extends Activity {
         // null list leaves the section empty, and the HTML builder then drops that section.
         if (experiencesprefence != null) {
             for (int a = 0; a < experiencesprefence.size(); a++) {
-                Experience experience = new Experience(experiencesprefence.get(a).getCompanyname(), experiencesprefence.get(a).getDesignation(),
-                        experiencesprefence.get(a).getStartDate(), experiencesprefence.get(a).getEndDate(), experiencesprefence.get(a).getJobDescription());
+                Experience experience = new Experience(esc(experiencesprefence.get(a).getCompanyname()), esc(experiencesprefence.get(a).getDesignation()),
+                        esc(experiencesprefence.get(a).getStartDate()), esc(experiencesprefence.get(a).getEndDate()), esc(experiencesprefence.get(a).getJobDescription()));
                 experiences.add(experience);
             }
         }
@@ -324,7 +325,7 @@ public class BasicOneGreen extends Activity {
         }.getType());
         if (managmentSkillsprefence != null) {
             for (int a = 0; a < managmentSkillsprefence.size(); a++) {
-                ManagmentSkills managmentSkills = new ManagmentSkills(managmentSkillsprefence.get(a).getManagmentskill());
+                ManagmentSkills managmentSkills = new ManagmentSkills(esc(managmentSkillsprefence.get(a).getManagmentskill()));
                 managmentSkillss.add(managmentSkills);
             }
         }
@@ -334,10 +335,10 @@ public class BasicOneGreen extends Activity {
         }.getType());
         if (qualificationPrefence != null) {
             for (int a = 0; a < qualificationPrefence.size(); a++) {
-                Qualification qualification = new Qualification(qualificationPrefence.get(a).getDegreeName(),
-                        qualificationPrefence.get(a).getInstituteName(),
-                        qualificationPrefence.get(a).getStartDate(),
-                        qualificationPrefence.get(a).getEndDate());
+                Qualification qualification = new Qualification(esc(qualificationPrefence.get(a).getDegreeName()),
+                        esc(qualificationPrefence.get(a).getInstituteName()),
+                        esc(qualificationPrefence.get(a).getStartDate()),
+                        esc(qualificationPrefence.get(a).getEndDate()));
                 qualifications.add(qualification);
             }
         }
@@ -347,7 +348,7 @@ public class BasicOneGreen extends Activity {
         }.getType());
         if (techniqalSkillsPref != null) {
             for (int a = 0; a < techniqalSkillsPref.size(); a++) {
-                TechniqalSkills techniqalSkills1 = new TechniqalSkills(techniqalSkillsPref.get(a).gettechniqalskill(), techniqalSkillsPref.get(a).getSkillpercentage());
+                TechniqalSkills techniqalSkills1 = new TechniqalSkills(esc(techniqalSkillsPref.get(a).gettechniqalskill()), esc(techniqalSkillsPref.get(a).getSkillpercentage()));
                 technicalskills.add(techniqalSkills1);
             }
         }
@@ -357,7 +358,7 @@ public class BasicOneGreen extends Activity {
         }.getType());
         if (interestsPrefence != null) {
             for (int a = 0; a < interestsPrefence.size(); a++) {
-                Interests interests = new Interests(interestsPrefence.get(a).getinterestname());
+                Interests interests = new Interests(esc(interestsPrefence.get(a).getinterestname()));
                 interestsList.add(interests);
             }
         }
@@ -367,8 +368,8 @@ public class BasicOneGreen extends Activity {
         }.getType());
         if (projectsPref != null) {
             for (int a = 0; a < projectsPref.size(); a++) {
-                Projects projects1 = new Projects(projectsPref.get(a).getProjectName(), projectsPref.get(a).getProjectDescription(),
-                        projectsPref.get(a).getStartDate(), projectsPref.get(a).getEndDate(), projectsPref.get(a).getProjectUrl());
+                Projects projects1 = new Projects(esc(projectsPref.get(a).getProjectName()), esc(projectsPref.get(a).getProjectDescription()),
+                        esc(projectsPref.get(a).getStartDate()), esc(projectsPref.get(a).getEndDate()), esc(projectsPref.get(a).getProjectUrl()));
                 projectsArrayList.add(projects1);
             }
         }
@@ -378,10 +379,10 @@ public class BasicOneGreen extends Activity {
         }.getType());
         if (achievemntsPref != null) {
             for (int a = 0; a < achievemntsPref.size(); a++) {
-                Achievemnts achievemnts = new Achievemnts(achievemntsPref.get(a).getAchiTitle(),
-                        achievemntsPref.get(a).getAchiDate(),
-                        achievemntsPref.get(a).getAchiOriginization(),
-                        achievemntsPref.get(a).getAchiDesc());
+                Achievemnts achievemnts = new Achievemnts(esc(achievemntsPref.get(a).getAchiTitle()),
+                        esc(achievemntsPref.get(a).getAchiDate()),
+                        esc(achievemntsPref.get(a).getAchiOriginization()),
+                        esc(achievemntsPref.get(a).getAchiDesc()));
                 achievemntsArrayList.add(achievemnts);
             }
         }
@@ -391,7 +392,7 @@ public class BasicOneGreen extends Activity {
         }.getType());
         if (languagesPref != null) {
             for (int a = 0; a < languagesPref.size(); a++) {
-                Languages Languages = new Languages(languagesPref.get(a).getLanguage(), languagesPref.get(a).getExperties());
+                Languages Languages = new Languages(esc(languagesPref.get(a).getLanguage()), esc(languagesPref.get(a).getExperties()));
                 languagesArrayList.add(Languages);
             }
         }
@@ -401,11 +402,11 @@ public class BasicOneGreen extends Activity {
         }.getType());
         if (referancePref != null) {
             for (int a = 0; a < referancePref.size(); a++) {
-                Referance referance = new Referance(referancePref.get(a).getReferanceName(),
-                        referancePref.get(a).getRaferanceDesignation(),
-                        referancePref.get(a).getReferancePhone(),
-                        referancePref.get(a).getReferanceEmail(),
-                        referancePref.get(a).getReferanceOrginization());
+                Referance referance = new Referance(esc(referancePref.get(a).getReferanceName()),
+                        esc(referancePref.get(a).getRaferanceDesignation()),
+                        esc(referancePref.get(a).getReferancePhone()),
+                        esc(referancePref.get(a).getReferanceEmail()),
+                        esc(referancePref.get(a).getReferanceOrginization()));
                 referanceArrayList.add(referance);
             }
         }
@@ -777,6 +778,9 @@ public class BasicOneGreen extends Activity {
         // px at density 2.75 gives 392 dp, with the fraction truncated.
         int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
      /**
       * Loads an interstitial in the background. The result arrives later through the callback,

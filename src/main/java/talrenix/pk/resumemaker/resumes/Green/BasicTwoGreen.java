@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -235,35 +236,35 @@ public class BasicTwoGreen extends AppCompatActivity {
         AppSettings.textchangeSharedPreferences = this.getSharedPreferences("textchangeprefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = AppSettings.textchangeSharedPreferences.edit();
         if (!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty())
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
         else
             ObjectivesTitle = "Objectives";
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty())
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         else
             QualificationsTitle = "Qualifications";
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty())
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         else
             InterestsTitle = "Interests";
         if (!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty())
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         else
             ProjectsTitle = "Projects";
         if (!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty())
-            PersonalInfoTitle = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "");
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
         else
             PersonalInfoTitle = "Personal Information";
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty())
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         else
             ExperienceTitle = "Experience";
         if (!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty())
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
         else
             ReferenceTitle = "References";
         if (!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty())
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         else
             AchievementsTitle = "Achievements";
 
@@ -272,18 +273,18 @@ public class BasicTwoGreen extends AppCompatActivity {
         TemplateCatagory.personalInfoSharedPreferences = getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, Context.MODE_PRIVATE);
         editor = TemplateCatagory.personalInfoSharedPreferences.edit();
 
-        String name = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
-        String fathername = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        String dob = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String address = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-        String nationality = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
-        String cnic = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-        String maritalstatus = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        String religion = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String phone = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String email = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        String website = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        String objectives = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        String name = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+        String fathername = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        String dob = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        String address = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        String nationality = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+        String cnic = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+        String maritalstatus = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        String religion = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        String phone = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String email = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        String website = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        String objectives = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
 
         String experienceJSON = TemplateCatagory.personalInfoSharedPreferences.getString("experienceKey", "");
         Type type1 = new TypeToken<List<Experience>>() {
@@ -295,8 +296,8 @@ public class BasicTwoGreen extends AppCompatActivity {
             for (int i = 0; i < experienceList.size(); i++) {
                 // Each entry is copied into a new object and appended to the field list, which
                 // starts empty, so a list holds only this launch's data.
-                Experience experience = new Experience(experienceList.get(i).getCompanyname(), experienceList.get(i).getDesignation(),
-                        experienceList.get(i).getStartDate(), experienceList.get(i).getEndDate(), experienceList.get(i).getJobDescription());
+                Experience experience = new Experience(esc(experienceList.get(i).getCompanyname()), esc(experienceList.get(i).getDesignation()),
+                        esc(experienceList.get(i).getStartDate()), esc(experienceList.get(i).getEndDate()), esc(experienceList.get(i).getJobDescription()));
                 experiences.add(experience);
             }
         }
@@ -307,7 +308,7 @@ public class BasicTwoGreen extends AppCompatActivity {
         List<ManagmentSkills> managmentSkillsList = new Gson().fromJson(managmentSkillsJSON, type4);
         if (managmentSkillsList != null) {
             for (int i = 0; i < managmentSkillsList.size(); i++) {
-                ManagmentSkills managmentSkills = new ManagmentSkills(managmentSkillsList.get(i).getManagmentskill());
+                ManagmentSkills managmentSkills = new ManagmentSkills(esc(managmentSkillsList.get(i).getManagmentskill()));
                 managmentSkillss.add(managmentSkills);
             }
         }
@@ -317,8 +318,8 @@ public class BasicTwoGreen extends AppCompatActivity {
         List<Qualification> qualificationList = new Gson().fromJson(qualificationsJSON, type5);
         if (qualificationList != null) {
             for (int i = 0; i < qualificationList.size(); i++) {
-                Qualification qualification = new Qualification(qualificationList.get(i).getDegreeName(), qualificationList.get(i).getInstituteName(),
-                        qualificationList.get(i).getStartDate(), qualificationList.get(i).getEndDate());
+                Qualification qualification = new Qualification(esc(qualificationList.get(i).getDegreeName()), esc(qualificationList.get(i).getInstituteName()),
+                        esc(qualificationList.get(i).getStartDate()), esc(qualificationList.get(i).getEndDate()));
                 qualifications.add(qualification);
             }
         }
@@ -329,7 +330,7 @@ public class BasicTwoGreen extends AppCompatActivity {
         List<TechniqalSkills> technicalSkillsList = new Gson().fromJson(technicalSkillsJSON, type6);
         if (technicalSkillsList != null) {
             for (int i = 0; i < technicalSkillsList.size(); i++) {
-                TechniqalSkills techniqalSkills = new TechniqalSkills(technicalSkillsList.get(i).gettechniqalskill(), technicalSkillsList.get(i).getSkillpercentage());
+                TechniqalSkills techniqalSkills = new TechniqalSkills(esc(technicalSkillsList.get(i).gettechniqalskill()), esc(technicalSkillsList.get(i).getSkillpercentage()));
                 technicalskills.add(techniqalSkills);
             }
         }
@@ -339,7 +340,7 @@ public class BasicTwoGreen extends AppCompatActivity {
         List<Interests> interestsListt = new Gson().fromJson(interestsJSON, type8);
         if (interestsListt != null) {
             for (int i = 0; i < interestsListt.size(); i++) {
-                Interests interests = new Interests(interestsListt.get(i).getinterestname());
+                Interests interests = new Interests(esc(interestsListt.get(i).getinterestname()));
                 interestsList.add(interests);
             }
         }
@@ -350,8 +351,8 @@ public class BasicTwoGreen extends AppCompatActivity {
         List<Projects> projectsList = new Gson().fromJson(ProjectsJSON, type9);
         if (projectsList != null) {
             for (int i = 0; i < projectsList.size(); i++) {
-                Projects projects = new Projects(projectsList.get(i).getProjectName(), projectsList.get(i).getProjectDescription(), projectsList.get(i).getStartDate(),
-                        projectsList.get(i).getEndDate(), projectsList.get(i).getProjectUrl());
+                Projects projects = new Projects(esc(projectsList.get(i).getProjectName()), esc(projectsList.get(i).getProjectDescription()), esc(projectsList.get(i).getStartDate()),
+                        esc(projectsList.get(i).getEndDate()), esc(projectsList.get(i).getProjectUrl()));
                 projectsArrayList.add(projects);
             }
         }
@@ -362,8 +363,8 @@ public class BasicTwoGreen extends AppCompatActivity {
         List<Achievemnts> achievemntsList = new Gson().fromJson(ach, type10);
         if (achievemntsList != null) {
             for (int i = 0; i < achievemntsList.size(); i++) {
-                Achievemnts achievemnts = new Achievemnts(achievemntsList.get(i).getAchiTitle(), achievemntsList.get(i).getAchiDate(),
-                        achievemntsList.get(i).getAchiOriginization(), achievemntsList.get(i).getAchiDesc());
+                Achievemnts achievemnts = new Achievemnts(esc(achievemntsList.get(i).getAchiTitle()), esc(achievemntsList.get(i).getAchiDate()),
+                        esc(achievemntsList.get(i).getAchiOriginization()), esc(achievemntsList.get(i).getAchiDesc()));
                 achievemntsArrayList.add(achievemnts);
             }
         }
@@ -374,7 +375,7 @@ public class BasicTwoGreen extends AppCompatActivity {
         List<Languages> languagesList = new Gson().fromJson(languageJSON, type11);
         if (languagesList != null) {
             for (int i = 0; i < languagesList.size(); i++) {
-                Languages languages = new Languages(languagesList.get(i).getLanguage(), languagesList.get(i).getExperties());
+                Languages languages = new Languages(esc(languagesList.get(i).getLanguage()), esc(languagesList.get(i).getExperties()));
                 languagesArrayList.add(languages);
             }
         }
@@ -385,8 +386,8 @@ public class BasicTwoGreen extends AppCompatActivity {
         List<Referance> referancesList = new Gson().fromJson(refkey, type20);
         if (referancesList != null) {
             for (int i = 0; i < referancesList.size(); i++) {
-                Referance referance = new Referance(referancesList.get(i).getReferanceName(), referancesList.get(i).getRaferanceDesignation(),
-                        referancesList.get(i).getReferancePhone(), referancesList.get(i).getReferanceEmail(), referancesList.get(i).getReferanceOrginization());
+                Referance referance = new Referance(esc(referancesList.get(i).getReferanceName()), esc(referancesList.get(i).getRaferanceDesignation()),
+                        esc(referancesList.get(i).getReferancePhone()), esc(referancesList.get(i).getReferanceEmail()), esc(referancesList.get(i).getReferanceOrginization()));
                 referanceArrayList.add(referance);
             }
         }
@@ -708,6 +709,10 @@ public class BasicTwoGreen extends AppCompatActivity {
 
         int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     /**

@@ -415,52 +415,52 @@ public class ProfessionalFourGreen extends AppCompatActivity {
         html.append(String.format("<ul>"));
 
         if(!email.isEmpty()){
-            html.append(String.format("<li><span>E-mail:</span>%s</li>",email));
+            html.append(String.format("<li><span>E-mail:</span>%s</li>",TextUtils.htmlEncode(email)));
         }
         if(!website.isEmpty()){
-            html.append(String.format("<li><span>Website:</span>%s</li>",website));
+            html.append(String.format("<li><span>Website:</span>%s</li>",TextUtils.htmlEncode(website)));
         }
         if(!phone.isEmpty()){
-            html.append(String.format("<li><span>Phone:</span>%s</li>",phone));
+            html.append(String.format("<li><span>Phone:</span>%s</li>",TextUtils.htmlEncode(phone)));
         }
         if(!address.isEmpty()){
-            html.append(String.format("<li style=\"width:250px;\"><span>Address:</span>%s</li>",address));
+            html.append(String.format("<li style=\"width:250px;\"><span>Address:</span>%s</li>",TextUtils.htmlEncode(address)));
         }
 
         html.append(String.format("</ul></div>"));
         if(!objective.isEmpty()){
-            html.append(String.format("<div class=\"section personal\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><p>%s</p></div></div>",ObjectivesTitle,objective));}
+            html.append(String.format("<div class=\"section personal\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><p>%s</p></div></div>",TextUtils.htmlEncode(ObjectivesTitle),TextUtils.htmlEncode(objective)));}
 
         if(projectsArrayList.size()!=0){
-            html.append(String.format("<div class=\"section education\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">",ProjectsTitle));
+            html.append(String.format("<div class=\"section education\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">",TextUtils.htmlEncode(ProjectsTitle)));
             for (Projects projects1: projectsArrayList){
-                html.append(String.format("<div class=\"row selection_education\"><h4 class=\"title\">%s</h4>",projects1.getProjectName()));
+                html.append(String.format("<div class=\"row selection_education\"><h4 class=\"title\">%s</h4>",TextUtils.htmlEncode(String.valueOf(projects1.getProjectName()))));
                 // The project fields are used directly with isEmpty, so none of them may be null
                 // here.
                 if(!projects1.getProjectUrl().isEmpty()){
-                    html.append(String.format("<h5>%s</h5>",projects1.getProjectUrl()));
+                    html.append(String.format("<h5>%s</h5>",TextUtils.htmlEncode(projects1.getProjectUrl())));
                 }
                 if(!projects1.getProjectDescription().isEmpty()){
-                    html.append(String.format("<p style=\"margin-top:10px;\">%s</p>",projects1.getProjectDescription()));
+                    html.append(String.format("<p style=\"margin-top:10px;\">%s</p>",TextUtils.htmlEncode(projects1.getProjectDescription())));
                 }
                 // The date range is shown only when a start date exists. The end date is printed
                 // as it is, so an empty end date gives "Start - ".
                 if(!projects1.getStartDate().isEmpty()){
-                    html.append(String.format("<a href=\"#\">%s - %s</a>",projects1.getStartDate(),projects1.getEndDate()));
+                    html.append(String.format("<a href=\"#\">%s - %s</a>",TextUtils.htmlEncode(projects1.getStartDate()),TextUtils.htmlEncode(String.valueOf(projects1.getEndDate()))));
                 }
                 html.append(String.format("</div>"));
             }
             html.append(String.format("</div></div>"));}
 
         if(this.qualifications.size()!=0){
-            html.append(String.format("<div class=\"section education\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">",QualificationsTitle));
+            html.append(String.format("<div class=\"section education\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">",TextUtils.htmlEncode(QualificationsTitle)));
             for (Qualification qualification: this.qualifications){
-                html.append(String.format("<div class=\"row selection_education\"><h4 class=\"title\">%s</h4>",qualification.getDegreeName()));
+                html.append(String.format("<div class=\"row selection_education\"><h4 class=\"title\">%s</h4>",TextUtils.htmlEncode(String.valueOf(qualification.getDegreeName()))));
                 if(!qualification.getInstituteName().isEmpty()){
-                    html.append(String.format("<h5>%s</h5>",qualification.getInstituteName()));
+                    html.append(String.format("<h5>%s</h5>",TextUtils.htmlEncode(qualification.getInstituteName())));
                 }
                 if(!qualification.getStartDate().isEmpty()){
-                    html.append(String.format("<a href=\"#\">%s - %s</a>",qualification.getStartDate(),qualification.getEndDate()));
+                    html.append(String.format("<a href=\"#\">%s - %s</a>",TextUtils.htmlEncode(qualification.getStartDate()),TextUtils.htmlEncode(String.valueOf(qualification.getEndDate()))));
                 }
                 html.append(String.format("</div>"));
             }
@@ -477,67 +477,67 @@ public class ProfessionalFourGreen extends AppCompatActivity {
                     // where a bare "%" would be read as a format specifier. A stored percentage of
                     // "80" gives the label "(80%)" and the bar width "width: 80%".
                     html.append(String.format("<h4>%s (%s) </h4><div class=\"progress-bar blue\"><span style=\"width: %s\"></span></div>",
-                            techniqalSkills2.gettechniqalskill(),techniqalSkills2.getSkillpercentage()+"%",techniqalSkills2.getSkillpercentage()+"%"));
+                            TextUtils.htmlEncode(String.valueOf(techniqalSkills2.gettechniqalskill())),TextUtils.htmlEncode(techniqalSkills2.getSkillpercentage()+"%"),TextUtils.htmlEncode(techniqalSkills2.getSkillpercentage()+"%")));
                 }
                 html.append(String.format("</div ></div >"));
             }
             if(managmentSkillss.size()!=0){
                 html.append(String.format("<div class=\"selection_education top-marg\"><h4 class=\"tech_head\">Management Skills</h4><div class=\"col2\" style=\"margin-bottom: 10px;\">"));
                 for (ManagmentSkills managmentSkills: managmentSkillss){
-                    html.append(String.format("<h4>%s</h4>",managmentSkills.getManagmentskill()));
+                    html.append(String.format("<h4>%s</h4>",TextUtils.htmlEncode(String.valueOf(managmentSkills.getManagmentskill()))));
                 }
                 html.append(String.format("</div ></div >"));
             }
             if(languagesArrayList.size()!=0){
                 html.append(String.format("<div class=\"selection_education top-marg\"><h4 class=\"tech_head\">Languages</h4><div class=\"col2\" style=\"margin-bottom: 10px;\">"));
                 for (Languages languages1: languagesArrayList){
-                    html.append(String.format("<h4>%s (%s)</h4>",languages1.getLanguage(),languages1.getExperties()));
+                    html.append(String.format("<h4>%s (%s)</h4>",TextUtils.htmlEncode(String.valueOf(languages1.getLanguage())),TextUtils.htmlEncode(String.valueOf(languages1.getExperties()))));
                 }
                 html.append(String.format("</div ></div >"));
             }
             html.append(String.format("</div ></div>"));}
         if(experiences.size()!=0){
-            html.append(String.format("<div class=\"section education\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">",ExperienceTitle));
+            html.append(String.format("<div class=\"section education\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">",TextUtils.htmlEncode(ExperienceTitle)));
             for (Experience experience1: experiences){
                 // In experience rows the designation is the title and the company name is the
                 // subheading.
-                html.append(String.format("<div class=\"row selection_education\"><h4 class=\"title\">%s</h4>",experience1.getDesignation()));
+                html.append(String.format("<div class=\"row selection_education\"><h4 class=\"title\">%s</h4>",TextUtils.htmlEncode(String.valueOf(experience1.getDesignation()))));
                 if(!experience1.getCompanyname().isEmpty()){
-                    html.append(String.format("<h5>%s</h5>",experience1.getCompanyname()));
+                    html.append(String.format("<h5>%s</h5>",TextUtils.htmlEncode(experience1.getCompanyname())));
                 }
                 if(!experience1.getJobDescription().isEmpty()){
-                    html.append(String.format("<p>%s</p>",experience1.getJobDescription()));
+                    html.append(String.format("<p>%s</p>",TextUtils.htmlEncode(experience1.getJobDescription())));
                 }
                 if(!experience1.getStartDate().isEmpty()){
-                    html.append(String.format("<a href=\"#\">%s - %s</a>",experience1.getStartDate(),experience1.getEndDate()));
+                    html.append(String.format("<a href=\"#\">%s - %s</a>",TextUtils.htmlEncode(experience1.getStartDate()),TextUtils.htmlEncode(String.valueOf(experience1.getEndDate()))));
                 }
                 html.append(String.format("</div>"));
             }
             html.append(String.format("</div></div>"));
         }
         if(achievemntsArrayList.size()!=0){
-            html.append(String.format("<div class=\"section education\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">",AchievementsTitle));
+            html.append(String.format("<div class=\"section education\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">",TextUtils.htmlEncode(AchievementsTitle)));
             for (Achievemnts achievemnts1: achievemntsArrayList){
-                html.append(String.format("<div class=\"row selection_education\"><h4 class=\"title\">%s</h4>",achievemnts1.getAchiTitle()));
+                html.append(String.format("<div class=\"row selection_education\"><h4 class=\"title\">%s</h4>",TextUtils.htmlEncode(String.valueOf(achievemnts1.getAchiTitle()))));
                 if(!achievemnts1.getAchiOriginization().isEmpty()){
-                    html.append(String.format("<h5>%s</h5>",achievemnts1.getAchiOriginization()));
+                    html.append(String.format("<h5>%s</h5>",TextUtils.htmlEncode(achievemnts1.getAchiOriginization())));
                 }
                 if(!achievemnts1.getAchiDesc().isEmpty()){
-                    html.append(String.format("<p>%s</p>",achievemnts1.getAchiDesc()));
+                    html.append(String.format("<p>%s</p>",TextUtils.htmlEncode(achievemnts1.getAchiDesc())));
                 }
                 if(!achievemnts1.getAchiDate().isEmpty()){
-                    html.append(String.format("<a href=\"#\">%s</a>",achievemnts1.getAchiDate()));
+                    html.append(String.format("<a href=\"#\">%s</a>",TextUtils.htmlEncode(achievemnts1.getAchiDate())));
                 }
                 html.append(String.format("</div>"));
             }
             html.append(String.format("</div></div>"));
         }
         if(interestsList.size()!=0){
-            html.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">",InterestsTitle));
+            html.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">",TextUtils.htmlEncode(InterestsTitle)));
 
             html.append(String.format("<div class=\"selection_education\"><div class=\"col2\" style=\"margin-bottom: 10px;\">"));
             for (Interests interests1: interestsList){
-                html.append(String.format("<h4>%s</h4>",interests1.getinterestname()));
+                html.append(String.format("<h4>%s</h4>",TextUtils.htmlEncode(String.valueOf(interests1.getinterestname()))));
             }
             html.append(String.format("</div ></div >"));
 
@@ -545,37 +545,37 @@ public class ProfessionalFourGreen extends AppCompatActivity {
         }
         // This block is written only if at least one of these six fields is non-empty.
         if(!father.isEmpty()||!dob.isEmpty()||!nic.isEmpty()||!nationality.isEmpty()||!maritalstatus.isEmpty()||!religion.isEmpty()){
-            html.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><div class=\"selection_education\"><div class=\"col2\" style=\"margin-bottom: 10px;\">",PersonalInfoTitle));
+            html.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><div class=\"selection_education\"><div class=\"col2\" style=\"margin-bottom: 10px;\">",TextUtils.htmlEncode(PersonalInfoTitle)));
             if(!father.isEmpty()){
-                html.append(String.format("<p><span style=\"font-weight:bold;\">Father Name:</span> </br>%s</p>\n",father));
+                html.append(String.format("<p><span style=\"font-weight:bold;\">Father Name:</span> </br>%s</p>\n",TextUtils.htmlEncode(father)));
             }
             if(!dob.isEmpty()){
-                html.append(String.format("<p><span style=\"font-weight:bold;\">Date Of Birth:</span> </br>%s</p>\n",dob));
+                html.append(String.format("<p><span style=\"font-weight:bold;\">Date Of Birth:</span> </br>%s</p>\n",TextUtils.htmlEncode(dob)));
             }
             if(!nic.isEmpty()){
-                html.append(String.format("<p><span style=\"font-weight:bold;\">CNIC:</span> </br>%s</p>\n",nic));
+                html.append(String.format("<p><span style=\"font-weight:bold;\">CNIC:</span> </br>%s</p>\n",TextUtils.htmlEncode(nic)));
             }
             if(!nationality.isEmpty()){
-                html.append(String.format("<p><span style=\"font-weight:bold;\">Nationality:</span> </br>%s</p>\n",nationality));
+                html.append(String.format("<p><span style=\"font-weight:bold;\">Nationality:</span> </br>%s</p>\n",TextUtils.htmlEncode(nationality)));
             }
             if(!maritalstatus.isEmpty()){
-                html.append(String.format("<p><span style=\"font-weight:bold;\">Marital Status:</span> </br>%s</p>\n",maritalstatus));
+                html.append(String.format("<p><span style=\"font-weight:bold;\">Marital Status:</span> </br>%s</p>\n",TextUtils.htmlEncode(maritalstatus)));
             }
             if(!religion.isEmpty()){
-                html.append(String.format("<p><span style=\"font-weight:bold;\">Religion:</span> </br>%s</p>\n",religion));
+                html.append(String.format("<p><span style=\"font-weight:bold;\">Religion:</span> </br>%s</p>\n",TextUtils.htmlEncode(religion)));
             }
             html.append(String.format("</div></div></div></div>"));
         }
         // When demand is false, the stored references are listed, and the section is left out
         // when the list is empty. When it is true, a placeholder line replaces them.
         if(TemplateCatagory.demand==false && referanceArrayList.size()!=0){
-            html.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><div class=\"selection_education\" style=\"margin-bottom: 10px;\">",ReferenceTitle));
+            html.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><div class=\"selection_education\" style=\"margin-bottom: 10px;\">",TextUtils.htmlEncode(ReferenceTitle)));
             for (Referance reff: referanceArrayList){
-                html.append(String.format("<p><h3 style=\"font-weight: bold6;\">%s</h3>\n<p>%s</p>\n<p>%s</p><p>%s</p>\n<p>%s</p></p>",reff.getReferanceName(),reff.getRaferanceDesignation(),reff.getReferancePhone(),reff.getReferanceEmail(),reff.getReferanceOrginization()));
+                html.append(String.format("<p><h3 style=\"font-weight: bold6;\">%s</h3>\n<p>%s</p>\n<p>%s</p><p>%s</p>\n<p>%s</p></p>",TextUtils.htmlEncode(String.valueOf(reff.getReferanceName())),TextUtils.htmlEncode(String.valueOf(reff.getRaferanceDesignation())),TextUtils.htmlEncode(String.valueOf(reff.getReferancePhone())),TextUtils.htmlEncode(String.valueOf(reff.getReferanceEmail())),TextUtils.htmlEncode(String.valueOf(reff.getReferanceOrginization()))));
             }
             html.append(String.format("</div></div></div>"));
         }else if(TemplateCatagory.demand==true){
-            html.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><div class=\"selection_education\"><div class=\"col2\" style=\"margin-bottom: 10px;\">",ReferenceTitle));
+            html.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><div class=\"selection_education\"><div class=\"col2\" style=\"margin-bottom: 10px;\">",TextUtils.htmlEncode(ReferenceTitle)));
             html.append(String.format("<p>Request On Demand\n</p>"));
             html.append(String.format("</div></div></div></div>"));
         }

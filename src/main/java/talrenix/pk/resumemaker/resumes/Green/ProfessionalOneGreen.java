@@ -432,7 +432,7 @@ public class ProfessionalOneGreen extends Activity {
         if (!websiteinfo.isEmpty()) {
             html5.append(
                     String.format(
-                            "<li><span style=\"font-weight:bold;\">Website:</span> %s</li>\n", websiteinfo));
+                            "<li><span style=\"font-weight:bold;\">Website:</span> %s</li>\n", TextUtils.htmlEncode(websiteinfo)));
         }
         html5.append(
                 String.format(
@@ -440,7 +440,7 @@ public class ProfessionalOneGreen extends Activity {
                                 "</ul>\n" +
                                 "</div>\n" +
                                 "<div class=\"clear\"></div>\n" +
-                                "</div>\n", phoneinfo));
+                                "</div>\n", TextUtils.htmlEncode(phoneinfo)));
 
         // The objectives section is always rendered, even when no objective text was saved.
         html5.append(String.format(
@@ -455,7 +455,7 @@ public class ProfessionalOneGreen extends Activity {
                         "</div>\n" +
                         "</article>\n" +
                         "<div class=\"clear\"></div>\n" +
-                        "</section>\n", ObjectivesTitle, objectivesinfo));
+                        "</section>\n", TextUtils.htmlEncode(ObjectivesTitle), TextUtils.htmlEncode(objectivesinfo)));
         // Empty lists produce no section at all. All entries share one article element inside the
         // section.
         if (experiences.size() != 0) {
@@ -466,7 +466,7 @@ public class ProfessionalOneGreen extends Activity {
                                     "<h1>%s</h1>\n" +
                                     "</div>\n" +
                                     "<div class=\"sectionContent\">\n" +
-                                    "", ExperienceTitle));
+                                    "", TextUtils.htmlEncode(ExperienceTitle)));
 
             html5.append(
                     String.format(
@@ -478,7 +478,7 @@ public class ProfessionalOneGreen extends Activity {
                         String.format(
                                 "<h2>%s</h2>\n" +
                                         "<p class=\"subDetails\">%s</p>\n" +
-                                        "", experience.getDesignation(), experience.getCompanyname()));
+                                        "", TextUtils.htmlEncode(String.valueOf(experience.getDesignation())), TextUtils.htmlEncode(String.valueOf(experience.getCompanyname()))));
 
                 // The description paragraph is added only when it is non-empty. Start and end
                 // dates are stored for experience but not printed in this template.
@@ -486,7 +486,7 @@ public class ProfessionalOneGreen extends Activity {
                     html5.append(
                             String.format(
                                     "<p style=\"margin-top:5px;\">%s</p>\n" +
-                                            "", experience.getJobDescription()));
+                                            "", TextUtils.htmlEncode(experience.getJobDescription())));
                 }
             }
             html5.append(
@@ -515,7 +515,7 @@ public class ProfessionalOneGreen extends Activity {
                     html5.append(
                             String.format(
                                     "<li>%s</li>\n" +
-                                            "", managmentSkills.getManagmentskill()));
+                                            "", TextUtils.htmlEncode(String.valueOf(managmentSkills.getManagmentskill()))));
                 }
             }
             if(technicalskills.size() != 0)
@@ -523,7 +523,7 @@ public class ProfessionalOneGreen extends Activity {
                 for (TechniqalSkills techniqalSkills : technicalskills)
                 {
                     html5.append(
-                            String.format("<li>%s</li>\n",techniqalSkills.gettechniqalskill()
+                            String.format("<li>%s</li>\n",TextUtils.htmlEncode(String.valueOf(techniqalSkills.gettechniqalskill()))
                             ));
                 }
             }
@@ -544,14 +544,14 @@ public class ProfessionalOneGreen extends Activity {
                                     "</div>\n" +
                                     "<div class=\"sectionContent\">\n" +
                                     "<article>\n" +
-                                    "", QualificationsTitle));
+                                    "", TextUtils.htmlEncode(QualificationsTitle)));
             for (Qualification qualification : qualifications) {
                 html5.append(
                         String.format(
                                 "<h2>%s</h2>\n" +
                                         "<p class=\"subDetails\">%s</p>\n" +
                                         "<p>%s - %s</p>" +
-                                        "", qualification.getDegreeName(), qualification.getInstituteName(), qualification.getStartDate(), qualification.getEndDate()));
+                                        "", TextUtils.htmlEncode(String.valueOf(qualification.getDegreeName())), TextUtils.htmlEncode(String.valueOf(qualification.getInstituteName())), TextUtils.htmlEncode(String.valueOf(qualification.getStartDate())), TextUtils.htmlEncode(String.valueOf(qualification.getEndDate()))));
             }
             html5.append(
                     String.format(
@@ -569,30 +569,30 @@ public class ProfessionalOneGreen extends Activity {
                                     "</div>\n" +
                                     "<div class=\"sectionContent\">\n" +
                                     "<article>\n" +
-                                    "", ProjectsTitle));
+                                    "", TextUtils.htmlEncode(ProjectsTitle)));
             for (Projects projects : projectsArrayList) {
                 html5.append(
                         String.format(
                                 "<h2>%s</h2>\n" +
 
-                                        "", projects.getProjectName()));
+                                        "", TextUtils.htmlEncode(String.valueOf(projects.getProjectName()))));
                 // The URL line and the description are both optional. The description's negative
                 // top margin pulls it up under the date line.
                 if (!projects.getProjectUrl().isEmpty()) {
                     html5.append(
                             String.format(
                                     "<p class=\"subDetails\" style=\"color:Blue;\">%s</p>\n" +
-                                            "", projects.getProjectUrl()));
+                                            "", TextUtils.htmlEncode(projects.getProjectUrl())));
                 }
                 html5.append(
                         String.format(
                                 "<p>%s - %s</p>\n" +
-                                        "", projects.getStartDate(), projects.getEndDate()));
+                                        "", TextUtils.htmlEncode(String.valueOf(projects.getStartDate())), TextUtils.htmlEncode(String.valueOf(projects.getEndDate()))));
                 if (!projects.getProjectDescription().isEmpty()) {
                     html5.append(
                             String.format(
                                     "<p style=\"margin-top:-15px;\">%s</p>" +
-                                            "", projects.getProjectDescription()));
+                                            "", TextUtils.htmlEncode(projects.getProjectDescription())));
                 }
             }
 
@@ -612,12 +612,12 @@ public class ProfessionalOneGreen extends Activity {
                                     "</div>\n" +
                                     "<div class=\"sectionContent\">\n" +
                                     "<ul class=\"keySkills\">\n" +
-                                    "", InterestsTitle));
+                                    "", TextUtils.htmlEncode(InterestsTitle)));
             for (Interests interests : interestsList) {
                 html5.append(
                         String.format(
                                 "<li>%s</li>\n" +
-                                        "", interests.getinterestname()));
+                                        "", TextUtils.htmlEncode(String.valueOf(interests.getinterestname()))));
             }
             html5.append(
                     String.format(
@@ -635,20 +635,20 @@ public class ProfessionalOneGreen extends Activity {
                                     "</div>\n" +
                                     "<div class=\"sectionContent\">\n" +
                                     "<article>\n" +
-                                    "", AchievementsTitle));
+                                    "", TextUtils.htmlEncode(AchievementsTitle)));
             for (Achievemnts achievemnts : achievemntsArrayList) {
                 html5.append(
                         String.format(
                                 "<h2>%s</h2>\n" +
                                         "<p class=\"subDetails\">%s</p>\n" +
                                         "<p>%s</p>\n" +
-                                        "", achievemnts.getAchiTitle(), achievemnts.getAchiOriginization(), achievemnts.getAchiDate()));
+                                        "", TextUtils.htmlEncode(String.valueOf(achievemnts.getAchiTitle())), TextUtils.htmlEncode(String.valueOf(achievemnts.getAchiOriginization())), TextUtils.htmlEncode(String.valueOf(achievemnts.getAchiDate()))));
                 // The negative margin places the description directly under the date paragraph.
                 if (!achievemnts.getAchiDesc().isEmpty()) {
                     html5.append(
                             String.format(
                                     "<p style=\"margin-top:-15px;\">%s</p>" +
-                                            "", achievemnts.getAchiDesc()));
+                                            "", TextUtils.htmlEncode(achievemnts.getAchiDesc())));
                 }
             }
 
@@ -673,7 +673,7 @@ public class ProfessionalOneGreen extends Activity {
                                     ""));
             for (Languages languages : languagesArrayList) {
                 html5.append(
-                        String.format("<li>%s</li>\n", languages.getLanguage()
+                        String.format("<li>%s</li>\n", TextUtils.htmlEncode(String.valueOf(languages.getLanguage()))
                         ));
             }
             html5.append(
@@ -695,34 +695,34 @@ public class ProfessionalOneGreen extends Activity {
                                     "</div>\n" +
                                     "<div class=\"sectionContent\">\n" +
                                     "<ul class=\"keypersonal\">\n" +
-                                    "", PersonalInfoTitle));
+                                    "", TextUtils.htmlEncode(PersonalInfoTitle)));
 
             if (!fatherNameInfo.isEmpty()) {
-                html5.append(String.format("<li><span style=\"font-weight:bold;\">Father Name:</span> %s</li>\n", fatherNameInfo
+                html5.append(String.format("<li><span style=\"font-weight:bold;\">Father Name:</span> %s</li>\n", TextUtils.htmlEncode(fatherNameInfo)
                 ));
             }
             if (!dobInfo.isEmpty()) {
-                html5.append(String.format("<li><span style=\"font-weight:bold;\">Date Of Birth:</span> %s</li>\n", dobInfo
+                html5.append(String.format("<li><span style=\"font-weight:bold;\">Date Of Birth:</span> %s</li>\n", TextUtils.htmlEncode(dobInfo)
                 ));
             }
             if (!cnicinfo.isEmpty()) {
-                html5.append(String.format("<li><span style=\"font-weight:bold;\">CNIC:</span> %s</li>\n", cnicinfo
+                html5.append(String.format("<li><span style=\"font-weight:bold;\">CNIC:</span> %s</li>\n", TextUtils.htmlEncode(cnicinfo)
                 ));
             }
             if (!nationalityinfo.isEmpty()) {
-                html5.append(String.format("<li><span style=\"font-weight:bold;\">Nationality:</span> %s</li>\n", nationalityinfo
+                html5.append(String.format("<li><span style=\"font-weight:bold;\">Nationality:</span> %s</li>\n", TextUtils.htmlEncode(nationalityinfo)
                 ));
             }
             if (!statusinfo.isEmpty()) {
-                html5.append(String.format("<li><span style=\"font-weight:bold;\">Marital Status:</span> %s</li>\n", statusinfo
+                html5.append(String.format("<li><span style=\"font-weight:bold;\">Marital Status:</span> %s</li>\n", TextUtils.htmlEncode(statusinfo)
                 ));
             }
             if (!religioninfo.isEmpty()) {
-                html5.append(String.format("<li><span style=\"font-weight:bold;\">Religion:</span> %s</li>\n", religioninfo
+                html5.append(String.format("<li><span style=\"font-weight:bold;\">Religion:</span> %s</li>\n", TextUtils.htmlEncode(religioninfo)
                 ));
             }
             if (!addressinfo.isEmpty()) {
-                html5.append(String.format("<li><span style=\"font-weight:bold;\">Address:</span> %s</li>\n", addressinfo
+                html5.append(String.format("<li><span style=\"font-weight:bold;\">Address:</span> %s</li>\n", TextUtils.htmlEncode(addressinfo)
                 ));
             }
 
@@ -745,7 +745,7 @@ public class ProfessionalOneGreen extends Activity {
                                     "</div>\n" +
                                     "<div class=\"sectionContent\">\n" +
                                     "<article>\n" +
-                                    "", ReferenceTitle));
+                                    "", TextUtils.htmlEncode(ReferenceTitle)));
         }
         // When demand is true, the saved references are replaced by a single placeholder heading.
         if (TemplateCatagory.demand == false) {
@@ -756,7 +756,7 @@ public class ProfessionalOneGreen extends Activity {
                                         "<p class=\"subDetails\">%s</p>\n" +
                                         "<p>%s</p><p style=\"margin-top:-20px;\">%s</p>\n" +
                                         "<p style=\"margin-top:-16px;\">%s</p>" +
-                                        "", referance.getReferanceName(), referance.getRaferanceDesignation(), referance.getReferancePhone(), referance.getReferanceEmail(),referance.getReferanceOrginization()));
+                                        "", TextUtils.htmlEncode(String.valueOf(referance.getReferanceName())), TextUtils.htmlEncode(String.valueOf(referance.getRaferanceDesignation())), TextUtils.htmlEncode(String.valueOf(referance.getReferancePhone())), TextUtils.htmlEncode(String.valueOf(referance.getReferanceEmail())),TextUtils.htmlEncode(String.valueOf(referance.getReferanceOrginization()))));
 
             }
         } else if (TemplateCatagory.demand == true) {

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -312,44 +313,44 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
         // non-empty, and otherwise falls back to the built-in English default. These titles are
         // static, so every onCreate overwrites them for all instances.
         if (!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty()) {
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
         } else {
             ObjectivesTitle = "Objectives";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()) {
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         } else {
             QualificationsTitle = "Qualifications";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()) {
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         } else {
             InterestsTitle = "Interests";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()) {
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         } else {
             ProjectsTitle = "Projects";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty()) {
-            PersonalInfoTitle = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "");
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
         } else {
             PersonalInfoTitle = "Personal Information";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()) {
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         } else {
             ExperienceTitle = "Experience";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()) {
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
         } else {
             ReferenceTitle = "References";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()) {
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         } else {
             AchievementsTitle = "Achievements";
         }
@@ -357,18 +358,18 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
         // Name, email and phone are still emitted even when empty.
         TemplateCatagory.personalInfoSharedPreferences = getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, Context.MODE_PRIVATE);
         TemplateCatagory.personalInfoSharedPreferences.edit();
-        String nameinfo = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
-        String fatherNameinfo = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        String dobinfo = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String adderssinfo = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-        String nationalinfo = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
-        String nicinfo = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-        String marstatusinfo = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        String religioninfo = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String contactinfo = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String emailinfo = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        String websiteinfo = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        String objectiveinfo = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        String nameinfo = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+        String fatherNameinfo = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        String dobinfo = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        String adderssinfo = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        String nationalinfo = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+        String nicinfo = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+        String marstatusinfo = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        String religioninfo = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        String contactinfo = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String emailinfo = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        String websiteinfo = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        String objectiveinfo = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
 
         String expinfo = TemplateCatagory.personalInfoSharedPreferences.getString("experienceKey", "");
         Gson gson = new Gson();
@@ -379,9 +380,9 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
         }.getType());
         if (experienceList != null) {
             for (int i = 0; i < experienceList.size(); i++) {
-                Experience experience = new Experience(experienceList.get(i).getCompanyname(),
-                        experienceList.get(i).getDesignation(), experienceList.get(i).getStartDate(),
-                        experienceList.get(i).getEndDate(), experienceList.get(i).getJobDescription());
+                Experience experience = new Experience(esc(experienceList.get(i).getCompanyname()),
+                        esc(experienceList.get(i).getDesignation()), esc(experienceList.get(i).getStartDate()),
+                        esc(experienceList.get(i).getEndDate()), esc(experienceList.get(i).getJobDescription()));
                 experiences.add(experience);
             }
 
@@ -393,7 +394,7 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
         }.getType());
         if (skillsList != null) {
             for (int i = 0; i < skillsList.size(); i++) {
-                ManagmentSkills managmentSkills = new ManagmentSkills(skillsList.get(i).getManagmentskill()
+                ManagmentSkills managmentSkills = new ManagmentSkills(esc(skillsList.get(i).getManagmentskill())
                 );
                 managmentSkillss.add(managmentSkills);
             }
@@ -407,9 +408,9 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
         }.getType());
         if (qualificationsList != null) {
             for (int i = 0; i < qualificationsList.size(); i++) {
-                Qualification qualification = new Qualification(qualificationsList.get(i).getDegreeName(),
-                        qualificationsList.get(i).getInstituteName(), qualificationsList.get(i).getStartDate(),
-                        qualificationsList.get(i).getEndDate()
+                Qualification qualification = new Qualification(esc(qualificationsList.get(i).getDegreeName()),
+                        esc(qualificationsList.get(i).getInstituteName()), esc(qualificationsList.get(i).getStartDate()),
+                        esc(qualificationsList.get(i).getEndDate())
                 );
                 qualifications.add(qualification);
             }
@@ -424,8 +425,8 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
         }.getType());
         if (techniqalSkillsList != null) {
             for (int i = 0; i < techniqalSkillsList.size(); i++) {
-                TechniqalSkills techniqalSkills = new TechniqalSkills(techniqalSkillsList.get(i).gettechniqalskill(),
-                        techniqalSkillsList.get(i).getSkillpercentage());
+                TechniqalSkills techniqalSkills = new TechniqalSkills(esc(techniqalSkillsList.get(i).gettechniqalskill()),
+                        esc(techniqalSkillsList.get(i).getSkillpercentage()));
                 technicalskills.add(techniqalSkills);
             }
 
@@ -439,7 +440,7 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
         }.getType());
         if (interestList != null) {
             for (int i = 0; i < interestList.size(); i++) {
-                Interests interests = new Interests(interestList.get(i).getinterestname());
+                Interests interests = new Interests(esc(interestList.get(i).getinterestname()));
                 interestsList.add(interests);
             }
 
@@ -458,10 +459,10 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
         }.getType());
         if (projectsList != null) {
             for (int i = 0; i < projectsList.size(); i++) {
-                Projects projects = new Projects(projectsList.get(i).getProjectName(),
-                        projectsList.get(i).getProjectDescription(),
-                        projectsList.get(i).getStartDate(),
-                        projectsList.get(i).getEndDate(), projectsList.get(i).getProjectUrl());
+                Projects projects = new Projects(esc(projectsList.get(i).getProjectName()),
+                        esc(projectsList.get(i).getProjectDescription()),
+                        esc(projectsList.get(i).getStartDate()),
+                        esc(projectsList.get(i).getEndDate()), esc(projectsList.get(i).getProjectUrl()));
                 projectsArrayList.add(projects);
             }
 
@@ -474,10 +475,10 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
         }.getType());
         if (achievementsList != null) {
             for (int i = 0; i < achievementsList.size(); i++) {
-                Achievemnts achievemnts = new Achievemnts(achievementsList.get(i).getAchiTitle(),
-                        achievementsList.get(i).getAchiDate(),
-                        achievementsList.get(i).getAchiOriginization(),
-                        achievementsList.get(i).getAchiDesc());
+                Achievemnts achievemnts = new Achievemnts(esc(achievementsList.get(i).getAchiTitle()),
+                        esc(achievementsList.get(i).getAchiDate()),
+                        esc(achievementsList.get(i).getAchiOriginization()),
+                        esc(achievementsList.get(i).getAchiDesc()));
                 achievemntsArrayList.add(achievemnts);
             }
 
@@ -490,8 +491,8 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
         }.getType());
         if (l != null) {
             for (int i = 0; i < l.size(); i++) {
-                Languages language = new Languages(l.get(i).getLanguage(),
-                        l.get(i).getExperties());
+                Languages language = new Languages(esc(l.get(i).getLanguage()),
+                        esc(l.get(i).getExperties()));
                 languagesArrayList.add(language);
             }
 
@@ -507,11 +508,11 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
         }.getType());
         if (R != null) {
             for (int i = 0; i < R.size(); i++) {
-                Referance referance1 = new Referance(R.get(i).getReferanceName(),
-                        R.get(i).getRaferanceDesignation(),
-                        R.get(i).getReferancePhone(),
-                        R.get(i).getReferanceEmail(),
-                        R.get(i).getReferanceOrginization());
+                Referance referance1 = new Referance(esc(R.get(i).getReferanceName()),
+                        esc(R.get(i).getRaferanceDesignation()),
+                        esc(R.get(i).getReferancePhone()),
+                        esc(R.get(i).getReferanceEmail()),
+                        esc(R.get(i).getReferanceOrginization()));
                 referanceArrayList.add(referance1);
             }
 
@@ -813,6 +814,10 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
         // Step 3 - Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     /**

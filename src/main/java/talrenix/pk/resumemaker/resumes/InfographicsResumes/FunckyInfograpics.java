@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -135,21 +136,21 @@ public class FunckyInfograpics extends Activity {
         }
 
         if(!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()){
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         }
         else {
             QualificationsTitle = "Qualifications";
         }
 
         if(!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()){
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         }
         else {
             InterestsTitle = "Interests";
         }
 
         if(!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()){
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         }
         else {
             ProjectsTitle = "Projects";
@@ -163,7 +164,7 @@ public class FunckyInfograpics extends Activity {
         }
 
         if(!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()){
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         }
         else {
             ExperienceTitle = "Experience";
@@ -177,7 +178,7 @@ public class FunckyInfograpics extends Activity {
         }
 
         if(!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()){
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         }
         else {
             AchievementsTitle = "Achievements";
@@ -268,18 +269,18 @@ public class FunckyInfograpics extends Activity {
         TemplateCatagory.personalInfoSharedPreferences = this.getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, Context.MODE_PRIVATE);
         TemplateCatagory.personalInfoSharedPreferences.edit();
 
-        String name = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
+        String name = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
         TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        String dobPref = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String address = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
+        String dobPref = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        String address = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
         TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
         TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
         TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
         TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String phone = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String email = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        String website = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        String objective = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        String phone = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String email = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        String website = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        String objective = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
 
         Gson experiencegson = new Gson();
         String experiencejson = TemplateCatagory.personalInfoSharedPreferences.getString("experienceKey", "");
@@ -292,7 +293,7 @@ public class FunckyInfograpics extends Activity {
             for (int i = 0; i < experienceList.size(); i++) {
                 // Each parsed item is rebuilt through its constructor into the activity's own
                 // list. That list, not the parsed one, drives the HTML.
-                Experience reg = new Experience(experienceList.get(i).getCompanyname(), experienceList.get(i).getDesignation(), experienceList.get(i).getStartDate(), experienceList.get(i).getEndDate(), experienceList.get(i).getJobDescription());
+                Experience reg = new Experience(esc(experienceList.get(i).getCompanyname()), esc(experienceList.get(i).getDesignation()), esc(experienceList.get(i).getStartDate()), esc(experienceList.get(i).getEndDate()), esc(experienceList.get(i).getJobDescription()));
                 experiences.add(reg);
             }
         }
@@ -316,7 +317,7 @@ public class FunckyInfograpics extends Activity {
         List<Qualification> qualificationList = qualificationgson.fromJson(qualificationjson, qualificationtype);
         if (qualificationList != null) {
             for (int i = 0; i < qualificationList.size(); i++) {
-                Qualification reg = new Qualification(qualificationList.get(i).getDegreeName(), qualificationList.get(i).getInstituteName(), qualificationList.get(i).getStartDate(), qualificationList.get(i).getEndDate());
+                Qualification reg = new Qualification(esc(qualificationList.get(i).getDegreeName()), esc(qualificationList.get(i).getInstituteName()), esc(qualificationList.get(i).getStartDate()), esc(qualificationList.get(i).getEndDate()));
                 qualifications.add(reg);
             }
         }
@@ -328,7 +329,7 @@ public class FunckyInfograpics extends Activity {
         List<TechniqalSkills> technicalSkillsList = technicalskillgson.fromJson(technicalskillsjson, technicalskillstype);
         if (technicalSkillsList != null) {
             for (int i = 0; i < technicalSkillsList.size(); i++) {
-                TechniqalSkills reg = new TechniqalSkills(technicalSkillsList.get(i).gettechniqalskill(), technicalSkillsList.get(i).getSkillpercentage());
+                TechniqalSkills reg = new TechniqalSkills(esc(technicalSkillsList.get(i).gettechniqalskill()), esc(technicalSkillsList.get(i).getSkillpercentage()));
                 technicalskills.add(reg);
             }
         }
@@ -340,7 +341,7 @@ public class FunckyInfograpics extends Activity {
         List<Interests> InterestList = interestgson.fromJson(interestjson, interesttype);
         if (InterestList != null) {
             for (int i = 0; i < InterestList.size(); i++) {
-                Interests reg = new Interests(InterestList.get(i).getinterestname());
+                Interests reg = new Interests(esc(InterestList.get(i).getinterestname()));
                 interestsList.add(reg);
             }
         }
@@ -352,7 +353,7 @@ public class FunckyInfograpics extends Activity {
         List<Projects> projectsList = projectsgson.fromJson(projectsjson, projectstype);
         if (projectsList != null) {
             for (int i = 0; i < projectsList.size(); i++) {
-                Projects reg = new Projects(projectsList.get(i).getProjectName(), projectsList.get(i).getProjectDescription(), projectsList.get(i).getStartDate(), projectsList.get(i).getEndDate(), projectsList.get(i).getProjectUrl());
+                Projects reg = new Projects(esc(projectsList.get(i).getProjectName()), esc(projectsList.get(i).getProjectDescription()), esc(projectsList.get(i).getStartDate()), esc(projectsList.get(i).getEndDate()), esc(projectsList.get(i).getProjectUrl()));
                 projectsArrayList.add(reg);
             }
         }
@@ -364,7 +365,7 @@ public class FunckyInfograpics extends Activity {
         List<Achievemnts> achievemntsList = achievementgson.fromJson(achievementjson, achivementtype);
         if (achievemntsList != null) {
             for (int i = 0; i < achievemntsList.size(); i++) {
-                Achievemnts reg = new Achievemnts(achievemntsList.get(i).getAchiTitle(), achievemntsList.get(i).getAchiDate(), achievemntsList.get(i).getAchiOriginization(), achievemntsList.get(i).getAchiDesc());
+                Achievemnts reg = new Achievemnts(esc(achievemntsList.get(i).getAchiTitle()), esc(achievemntsList.get(i).getAchiDate()), esc(achievemntsList.get(i).getAchiOriginization()), esc(achievemntsList.get(i).getAchiDesc()));
                 achievemntsArrayList.add(reg);
             }
         }
@@ -376,7 +377,7 @@ public class FunckyInfograpics extends Activity {
         List<Languages> languagesList = languagegson.fromJson(languagejson, languagetype);
         if (languagesList != null) {
             for (int i = 0; i < languagesList.size(); i++) {
-                Languages reg = new Languages(languagesList.get(i).getLanguage(), languagesList.get(i).getExperties());
+                Languages reg = new Languages(esc(languagesList.get(i).getLanguage()), languagesList.get(i).getExperties());
                 languagesArrayList.add(reg);
             }
         }
@@ -710,6 +711,10 @@ public class FunckyInfograpics extends Activity {
 
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     // Interstitial Ads Code

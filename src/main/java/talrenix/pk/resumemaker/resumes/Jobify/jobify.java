@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -180,7 +181,7 @@ public class jobify extends Activity {
         // read.
         if(!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref","").isEmpty())
         {
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref","");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref",""));
         }
         else
         {
@@ -188,7 +189,7 @@ public class jobify extends Activity {
         }
         if(!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref","").isEmpty())
         {
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref","");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref",""));
         }
         else
         {
@@ -220,7 +221,7 @@ public class jobify extends Activity {
         }
         if(!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref","").isEmpty())
         {
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref","");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref",""));
         }
         else
         {
@@ -325,18 +326,18 @@ public class jobify extends Activity {
 
         // An empty string stands for a missing field. The HTML below leaves out any contact or
         // profile line whose value is empty.
-        String name = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey","");
+        String name = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey",""));
         TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey","");
         TemplateCatagory.personalInfoSharedPreferences.getString("dobKey","");
-        String address = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey","");
+        String address = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey",""));
         TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey","");
         TemplateCatagory.personalInfoSharedPreferences.getString("nicKey","");
         TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey","");
         TemplateCatagory.personalInfoSharedPreferences.getString("religionKey","");
-        String phone = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey","");
-        String email = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey","");
-        String webiste = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey","");
-        String objective = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey","");
+        String phone = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey",""));
+        String email = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey",""));
+        String webiste = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey",""));
+        String objective = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey",""));
 
 
 
@@ -356,7 +357,7 @@ public class jobify extends Activity {
         if(experiencesList!=null) {
             for (int i = 0; i < experiencesList.size(); i++) {
 
-                Experience experience = new Experience(experiencesList.get(i).getCompanyname(), experiencesList.get(i).getDesignation(), experiencesList.get(i).getStartDate(), experiencesList.get(i).getEndDate(), experiencesList.get(i).getJobDescription());
+                Experience experience = new Experience(esc(experiencesList.get(i).getCompanyname()), esc(experiencesList.get(i).getDesignation()), esc(experiencesList.get(i).getStartDate()), esc(experiencesList.get(i).getEndDate()), experiencesList.get(i).getJobDescription());
 
                 experiences.add(experience);
             }
@@ -369,7 +370,7 @@ public class jobify extends Activity {
         ManagmentSkillsList = gsonManagmentSkills.fromJson(jsonManagmentSkills, typeManagmentSkills);
         if(ManagmentSkillsList!=null) {
             for (int i = 0; i < ManagmentSkillsList.size(); i++) {
-                ManagmentSkills managmentSkills = new ManagmentSkills(ManagmentSkillsList.get(i).getManagmentskill());
+                ManagmentSkills managmentSkills = new ManagmentSkills(esc(ManagmentSkillsList.get(i).getManagmentskill()));
                 managmentSkillss.add(managmentSkills);
             }
         }
@@ -381,7 +382,7 @@ public class jobify extends Activity {
         qualificationArrayList = gsonQualification.fromJson(jsonQualification, typeQualification);
         if(qualificationArrayList!=null) {
             for (int i = 0; i < qualificationArrayList.size(); i++) {
-                Qualification qualification = new Qualification(qualificationArrayList.get(i).getDegreeName(), qualificationArrayList.get(i).getInstituteName(), qualificationArrayList.get(i).getStartDate(), qualificationArrayList.get(i).getEndDate());
+                Qualification qualification = new Qualification(esc(qualificationArrayList.get(i).getDegreeName()), esc(qualificationArrayList.get(i).getInstituteName()), esc(qualificationArrayList.get(i).getStartDate()), esc(qualificationArrayList.get(i).getEndDate()));
                 qualifications.add(qualification);
             }
         }
@@ -394,7 +395,7 @@ public class jobify extends Activity {
         techniqalSkillsList = gsontechniqalSkills.fromJson(jsontechniqalSkills, typetechniqalSkills);
         if(techniqalSkillsList!=null) {
             for (int i = 0; i < techniqalSkillsList.size(); i++) {
-                TechniqalSkills qualification = new TechniqalSkills(techniqalSkillsList.get(i).gettechniqalskill(), techniqalSkillsList.get(i).getSkillpercentage());
+                TechniqalSkills qualification = new TechniqalSkills(esc(techniqalSkillsList.get(i).gettechniqalskill()), esc(techniqalSkillsList.get(i).getSkillpercentage()));
                 technicalskills.add(qualification);
             }
         }
@@ -567,8 +568,8 @@ public class jobify extends Activity {
                     // first 120 characters, so a 200-character description shows characters 0 to
                     // 119.
                     if (!experience.getJobDescription().isEmpty()) {
-                        sb.append(String.format("<p class=\"clr\">%s</p>", experience.getJobDescription()
-                                .length() > 120 ? experience.getJobDescription().substring(0, 120) : experience.getJobDescription()));
+                        sb.append(String.format("<p class=\"clr\">%s</p>", esc(experience.getJobDescription()
+                                .length() > 120 ? experience.getJobDescription().substring(0, 120) : experience.getJobDescription())));
 
                     }
                     else
@@ -799,6 +800,9 @@ public class jobify extends Activity {
 
         // Create and return the ad size.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
     /**
      * A loaded ad is stored in the static field on MainPage, so the next show call anywhere can

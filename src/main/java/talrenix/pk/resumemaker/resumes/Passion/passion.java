@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -197,13 +198,13 @@ public class passion extends Activity {
         // A missing or empty stored title falls back to the built-in English heading. The same
         // rule applies to each title below.
         if (!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref","").isEmpty()){
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref","");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref",""));
         }else {
             ObjectivesTitle = "Objectives";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref","").isEmpty()){
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref","");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref",""));
         }else {
             QualificationsTitle = "Qualifications";
         }
@@ -227,7 +228,7 @@ public class passion extends Activity {
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref","").isEmpty()){
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref","");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref",""));
         }else {
             ExperienceTitle = "Experience";
         }
@@ -322,18 +323,18 @@ public class passion extends Activity {
         TemplateCatagory.personalInfoSharedPreferences.edit();
 
         // Missing keys read as "", and every empty field is left out of the HTML below.
-        String name = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey","");
+        String name = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey",""));
         String fathername = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey","");
         String dob = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey","");
-        String address = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey","");
+        String address = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey",""));
         String nationality = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey","");
         String nic = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey","");
         String marritalstatus = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey","");
         String religion = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey","");
-        String phone = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey","");
-        String email = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey","");
-        String website = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey","");
-        String objective = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey","");
+        String phone = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey",""));
+        String email = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey",""));
+        String website = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey",""));
+        String objective = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey",""));
 
         Gson gsonExperience= new Gson();
         String jsonTextExperience = TemplateCatagory.personalInfoSharedPreferences.getString("experienceKey", "");
@@ -344,7 +345,7 @@ public class passion extends Activity {
         if (experienceList!=null){
 
             for(int i=0; i<experienceList.size();i++){
-                Experience experiences1 = new Experience(experienceList.get(i).getCompanyname(),experienceList.get(i).getDesignation(),experienceList.get(i).getStartDate(),experienceList.get(i).getEndDate(),experienceList.get(i).getJobDescription());
+                Experience experiences1 = new Experience(esc(experienceList.get(i).getCompanyname()),esc(experienceList.get(i).getDesignation()),esc(experienceList.get(i).getStartDate()),esc(experienceList.get(i).getEndDate()),experienceList.get(i).getJobDescription());
                 experiences.add(experiences1);
 
             }
@@ -355,7 +356,7 @@ public class passion extends Activity {
         if (managmentSkillList!=null){
 
             for(int i=0; i<managmentSkillList.size();i++){
-                ManagmentSkills managmentSkills = new ManagmentSkills(managmentSkillList.get(i).getManagmentskill());
+                ManagmentSkills managmentSkills = new ManagmentSkills(esc(managmentSkillList.get(i).getManagmentskill()));
                 managmentSkillss.add(managmentSkills);
 
             }
@@ -366,7 +367,7 @@ public class passion extends Activity {
         if (qualificationList!=null){
 
             for(int i=0; i<qualificationList.size();i++){
-                Qualification qualification = new Qualification(qualificationList.get(i).getDegreeName(),qualificationList.get(i).getInstituteName(),qualificationList.get(i).getStartDate(),qualificationList.get(i).getEndDate());
+                Qualification qualification = new Qualification(esc(qualificationList.get(i).getDegreeName()),esc(qualificationList.get(i).getInstituteName()),esc(qualificationList.get(i).getStartDate()),esc(qualificationList.get(i).getEndDate()));
                 qualifications.add(qualification);
 
             }
@@ -377,7 +378,7 @@ public class passion extends Activity {
         if (technicalList!=null){
 
             for(int i=0; i<technicalList.size();i++){
-                TechniqalSkills techniqalSkills = new TechniqalSkills(technicalList.get(i).gettechniqalskill(),technicalList.get(i).getSkillpercentage());
+                TechniqalSkills techniqalSkills = new TechniqalSkills(esc(technicalList.get(i).gettechniqalskill()),esc(technicalList.get(i).getSkillpercentage()));
                 technicalskills.add(techniqalSkills);
 
             }
@@ -853,7 +854,7 @@ public class passion extends Activity {
                     if (!experience.getJobDescription().isEmpty()) {
                         // Job descriptions longer than 120 characters are cut to their first 120.
                         // For example, a 200-character description shows characters 0 to 119 only.
-                        builder.append(String.format("<div class=\"experiencedesc\">%s</div>\n",experience.getJobDescription().length() > 120 ? experience.getJobDescription().substring(0, 120) : experience.getJobDescription()));
+                        builder.append(String.format("<div class=\"experiencedesc\">%s</div>\n",esc(experience.getJobDescription().length() > 120 ? experience.getJobDescription().substring(0, 120) : experience.getJobDescription())));
                     }else {
                         builder.append(String.format("<div class=\"experiencedesc\"></div>\n"));
                     }
@@ -1068,6 +1069,10 @@ public class passion extends Activity {
 
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     /**

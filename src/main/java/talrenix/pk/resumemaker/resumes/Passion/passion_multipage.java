@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -175,54 +176,54 @@ public class passion_multipage extends Activity {
         // A missing or empty custom title falls back to the built-in heading. These static titles
         // are overwritten on every onCreate.
         if (!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty()) {
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
 
         } else {
             ObjectivesTitle = "Objectives";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()) {
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
 
         } else {
             QualificationsTitle = "Qualifications";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()) {
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
 
         } else {
             InterestsTitle = "Interests";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()) {
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
 
         } else {
             ProjectsTitle = "Projects";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty()) {
-            PersonalInfoTitle = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "");
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
 
         } else {
             PersonalInfoTitle = "Personal Information";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()) {
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
 
         } else {
             ExperienceTitle = "Experience";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()) {
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
 
         } else {
             ReferenceTitle = "References";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()) {
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
 
         } else {
             AchievementsTitle = "Achievements";
@@ -295,18 +296,18 @@ public class passion_multipage extends Activity {
         TemplateCatagory.personalInfoSharedPreferences = getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, MODE_PRIVATE);
         TemplateCatagory.personalInfoSharedPreferences.edit();
 
-        String name = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
-        String Father = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        String DateOfBirth = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String Address = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-        String nationality = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
-        String Nic = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-        String marritalstatus = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        String religion = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String Number = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String email = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        String url = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        String Objective = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        String name = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+        String Father = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        String DateOfBirth = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        String Address = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        String nationality = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+        String Nic = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+        String marritalstatus = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        String religion = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        String Number = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String email = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        String url = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        String Objective = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
 
         Gson gson = new Gson();
         String json = TemplateCatagory.personalInfoSharedPreferences.getString("experienceKey", "");
@@ -319,7 +320,7 @@ public class passion_multipage extends Activity {
             for (int i = 0; i < ex.size(); i++) {
                 // Each stored entry is copied into a new object through its constructor rather
                 // than adding the deserialized instance directly.
-                Experience experience = new Experience(ex.get(i).getCompanyname(), ex.get(i).getDesignation(), ex.get(i).getStartDate(), ex.get(i).getEndDate(), ex.get(i).getJobDescription());
+                Experience experience = new Experience(esc(ex.get(i).getCompanyname()), esc(ex.get(i).getDesignation()), esc(ex.get(i).getStartDate()), esc(ex.get(i).getEndDate()), ex.get(i).getJobDescription());
                 experiences.add(experience);
             }
         }
@@ -333,7 +334,7 @@ public class passion_multipage extends Activity {
         List<ManagmentSkills> mgmt = gsonn.fromJson(jsonnn, typee);
         if (mgmt != null) {
             for (int i = 0; i < mgmt.size(); i++) {
-                ManagmentSkills managmentSkills = new ManagmentSkills(mgmt.get(i).getManagmentskill());
+                ManagmentSkills managmentSkills = new ManagmentSkills(esc(mgmt.get(i).getManagmentskill()));
                 managmentSkillss.add(managmentSkills);
             }
         }
@@ -344,7 +345,7 @@ public class passion_multipage extends Activity {
         List<Qualification> que = gsonss.fromJson(jsonss, teess);
         if (que != null) {
             for (int i = 0; i < que.size(); i++) {
-                Qualification qualification = new Qualification(que.get(i).getDegreeName(), que.get(i).getInstituteName(), que.get(i).getStartDate(), que.get(i).getEndDate());
+                Qualification qualification = new Qualification(esc(que.get(i).getDegreeName()), esc(que.get(i).getInstituteName()), esc(que.get(i).getStartDate()), esc(que.get(i).getEndDate()));
                 qualifications.add(qualification);
             }
         }
@@ -355,7 +356,7 @@ public class passion_multipage extends Activity {
         List<TechniqalSkills> tec = gsontec.fromJson(jsontec, tytec);
         if (tec != null) {
             for (int i = 0; i < tec.size(); i++) {
-                TechniqalSkills techniqalSkills = new TechniqalSkills(tec.get(i).gettechniqalskill(), tec.get(i).getSkillpercentage());
+                TechniqalSkills techniqalSkills = new TechniqalSkills(esc(tec.get(i).gettechniqalskill()), esc(tec.get(i).getSkillpercentage()));
                 technicalskills.add(techniqalSkills);
             }
 
@@ -369,7 +370,7 @@ public class passion_multipage extends Activity {
 
         if (interests != null) {
             for (int i = 0; i < interests.size(); i++) {
-                Interests interests1 = new Interests(interests.get(i).getinterestname());
+                Interests interests1 = new Interests(esc(interests.get(i).getinterestname()));
                 interestsList.add(interests1);
             }
         }
@@ -380,7 +381,7 @@ public class passion_multipage extends Activity {
         List<Projects> projects = gsonp.fromJson(jsonp, typ);
         if (projects != null) {
             for (int i = 0; i < projects.size(); i++) {
-                Projects project = new Projects(projects.get(i).getProjectName(), projects.get(i).getProjectDescription(), projects.get(i).getStartDate(), projects.get(i).getEndDate(), projects.get(i).getProjectUrl());
+                Projects project = new Projects(esc(projects.get(i).getProjectName()), projects.get(i).getProjectDescription(), esc(projects.get(i).getStartDate()), esc(projects.get(i).getEndDate()), esc(projects.get(i).getProjectUrl()));
                 projectsArrayList.add(project);
             }
         }
@@ -391,7 +392,7 @@ public class passion_multipage extends Activity {
         List<Achievemnts> achievemntst = gsona.fromJson(jsona, typa);
         if (achievemntst != null) {
             for (int i = 0; i < achievemntst.size(); i++) {
-                Achievemnts achievemnts = new Achievemnts(achievemntst.get(i).getAchiTitle(), achievemntst.get(i).getAchiDate(), achievemntst.get(i).getAchiOriginization(), achievemntst.get(i).getAchiDesc());
+                Achievemnts achievemnts = new Achievemnts(esc(achievemntst.get(i).getAchiTitle()), esc(achievemntst.get(i).getAchiDate()), esc(achievemntst.get(i).getAchiOriginization()), esc(achievemntst.get(i).getAchiDesc()));
                 achievemntsArrayList.add(achievemnts);
             }
         }
@@ -403,7 +404,7 @@ public class passion_multipage extends Activity {
         List<Languages> languagest = gsonl.fromJson(jsonl, tyl);
         if (languagest != null) {
             for (int i = 0; i < languagest.size(); i++) {
-                Languages achievemnts = new Languages(languagest.get(i).getLanguage(), languagest.get(i).getExperties());
+                Languages achievemnts = new Languages(esc(languagest.get(i).getLanguage()), esc(languagest.get(i).getExperties()));
                 languagesArrayList.add(achievemnts);
             }
         }
@@ -417,7 +418,7 @@ public class passion_multipage extends Activity {
         List<Referance> referancet = gsonr.fromJson(jsonr, tyr);
         if (referancet != null) {
             for (int i = 0; i < referancet.size(); i++) {
-                Referance achievemnts = new Referance(referancet.get(i).getReferanceName(), referancet.get(i).getRaferanceDesignation(), referancet.get(i).getReferancePhone(), referancet.get(i).getReferanceEmail(), referancet.get(i).getReferanceOrginization());
+                Referance achievemnts = new Referance(esc(referancet.get(i).getReferanceName()), esc(referancet.get(i).getRaferanceDesignation()), esc(referancet.get(i).getReferancePhone()), esc(referancet.get(i).getReferanceEmail()), esc(referancet.get(i).getReferanceOrginization()));
                 referanceArrayList.add(achievemnts);
             }
         }
@@ -1065,7 +1066,7 @@ public class passion_multipage extends Activity {
                         // Descriptions are cut to their first 120 characters; a 150-character
                         // description shows characters 0 to 119. This truncation keeps each row on
                         // a predictable height.
-                        Main = Main + String.format("<div class=\"experiencedesc\">%s</div>\n", experience.getJobDescription().length() > 120 ? experience.getJobDescription().substring(0, 120) : experience.getJobDescription());
+                        Main = Main + String.format("<div class=\"experiencedesc\">%s</div>\n", esc(experience.getJobDescription().length() > 120 ? experience.getJobDescription().substring(0, 120) : experience.getJobDescription()));
                     } else {
                         Main = Main + String.format("<div class=\"experiencedesc\"></div>\n");
                     }
@@ -1178,7 +1179,7 @@ public class passion_multipage extends Activity {
 
                     if (!project.getProjectDescription().isEmpty()) {
                         // Same 120-character cut as the experience descriptions.
-                        Main = Main + String.format("<div class=\"experiencedesc\">%s</div>\n", project.getProjectDescription().length() > 120 ? project.getProjectDescription().substring(0, 120) : project.getProjectDescription());
+                        Main = Main + String.format("<div class=\"experiencedesc\">%s</div>\n", esc(project.getProjectDescription().length() > 120 ? project.getProjectDescription().substring(0, 120) : project.getProjectDescription()));
                     } else {
                         Main = Main + String.format("<div class=\"experiencedesc\"></div>\n");
                     }
@@ -1466,6 +1467,10 @@ public class passion_multipage extends Activity {
         int adWidth = (int) (widthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -177,14 +178,14 @@ public class PenguenOnePage extends Activity {
             ObjectivesTitle = "Objectives";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()) {
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
 
         } else {
             QualificationsTitle = "Qualifications";
 
         }
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()) {
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
 
         } else {
             InterestsTitle = "Interests";
@@ -208,7 +209,7 @@ public class PenguenOnePage extends Activity {
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()) {
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
 
         } else {
             ExperienceTitle = "Experience";
@@ -308,18 +309,18 @@ public class PenguenOnePage extends Activity {
         TemplateCatagory.personalInfoSharedPreferences = getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, Context.MODE_PRIVATE);
         TemplateCatagory.personalInfoSharedPreferences.edit();
 
-        final String NameKey = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
+        final String NameKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
         TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
         TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        final String AddressKey = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
+        final String AddressKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
         TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
         TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
         TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
         TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        final String PhoneKey = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        final String EmailKey = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
+        final String PhoneKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        final String EmailKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
         TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        final String ObjectiveKey = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        final String ObjectiveKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
 
 
         // Each section is stored as a Gson-serialized JSON list under its own key. An empty
@@ -334,8 +335,8 @@ public class PenguenOnePage extends Activity {
         // fields passed to each constructor.
         if (experiencesList != null) {
             for (int i = 0; i < experiencesList.size(); i++) {
-                Experience experience = new Experience(experiencesList.get(i).getCompanyname(), experiencesList.get(i).getDesignation(),
-                        experiencesList.get(i).getStartDate(), experiencesList.get(i).getEndDate(), experiencesList.get(i).getJobDescription());
+                Experience experience = new Experience(esc(experiencesList.get(i).getCompanyname()), esc(experiencesList.get(i).getDesignation()),
+                        esc(experiencesList.get(i).getStartDate()), esc(experiencesList.get(i).getEndDate()), esc(experiencesList.get(i).getJobDescription()));
                 experiences.add(experience);
 
             }
@@ -359,8 +360,8 @@ public class PenguenOnePage extends Activity {
         }.getType());
         if (qualificationList != null) {
             for (int i = 0; i < qualificationList.size(); i++) {
-                Qualification qualification = new Qualification(qualificationList.get(i).getDegreeName(), qualificationList.get(i).getInstituteName()
-                        , qualificationList.get(i).getStartDate(), qualificationList.get(i).getEndDate());
+                Qualification qualification = new Qualification(esc(qualificationList.get(i).getDegreeName()), esc(qualificationList.get(i).getInstituteName())
+                        , esc(qualificationList.get(i).getStartDate()), esc(qualificationList.get(i).getEndDate()));
                 qualifications.add(qualification);
             }
         }
@@ -371,7 +372,7 @@ public class PenguenOnePage extends Activity {
         }.getType());
         if (technicalSkillsList != null) {
             for (int i = 0; i < technicalSkillsList.size(); i++) {
-                TechniqalSkills techniqalSkills = new TechniqalSkills(technicalSkillsList.get(i).gettechniqalskill(), technicalSkillsList.get(i).getSkillpercentage());
+                TechniqalSkills techniqalSkills = new TechniqalSkills(esc(technicalSkillsList.get(i).gettechniqalskill()), technicalSkillsList.get(i).getSkillpercentage());
                 technicalskills.add(techniqalSkills);
             }
         }
@@ -382,7 +383,7 @@ public class PenguenOnePage extends Activity {
         }.getType());
         if (interestsListTemp != null) {
             for (int i = 0; i < interestsListTemp.size(); i++) {
-                Interests interests = new Interests(interestsListTemp.get(i).getinterestname());
+                Interests interests = new Interests(esc(interestsListTemp.get(i).getinterestname()));
                 interestsList.add(interests);
             }
         }
@@ -417,7 +418,7 @@ public class PenguenOnePage extends Activity {
         }.getType());
         if (LanguageListTemp != null) {
             for (int i = 0; i < LanguageListTemp.size(); i++) {
-                Languages languages = new Languages(LanguageListTemp.get(i).getLanguage(), LanguageListTemp.get(i).getExperties());
+                Languages languages = new Languages(esc(LanguageListTemp.get(i).getLanguage()), esc(LanguageListTemp.get(i).getExperties()));
                 languagesArrayList.add(languages);
             }
         }
@@ -734,6 +735,10 @@ public class PenguenOnePage extends Activity {
         int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     /**
