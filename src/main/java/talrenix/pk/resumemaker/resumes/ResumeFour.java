@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -169,42 +170,42 @@ public class ResumeFour extends AppCompatActivity {
         // The default is "", so a missing key and a title the user cleared are treated alike. Both
         // fall back to the built-in heading.
         if (!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty()) {
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
         } else {
             ObjectivesTitle ="Objectives";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()) {
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         } else {
             QualificationsTitle ="Qualifications";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()) {
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         } else {
             InterestsTitle ="Interests";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()) {
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         } else {
             ProjectsTitle ="Projects";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty()) {
-            PersonalInfoTitle = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "");
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
         } else {
             PersonalInfoTitle ="Personal Information";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()) {
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         } else {
             ExperienceTitle ="Experience";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()) {
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
         } else {
             ReferenceTitle ="References";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()) {
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         } else {
             AchievementsTitle ="Achievements";
         }
@@ -277,25 +278,25 @@ public class ResumeFour extends AppCompatActivity {
         TemplateCatagory.personalInfoSharedPreferences = getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey,MODE_PRIVATE);
         SharedPreferences.Editor editor = TemplateCatagory.personalInfoSharedPreferences.edit();
 
-        String name = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
-        String father = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        String dob = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String address = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-        String nationality =  TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
-        String nic = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-        String maritalstatus = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        String religion = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String phone = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String email = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        String website = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        String objective = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        String name = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+        String father = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        String dob = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        String address = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        String nationality =  esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+        String nic = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+        String maritalstatus = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        String religion = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        String phone = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String email = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        String website = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        String objective = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
 
         // EXPerience list
         List<Experience> experiencestimmy = new Gson().fromJson(TemplateCatagory.personalInfoSharedPreferences.getString("experienceKey", ""), new TypeToken<List<Experience>>() {
         }.getType());
         if (experiencestimmy != null) {
             for (int i = 0; i < experiencestimmy.size(); i++) {
-                Experience experiences1 = new Experience(experiencestimmy.get(i).getCompanyname(), experiencestimmy.get(i).getDesignation(), experiencestimmy.get(i).getStartDate(), experiencestimmy.get(i).getEndDate(), experiencestimmy.get(i).getJobDescription());
+                Experience experiences1 = new Experience(esc(experiencestimmy.get(i).getCompanyname()), esc(experiencestimmy.get(i).getDesignation()), esc(experiencestimmy.get(i).getStartDate()), esc(experiencestimmy.get(i).getEndDate()), esc(experiencestimmy.get(i).getJobDescription()));
                 experiences.add(experiences1);
             }
         }
@@ -305,7 +306,7 @@ public class ResumeFour extends AppCompatActivity {
         }.getType());
         if (managmentSkillsList != null) {
             for (int i = 0; i < managmentSkillsList.size(); i++) {
-                ManagmentSkills managmentSkills1 = new ManagmentSkills(managmentSkillsList.get(i).getManagmentskill());
+                ManagmentSkills managmentSkills1 = new ManagmentSkills(esc(managmentSkillsList.get(i).getManagmentskill()));
                 managmentSkillss.add(managmentSkills1);
             }
         }
@@ -315,7 +316,7 @@ public class ResumeFour extends AppCompatActivity {
         }.getType());
         if (qualificationslist != null) {
             for (int i = 0; i < qualificationslist.size(); i++) {
-                Qualification qualifications1 = new Qualification(qualificationslist.get(i).getDegreeName(), qualificationslist.get(i).getInstituteName(), qualificationslist.get(i).getStartDate(), qualificationslist.get(i).getEndDate());
+                Qualification qualifications1 = new Qualification(esc(qualificationslist.get(i).getDegreeName()), esc(qualificationslist.get(i).getInstituteName()), esc(qualificationslist.get(i).getStartDate()), esc(qualificationslist.get(i).getEndDate()));
                 qualifications.add(qualifications1);
             }
         }
@@ -325,7 +326,7 @@ public class ResumeFour extends AppCompatActivity {
         }.getType());
         if (techniqalSkillsList != null) {
             for (int i = 0; i < techniqalSkillsList.size(); i++) {
-                TechniqalSkills techniqalSkills1 = new TechniqalSkills(techniqalSkillsList.get(i).gettechniqalskill(), techniqalSkillsList.get(i).getSkillpercentage());
+                TechniqalSkills techniqalSkills1 = new TechniqalSkills(esc(techniqalSkillsList.get(i).gettechniqalskill()), esc(techniqalSkillsList.get(i).getSkillpercentage()));
                 technicalskills.add(techniqalSkills1);
             }
         }
@@ -335,7 +336,7 @@ public class ResumeFour extends AppCompatActivity {
         }.getType());
         if (interestsList1 != null) {
             for (int i = 0; i < interestsList1.size(); i++) {
-                Interests interests1 = new Interests(interestsList1.get(i).getinterestname());
+                Interests interests1 = new Interests(esc(interestsList1.get(i).getinterestname()));
                 interestsList.add(interests1);
             }
 
@@ -346,7 +347,7 @@ public class ResumeFour extends AppCompatActivity {
         }.getType());
         if (projectsList != null) {
             for (int i = 0; i < projectsList.size(); i++) {
-                Projects projects = new Projects(projectsList.get(i).getProjectName(), projectsList.get(i).getProjectDescription(), projectsList.get(i).getStartDate(), projectsList.get(i).getEndDate(), projectsList.get(i).getProjectUrl());
+                Projects projects = new Projects(esc(projectsList.get(i).getProjectName()), esc(projectsList.get(i).getProjectDescription()), esc(projectsList.get(i).getStartDate()), esc(projectsList.get(i).getEndDate()), esc(projectsList.get(i).getProjectUrl()));
                 projectsArrayList.add(projects);
             }
         }
@@ -357,7 +358,7 @@ public class ResumeFour extends AppCompatActivity {
         }.getType());
         if (achievemntsList != null) {
             for (int i = 0; i < achievemntsList.size(); i++) {
-                Achievemnts achievemnts = new Achievemnts(achievemntsList.get(i).getAchiTitle(), achievemntsList.get(i).getAchiDate(), achievemntsList.get(i).getAchiOriginization(), achievemntsList.get(i).getAchiDesc());
+                Achievemnts achievemnts = new Achievemnts(esc(achievemntsList.get(i).getAchiTitle()), esc(achievemntsList.get(i).getAchiDate()), esc(achievemntsList.get(i).getAchiOriginization()), esc(achievemntsList.get(i).getAchiDesc()));
                 achievemntsArrayList.add(achievemnts);
             }
         }
@@ -366,7 +367,7 @@ public class ResumeFour extends AppCompatActivity {
         }.getType());
         if (languagesList != null) {
             for (int i = 0; i < languagesList.size(); i++) {
-                Languages languages = new Languages(languagesList.get(i).getLanguage(), languagesList.get(i).getExperties());
+                Languages languages = new Languages(esc(languagesList.get(i).getLanguage()), esc(languagesList.get(i).getExperties()));
                 languagesArrayList.add(languages);
             }
         }
@@ -377,7 +378,7 @@ public class ResumeFour extends AppCompatActivity {
         }.getType());
         if (referancesList != null) {
             for (int i = 0; i < referancesList.size(); i++) {
-                Referance referance = new Referance(referancesList.get(i).getReferanceName(), referancesList.get(i).getRaferanceDesignation(), referancesList.get(i).getReferancePhone(), referancesList.get(i).getReferanceEmail(), referancesList.get(i).getReferanceOrginization());
+                Referance referance = new Referance(esc(referancesList.get(i).getReferanceName()), esc(referancesList.get(i).getRaferanceDesignation()), esc(referancesList.get(i).getReferancePhone()), esc(referancesList.get(i).getReferanceEmail()), esc(referancesList.get(i).getReferanceOrginization()));
                 referanceArrayList.add(referance);
 
             }
@@ -684,6 +685,11 @@ public class ResumeFour extends AppCompatActivity {
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
+
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
+    }
+
     private void InitWebViewAds(){
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.interstial_id_webiew), adRequest, new InterstitialAdLoadCallback() {

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -193,43 +194,43 @@ public class ResumeOne extends Activity {
         // An empty saved title is treated like a missing one, so a heading can never be blank. The
         // titles are static and are rewritten from preferences on every onCreate.
         if (!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty()){
-            ObjectivesTitle=AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref","");
+            ObjectivesTitle=esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref",""));
         }else {
             ObjectivesTitle ="Objectives";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()){
-            QualificationsTitle =AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref","");
+            QualificationsTitle =esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref",""));
         }else {
             QualificationsTitle ="Qualifications";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()){
-            InterestsTitle=AppSettings.textchangeSharedPreferences.getString("interestschangetextPref","");
+            InterestsTitle=esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref",""));
         }else {
             InterestsTitle ="Interests";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()){
-            ProjectsTitle=AppSettings.textchangeSharedPreferences.getString("projectschangetextPref","");
+            ProjectsTitle=esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref",""));
         }else {
             ProjectsTitle ="Projects";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty()){
-            PersonalInfoTitle=AppSettings.textchangeSharedPreferences.getString("personalchangetextPref","");
+            PersonalInfoTitle=esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref",""));
         }else {
             PersonalInfoTitle ="Personal Information";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()){
-            ExperienceTitle =AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref","");
+            ExperienceTitle =esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref",""));
         }else {
             ExperienceTitle ="Experience";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()){
-            ReferenceTitle=AppSettings.textchangeSharedPreferences.getString("referencechangetextPref","");
+            ReferenceTitle=esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref",""));
         }else {
             ReferenceTitle ="References";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()){
-            AchievementsTitle =AppSettings.textchangeSharedPreferences.getString("achichangetextPref","");
+            AchievementsTitle =esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref",""));
         }else {
             AchievementsTitle ="Achievements";
         }
@@ -308,18 +309,18 @@ public class ResumeOne extends Activity {
         TemplateCatagory.personalInfoSharedPreferences = getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, Context.MODE_PRIVATE);
         TemplateCatagory.personalInfoSharedPreferences.edit();
 
-        String name = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey","");
-        String fatherName = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey","");
-        String dob = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey","");
-        String address = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey","");
-        String nationality = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey","");
-        String nic = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey","");
-        String maritalStatus = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey","");
-        String religion = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey","");
-        String phone = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey","");
-        String email = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey","");
-        String website = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey","");
-        String objective = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey","");
+        String name = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey",""));
+        String fatherName = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey",""));
+        String dob = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey",""));
+        String address = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey",""));
+        String nationality = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey",""));
+        String nic = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey",""));
+        String maritalStatus = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey",""));
+        String religion = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey",""));
+        String phone = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey",""));
+        String email = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey",""));
+        String website = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey",""));
+        String objective = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey",""));
 
         //-----------Getting Experience List from Shared Preferences------------------
         Gson gsonexp = new Gson();
@@ -334,11 +335,11 @@ public class ResumeOne extends Activity {
             {
                 // Each stored entry is rebuilt through its constructor, so only the five fields
                 // passed here reach the rendered page.
-                Experience ep = new Experience(experienceList.get(j).getCompanyname(),
-                        experienceList.get(j).getDesignation(),
-                        experienceList.get(j).getStartDate(),
-                        experienceList.get(j).getEndDate(),
-                        experienceList.get(j).getJobDescription());
+                Experience ep = new Experience(esc(experienceList.get(j).getCompanyname()),
+                        esc(experienceList.get(j).getDesignation()),
+                        esc(experienceList.get(j).getStartDate()),
+                        esc(experienceList.get(j).getEndDate()),
+                        esc(experienceList.get(j).getJobDescription()));
 
                 experiences.add(ep);
             }
@@ -353,7 +354,7 @@ public class ResumeOne extends Activity {
         if(managmentSkillList != null) {
             for (int j=0;j< managmentSkillList.size() ; j++)
             {
-                ManagmentSkills ms = new ManagmentSkills(managmentSkillList.get(j).getManagmentskill());
+                ManagmentSkills ms = new ManagmentSkills(esc(managmentSkillList.get(j).getManagmentskill()));
 
                 managmentSkillss.add(ms);
             }
@@ -368,10 +369,10 @@ public class ResumeOne extends Activity {
         if(qualificationList != null) {
             for (int j=0;j< qualificationList.size() ; j++)
             {
-                Qualification qu = new Qualification(qualificationList.get(j).getDegreeName(),
-                        qualificationList.get(j).getInstituteName(),
-                        qualificationList.get(j).getStartDate(),
-                        qualificationList.get(j).getEndDate());
+                Qualification qu = new Qualification(esc(qualificationList.get(j).getDegreeName()),
+                        esc(qualificationList.get(j).getInstituteName()),
+                        esc(qualificationList.get(j).getStartDate()),
+                        esc(qualificationList.get(j).getEndDate()));
 
                 qualifications.add(qu);
             }
@@ -386,8 +387,8 @@ public class ResumeOne extends Activity {
         if(techniqalSkillsList != null) {
             for (int j=0;j< techniqalSkillsList.size() ; j++)
             {
-                TechniqalSkills ts = new TechniqalSkills(techniqalSkillsList.get(j).gettechniqalskill(),
-                        techniqalSkillsList.get(j).getSkillpercentage());
+                TechniqalSkills ts = new TechniqalSkills(esc(techniqalSkillsList.get(j).gettechniqalskill()),
+                        esc(techniqalSkillsList.get(j).getSkillpercentage()));
 
                 technicalskills.add(ts);
             }
@@ -401,7 +402,7 @@ public class ResumeOne extends Activity {
         if(interestsListt != null) {
             for (int j=0;j< interestsListt.size() ; j++)
             {
-                Interests in = new Interests(interestsListt.get(j).getinterestname());
+                Interests in = new Interests(esc(interestsListt.get(j).getinterestname()));
 
                 interestsList.add(in);
             }
@@ -415,11 +416,11 @@ public class ResumeOne extends Activity {
         if(projectsList != null) {
             for (int j=0;j< projectsList.size() ; j++)
             {
-                Projects pj = new Projects(projectsList.get(j).getProjectName(),
-                        projectsList.get(j).getProjectDescription(),
-                        projectsList.get(j).getStartDate(),
-                        projectsList.get(j).getEndDate(),
-                        projectsList.get(j).getProjectUrl());
+                Projects pj = new Projects(esc(projectsList.get(j).getProjectName()),
+                        esc(projectsList.get(j).getProjectDescription()),
+                        esc(projectsList.get(j).getStartDate()),
+                        esc(projectsList.get(j).getEndDate()),
+                        esc(projectsList.get(j).getProjectUrl()));
 
                 projectsArrayList.add(pj);
             }
@@ -433,10 +434,10 @@ public class ResumeOne extends Activity {
         if(achievemntsList != null) {
             for (int j=0;j< achievemntsList.size() ; j++)
             {
-                Achievemnts av = new Achievemnts(achievemntsList.get(j).getAchiTitle(),
-                        achievemntsList.get(j).getAchiDate(),
-                        achievemntsList.get(j).getAchiOriginization(),
-                        achievemntsList.get(j).getAchiDesc());
+                Achievemnts av = new Achievemnts(esc(achievemntsList.get(j).getAchiTitle()),
+                        esc(achievemntsList.get(j).getAchiDate()),
+                        esc(achievemntsList.get(j).getAchiOriginization()),
+                        esc(achievemntsList.get(j).getAchiDesc()));
 
                 achievemntsArrayList.add(av);
             }
@@ -450,8 +451,8 @@ public class ResumeOne extends Activity {
         if(languagesList != null) {
             for (int j=0;j< languagesList.size() ; j++)
             {
-                Languages lg = new Languages(languagesList.get(j).getLanguage(),
-                        languagesList.get(j).getExperties());
+                Languages lg = new Languages(esc(languagesList.get(j).getLanguage()),
+                        esc(languagesList.get(j).getExperties()));
 
                 languagesArrayList.add(lg);
             }
@@ -466,11 +467,11 @@ public class ResumeOne extends Activity {
         if(referanceList != null) {
             for (int j=0;j< referanceList.size() ; j++)
             {
-                Referance rf = new Referance(referanceList.get(j).getReferanceName(),
-                        referanceList.get(j).getRaferanceDesignation(),
-                        referanceList.get(j).getReferancePhone(),
-                        referanceList.get(j).getReferanceEmail(),
-                        referanceList.get(j).getReferanceOrginization());
+                Referance rf = new Referance(esc(referanceList.get(j).getReferanceName()),
+                        esc(referanceList.get(j).getRaferanceDesignation()),
+                        esc(referanceList.get(j).getReferancePhone()),
+                        esc(referanceList.get(j).getReferanceEmail()),
+                        esc(referanceList.get(j).getReferanceOrginization()));
 
                 referanceArrayList.add(rf);
             }
@@ -860,6 +861,10 @@ public class ResumeOne extends Activity {
 
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     private void InitWebViewAds(){

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -182,48 +183,48 @@ File directory[];
          * set Default Header According to Shared prefs
          * */
         if (!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty()) {
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
         } else {
             ObjectivesTitle = "Objectives";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()) {
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         } else {
             QualificationsTitle = "Qualifications";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()) {
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         } else {
             InterestsTitle = "Interests";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()) {
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         } else {
             ProjectsTitle = "Projects";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty()) {
-            PersonalInfoTitle = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "");
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
         } else {
             PersonalInfoTitle = "Personal Information";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()) {
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         } else {
             ExperienceTitle = "Experience";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()) {
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
         } else {
             ReferenceTitle = "References";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()) {
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         } else {
             AchievementsTitle = "Achievements";
         }
@@ -308,18 +309,18 @@ File directory[];
         TemplateCatagory.personalInfoSharedPreferences.edit();
         // Every personal field defaults to "", so the isEmpty checks further down never receive
         // null.
-        String personalInfoStringkey = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
-        String fatherName = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        String dateOfBirth = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String address = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-        String nationality = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
-        String nic = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-        String maritalStatus = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        String religion = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String phone = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String email = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        String website = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        String objective = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        String personalInfoStringkey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+        String fatherName = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        String dateOfBirth = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        String address = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        String nationality = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+        String nic = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+        String maritalStatus = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        String religion = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        String phone = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String email = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        String website = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        String objective = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
         Gson gsonExperience = new Gson();
         String jsonExperience = TemplateCatagory.personalInfoSharedPreferences.getString("experienceKey", "");
         java.lang.reflect.Type toptype = new TypeToken<List<Experience>>() {
@@ -331,7 +332,7 @@ File directory[];
             // Each entry is copied into a new object in the field list. The rendering code below
             // reads only the field lists.
             for (int i = 0; i < experienceList.size(); i++) {
-                Experience experience = new Experience(experienceList.get(i).getCompanyname(), experienceList.get(i).getDesignation(), experienceList.get(i).getStartDate(), experienceList.get(i).getEndDate(), experienceList.get(i).getJobDescription());
+                Experience experience = new Experience(esc(experienceList.get(i).getCompanyname()), esc(experienceList.get(i).getDesignation()), esc(experienceList.get(i).getStartDate()), esc(experienceList.get(i).getEndDate()), esc(experienceList.get(i).getJobDescription()));
                 experiences.add(experience);
             }
         }
@@ -344,7 +345,7 @@ File directory[];
         List<ManagmentSkills> managmentSkillsList = gsonmanagmentskill.fromJson(jsonmanagmentskillsKey, toptypemanagmentSkillsKey);
         if (managmentSkillsList != null) {
             for (int i = 0; i < managmentSkillsList.size(); i++) {
-                ManagmentSkills managmentSkills = new ManagmentSkills(managmentSkillsList.get(i).getManagmentskill());
+                ManagmentSkills managmentSkills = new ManagmentSkills(esc(managmentSkillsList.get(i).getManagmentskill()));
                 managmentSkillss.add(managmentSkills);
             }
         }
@@ -356,7 +357,7 @@ File directory[];
         List<Qualification> qualificationList = gsonQualification.fromJson(jsonQualificaitionKey, identifierqualification);
         if (qualificationList != null) {
             for (int i = 0; i < qualificationList.size(); i++) {
-                Qualification qualification = new Qualification(qualificationList.get(i).getDegreeName(), qualificationList.get(i).getInstituteName(), qualificationList.get(i).getStartDate(), qualificationList.get(i).getEndDate());
+                Qualification qualification = new Qualification(esc(qualificationList.get(i).getDegreeName()), esc(qualificationList.get(i).getInstituteName()), esc(qualificationList.get(i).getStartDate()), esc(qualificationList.get(i).getEndDate()));
                 qualifications.add(qualification);
             }
         }
@@ -369,7 +370,7 @@ File directory[];
         List<TechniqalSkills> techniqalSkills = gsontechnicalskill.fromJson(jsonTechnicalSkillKey, identifiertechnicalskill);
         if (techniqalSkills != null) {
             for (int i = 0; i < techniqalSkills.size(); i++) {
-                TechniqalSkills technicalskill = new TechniqalSkills(techniqalSkills.get(i).gettechniqalskill(), techniqalSkills.get(i).getSkillpercentage());
+                TechniqalSkills technicalskill = new TechniqalSkills(esc(techniqalSkills.get(i).gettechniqalskill()), esc(techniqalSkills.get(i).getSkillpercentage()));
                 technicalskills.add(technicalskill);
             }
         }
@@ -383,7 +384,7 @@ File directory[];
         List<Interests> interestsKeyList = gsonInterest.fromJson(jsonInterestKey, identifierInterestKey);
         if (interestsKeyList != null) {
             for (int i = 0; i < interestsKeyList.size(); i++) {
-                Interests interests = new Interests(interestsKeyList.get(i).getinterestname());
+                Interests interests = new Interests(esc(interestsKeyList.get(i).getinterestname()));
                 interestsList.add(interests);
             }
         }
@@ -401,7 +402,7 @@ File directory[];
         final List<Projects> ProjectsKeyList = gsonprojects.fromJson(jsonProjectsKey, identifierProjectsKey);
         if (ProjectsKeyList != null) {
             for (int i = 0; i < ProjectsKeyList.size(); i++) {
-                Projects Projects = new Projects(ProjectsKeyList.get(i).getProjectName(), ProjectsKeyList.get(i).getProjectDescription(), ProjectsKeyList.get(i).getStartDate(), ProjectsKeyList.get(i).getEndDate(), ProjectsKeyList.get(i).getProjectUrl());
+                Projects Projects = new Projects(esc(ProjectsKeyList.get(i).getProjectName()), esc(ProjectsKeyList.get(i).getProjectDescription()), esc(ProjectsKeyList.get(i).getStartDate()), esc(ProjectsKeyList.get(i).getEndDate()), esc(ProjectsKeyList.get(i).getProjectUrl()));
                 projectsArrayList.add(Projects);
             }
         }
@@ -416,7 +417,7 @@ File directory[];
         final List<Achievemnts> achievemntsList = achievementsGson.fromJson(jsonachievementsKey, identifiertachievementsKey);
         if (achievemntsList != null) {
             for (int i = 0; i < achievemntsList.size(); i++) {
-                Achievemnts achievemnts = new Achievemnts(achievemntsList.get(i).getAchiTitle(), achievemntsList.get(i).getAchiDate(), achievemntsList.get(i).getAchiOriginization(), achievemntsList.get(i).getAchiDesc());
+                Achievemnts achievemnts = new Achievemnts(esc(achievemntsList.get(i).getAchiTitle()), esc(achievemntsList.get(i).getAchiDate()), esc(achievemntsList.get(i).getAchiOriginization()), esc(achievemntsList.get(i).getAchiDesc()));
                 achievemntsArrayList.add(achievemnts);
             }
         }
@@ -427,7 +428,7 @@ File directory[];
         final List<Languages> languageslist = gsonLanguages.fromJson(jsonlanguageKey, identifierlanguageKey);
         if (languageslist != null) {
             for (int i = 0; i < languageslist.size(); i++) {
-                Languages languages = new Languages(languageslist.get(i).getLanguage(), languageslist.get(i).getExperties());
+                Languages languages = new Languages(esc(languageslist.get(i).getLanguage()), esc(languageslist.get(i).getExperties()));
                 languagesArrayList.add(languages);
             }
         }
@@ -439,7 +440,7 @@ File directory[];
         final List<Referance> referancesList = gsonReferance.fromJson(jsonReferanceKey, identifierReferanceKey);
         if (referancesList != null) {
             for (int i = 0; i < referancesList.size(); i++) {
-                Referance referance = new Referance(referancesList.get(i).getReferanceName(), referancesList.get(i).getRaferanceDesignation(), referancesList.get(i).getReferancePhone(), referancesList.get(i).getReferanceEmail(), referancesList.get(i).getReferanceOrginization());
+                Referance referance = new Referance(esc(referancesList.get(i).getReferanceName()), esc(referancesList.get(i).getRaferanceDesignation()), esc(referancesList.get(i).getReferancePhone()), esc(referancesList.get(i).getReferanceEmail()), esc(referancesList.get(i).getReferanceOrginization()));
                 referanceArrayList.add(referance);
             }
         }
@@ -830,6 +831,10 @@ File directory[];
         int adWidth = (int) (widthPixels / density);
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -284,60 +285,60 @@ public class BasicTwoOrange extends AppCompatActivity  {
         AppSettings.textchangeSharedPreferences = getSharedPreferences("textchangeprefs", Context.MODE_PRIVATE);
         AppSettings.textchangeSharedPreferences.edit();
         if (!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty()) {
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
         } else {
             ObjectivesTitle = "Objectives";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()) {
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         } else {
             QualificationsTitle = "Qualifications";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()) {
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         } else {
             InterestsTitle = "Interests";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()) {
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         } else {
             ProjectsTitle = "Projects";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty()) {
-            PersonalInfoTitle = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "");
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
         } else {
             PersonalInfoTitle = "Personal Information";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()) {
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         } else {
             ExperienceTitle = "Experience";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()) {
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
         } else {
             ReferenceTitle = "References";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()) {
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         } else {
             AchievementsTitle = "Achievements";
         }
 
         TemplateCatagory.personalInfoSharedPreferences = getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, Context.MODE_PRIVATE);
         TemplateCatagory.personalInfoSharedPreferences.edit();
-        String NameSP = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
-        String fnameSP = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        String DoBSP = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String AddressSP = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-        String NationalitySP = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
-        String CNICSP = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-        String MaritalSP = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        String ReligionSP = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String PhoneSP = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String EmailSP = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        String WebsiteSP = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        String ObjSP = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        String NameSP = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+        String fnameSP = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        String DoBSP = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        String AddressSP = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        String NationalitySP = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+        String CNICSP = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+        String MaritalSP = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        String ReligionSP = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        String PhoneSP = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String EmailSP = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        String WebsiteSP = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        String ObjSP = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
 
         Type typeExp = new TypeToken<List<Experience>>() {
         }.getType();
@@ -348,7 +349,7 @@ public class BasicTwoOrange extends AppCompatActivity  {
             for (int iexp = 0; iexp < exp.size(); iexp++) {
                 // Each entry is rebuilt from its getters. Only the fields passed to the
                 // constructor carry over into the rendered page.
-                Experience experience = new Experience(exp.get(iexp).getCompanyname(), exp.get(iexp).getDesignation(), exp.get(iexp).getStartDate(), exp.get(iexp).getEndDate(), exp.get(iexp).getJobDescription());
+                Experience experience = new Experience(esc(exp.get(iexp).getCompanyname()), esc(exp.get(iexp).getDesignation()), esc(exp.get(iexp).getStartDate()), esc(exp.get(iexp).getEndDate()), esc(exp.get(iexp).getJobDescription()));
                 experiences.add(experience);
             }
         }
@@ -358,7 +359,7 @@ public class BasicTwoOrange extends AppCompatActivity  {
         List<ManagmentSkills> MS = new Gson().fromJson(TemplateCatagory.personalInfoSharedPreferences.getString("ManagmentSkillKey", ""), typeMS);
         if (MS != null) {
             for (int iMS = 0; iMS < MS.size(); iMS++) {
-                ManagmentSkills managmentSkills = new ManagmentSkills(MS.get(iMS).getManagmentskill());
+                ManagmentSkills managmentSkills = new ManagmentSkills(esc(MS.get(iMS).getManagmentskill()));
                 managmentSkillss.add(managmentSkills);
             }
         }
@@ -368,7 +369,7 @@ public class BasicTwoOrange extends AppCompatActivity  {
         List<Qualification> Q = new Gson().fromJson(TemplateCatagory.personalInfoSharedPreferences.getString("qualificationKey", ""), typeQ);
         if (Q != null) {
             for (int iQ = 0; iQ < Q.size(); iQ++) {
-                Qualification qualification = new Qualification(Q.get(iQ).getDegreeName(), Q.get(iQ).getInstituteName(), Q.get(iQ).getStartDate(), Q.get(iQ).getEndDate());
+                Qualification qualification = new Qualification(esc(Q.get(iQ).getDegreeName()), esc(Q.get(iQ).getInstituteName()), esc(Q.get(iQ).getStartDate()), esc(Q.get(iQ).getEndDate()));
                 qualifications.add(qualification);
             }
         }
@@ -378,7 +379,7 @@ public class BasicTwoOrange extends AppCompatActivity  {
         List<TechniqalSkills> TS = new Gson().fromJson(TemplateCatagory.personalInfoSharedPreferences.getString("technicalskillKey", ""), typeTS);
         if (TS != null) {
             for (int iTS = 0; iTS < TS.size(); iTS++) {
-                TechniqalSkills techniqalSkills = new TechniqalSkills(TS.get(iTS).gettechniqalskill(), TS.get(iTS).getSkillpercentage());
+                TechniqalSkills techniqalSkills = new TechniqalSkills(esc(TS.get(iTS).gettechniqalskill()), esc(TS.get(iTS).getSkillpercentage()));
                 technicalskills.add(techniqalSkills);
             }
         }
@@ -388,7 +389,7 @@ public class BasicTwoOrange extends AppCompatActivity  {
         List<Interests> I = new Gson().fromJson(TemplateCatagory.personalInfoSharedPreferences.getString("interestKey", ""), typeI);
         if (I != null) {
             for (int iI = 0; iI < I.size(); iI++) {
-                Interests interests = new Interests(I.get(iI).getinterestname());
+                Interests interests = new Interests(esc(I.get(iI).getinterestname()));
                 interestsList.add(interests);
             }
         }
@@ -398,7 +399,7 @@ public class BasicTwoOrange extends AppCompatActivity  {
         List<Projects> P = new Gson().fromJson(TemplateCatagory.personalInfoSharedPreferences.getString("ProjectsKey", ""), typeP);
         if (P != null) {
             for (int iP = 0; iP < P.size(); iP++) {
-                Projects projects = new Projects(P.get(iP).getProjectName(), P.get(iP).getProjectDescription(), P.get(iP).getStartDate(), P.get(iP).getEndDate(), P.get(iP).getProjectUrl());
+                Projects projects = new Projects(esc(P.get(iP).getProjectName()), esc(P.get(iP).getProjectDescription()), esc(P.get(iP).getStartDate()), esc(P.get(iP).getEndDate()), esc(P.get(iP).getProjectUrl()));
                 projectsArrayList.add(projects);
             }
         }
@@ -408,7 +409,7 @@ public class BasicTwoOrange extends AppCompatActivity  {
         List<Achievemnts> A = new Gson().fromJson(TemplateCatagory.personalInfoSharedPreferences.getString("AchiKey", ""), typeA);
         if (A != null) {
             for (int iA = 0; iA < A.size(); iA++) {
-                Achievemnts achievemnts = new Achievemnts(A.get(iA).getAchiTitle(), A.get(iA).getAchiDate(), A.get(iA).getAchiOriginization(), A.get(iA).getAchiDesc());
+                Achievemnts achievemnts = new Achievemnts(esc(A.get(iA).getAchiTitle()), esc(A.get(iA).getAchiDate()), esc(A.get(iA).getAchiOriginization()), esc(A.get(iA).getAchiDesc()));
                 achievemntsArrayList.add(achievemnts);
             }
         }
@@ -418,7 +419,7 @@ public class BasicTwoOrange extends AppCompatActivity  {
         List<Languages> L = new Gson().fromJson(TemplateCatagory.personalInfoSharedPreferences.getString("LanguageKey", ""), typeL);
         if (L != null) {
             for (int iL = 0; iL < L.size(); iL++) {
-                Languages languages = new Languages(L.get(iL).getLanguage(), L.get(iL).getExperties());
+                Languages languages = new Languages(esc(L.get(iL).getLanguage()), esc(L.get(iL).getExperties()));
                 languagesArrayList.add(languages);
             }
         }
@@ -431,7 +432,7 @@ public class BasicTwoOrange extends AppCompatActivity  {
         List<Referance> R = new Gson().fromJson(TemplateCatagory.personalInfoSharedPreferences.getString("RefKey", ""), typeR);
         if (R != null) {
             for (int iR = 0; iR < R.size(); iR++) {
-                Referance referances = new Referance(R.get(iR).getReferanceName(), R.get(iR).getRaferanceDesignation(), R.get(iR).getReferancePhone(), R.get(iR).getReferanceEmail(), R.get(iR).getReferanceOrginization());
+                Referance referances = new Referance(esc(R.get(iR).getReferanceName()), esc(R.get(iR).getRaferanceDesignation()), esc(R.get(iR).getReferancePhone()), esc(R.get(iR).getReferanceEmail()), esc(R.get(iR).getReferanceOrginization()));
                 referanceArrayList.add(referances);
             }
         }
@@ -702,6 +703,10 @@ public class BasicTwoOrange extends AppCompatActivity  {
 
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     /**

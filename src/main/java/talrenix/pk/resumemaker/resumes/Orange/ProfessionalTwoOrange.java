@@ -513,12 +513,12 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
 
         // Objective
         if (!CarObjective.isEmpty()) {
-            html.append(String.format("<div class=\"entry\"><h2>%s</h2><p>%s</p></div>", ObjectivesTitle, escapeHtml(CarObjective)));
+            html.append(String.format("<div class=\"entry\"><h2>%s</h2><p>%s</p></div>", escapeHtml(ObjectivesTitle), escapeHtml(CarObjective)));
         }
         // Each list section is emitted only when its list has entries, so empty sections leave no
         // heading behind.
         if (qualifications.size() != 0) {
-            html.append(String.format("<div class=\"entry\"><h2>%s</h2>", QualificationsTitle));
+            html.append(String.format("<div class=\"entry\"><h2>%s</h2>", escapeHtml(QualificationsTitle)));
             for (Qualification qualo : qualifications) {
                 // Each row shows "start - end" as the heading, then the institute, then the degree
                 // in italics.
@@ -530,7 +530,7 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
         // Experience
         if (experiences.size() != 0) {
 
-            html.append(String.format("<div class=\"entry\"><h2>%s</h2>", ExperienceTitle));
+            html.append(String.format("<div class=\"entry\"><h2>%s</h2>", escapeHtml(ExperienceTitle)));
             for (Experience expp : experiences) {
 
                 html.append(String.format("<div class=\"content\"><h3>%s - %s</h3>" +
@@ -576,7 +576,7 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
         }
 //        Projects
         if (projectsArrayList.size() != 0) {
-            html.append(String.format("<div class=\"entry\"><h2>%s</h2>", ProjectsTitle));
+            html.append(String.format("<div class=\"entry\"><h2>%s</h2>", escapeHtml(ProjectsTitle)));
             for (Projects proo : projectsArrayList) {
 
                 html.append(String.format("<div class=\"content\"><h3>%s - %s</h3>" +
@@ -596,7 +596,7 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
 
 //        Achievement
         if (achievemntsArrayList.size() != 0) {
-            html.append(String.format("<div class=\"entry\"><h2>%s</h2>", AchievementsTitle));
+            html.append(String.format("<div class=\"entry\"><h2>%s</h2>", escapeHtml(AchievementsTitle)));
             for (Achievemnts achhh : achievemntsArrayList) {
                 html.append(String.format("<div class=\"content\"><h3>%s</h3>" +
                         "<p>%s<br /><em>%s</em></p>", escapeHtml(achhh.getAchiDate()), escapeHtml(achhh.getAchiTitle()), escapeHtml(achhh.getAchiOriginization())));
@@ -611,7 +611,7 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
 
         //INTERESTS
         if (interestsList.size() != 0) {
-            html.append(String.format("<div class=\"entry\"><h2>%s</h2>", InterestsTitle));
+            html.append(String.format("<div class=\"entry\"><h2>%s</h2>", escapeHtml(InterestsTitle)));
             if (interestsList.size() != 0) {
                 html.append(String.format("<div class=\"content\"><ul class=\"skills\">"));
                 for (Interests intrest : interestsList) {
@@ -625,7 +625,7 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
 
 //Personal info
         if (!fatherfullname.isEmpty() || !dob.isEmpty() || !cnic.isEmpty() || !nationality.isEmpty() || !maritalstaus.isEmpty() || !religon.isEmpty()) {
-            html.append(String.format("<div class=\"entry\"><h2 style=\"line-height: 1;\">%s</h2>", PersonalInfoTitle));
+            html.append(String.format("<div class=\"entry\"><h2 style=\"line-height: 1;\">%s</h2>", escapeHtml(PersonalInfoTitle)));
 
             {
                 html.append(String.format("<div class=\"content\"><div class=\"personaldiv\"></div><ul class=\"personalinfo\">"));
@@ -658,7 +658,7 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
         //REFERENCE
 
         if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
-            html.append(String.format("<div class=\"entry\"><h2 style=\"line-height: 1;\">%s</h2>", ReferenceTitle));
+            html.append(String.format("<div class=\"entry\"><h2 style=\"line-height: 1;\">%s</h2>", escapeHtml(ReferenceTitle)));
         }
         // When this check fails, demand is true, so the following else-if always holds.
         if (!TemplateCatagory.demand) {

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -178,42 +179,42 @@ public class ProfessionalSideInfoResume extends Activity {
         AppSettings.textchangeSharedPreferences = getSharedPreferences("textchangeprefs", Context.MODE_PRIVATE);
         AppSettings.textchangeSharedPreferences.edit();
         if (!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty()) {
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
         } else {
             ObjectivesTitle = "Objectives";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()) {
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         } else {
             QualificationsTitle = "Qualifications";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()) {
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         } else {
             InterestsTitle = "Interests";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()) {
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         } else {
             ProjectsTitle = "Projects";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty()) {
-            PersonalInfoTitle = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "");
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
         } else {
             PersonalInfoTitle = "Personal Information";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()) {
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         } else {
             ExperienceTitle = "Experience";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()) {
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
         } else {
             ReferenceTitle = "References";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()) {
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         } else {
             AchievementsTitle = "Achievements";
         }
@@ -280,18 +281,18 @@ public class ProfessionalSideInfoResume extends Activity {
         });
         TemplateCatagory.personalInfoSharedPreferences = getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, Context.MODE_PRIVATE);
         TemplateCatagory.personalInfoSharedPreferences.edit();
-        String name = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
+        String name = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
         TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        String dob = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String address = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
+        String dob = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        String address = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
         TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
         TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
         TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
         TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String phone = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String email = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        String website = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        String objective = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        String phone = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String email = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        String website = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        String objective = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
         Gson gson = new Gson();
         String utJson = TemplateCatagory.personalInfoSharedPreferences.getString("experienceKey", "");
         // Every list section follows the same pattern. If its key is missing, the stored value is
@@ -302,8 +303,8 @@ public class ProfessionalSideInfoResume extends Activity {
         List<Experience> experienceList = gson.fromJson(utJson, type);
         if (experienceList != null) {
             for (int i = 0; i < experienceList.size(); i++) {
-                Experience experience = new Experience(experienceList.get(i).getCompanyname(), experienceList.get(i).getDesignation(),
-                        experienceList.get(i).getStartDate(), experienceList.get(i).getEndDate(), experienceList.get(i).getJobDescription());
+                Experience experience = new Experience(esc(experienceList.get(i).getCompanyname()), esc(experienceList.get(i).getDesignation()),
+                        esc(experienceList.get(i).getStartDate()), esc(experienceList.get(i).getEndDate()), esc(experienceList.get(i).getJobDescription()));
                 experiences.add(experience);
             }
         }
@@ -313,7 +314,7 @@ public class ProfessionalSideInfoResume extends Activity {
         List<ManagmentSkills> managmentSkillsList = gson.fromJson(utJson, type);
         if (managmentSkillsList != null) {
             for (int i = 0; i < managmentSkillsList.size(); i++) {
-                ManagmentSkills managmentSkills = new ManagmentSkills(managmentSkillsList.get(i).getManagmentskill());
+                ManagmentSkills managmentSkills = new ManagmentSkills(esc(managmentSkillsList.get(i).getManagmentskill()));
                 this.managmentSkillss.add(managmentSkills);
             }
         }
@@ -323,8 +324,8 @@ public class ProfessionalSideInfoResume extends Activity {
         List<Qualification> qualificationList = gson.fromJson(utJson, type);
         if (qualificationList != null) {
             for (int i = 0; i < qualificationList.size(); i++) {
-                Qualification qualification = new Qualification(qualificationList.get(i).getDegreeName(), qualificationList.get(i).getInstituteName(),
-                        qualificationList.get(i).getStartDate(), qualificationList.get(i).getEndDate());
+                Qualification qualification = new Qualification(esc(qualificationList.get(i).getDegreeName()), esc(qualificationList.get(i).getInstituteName()),
+                        esc(qualificationList.get(i).getStartDate()), esc(qualificationList.get(i).getEndDate()));
                 qualifications.add(qualification);
             }
         }
@@ -334,7 +335,7 @@ public class ProfessionalSideInfoResume extends Activity {
         List<TechniqalSkills> technicalSkillList = gson.fromJson(utJson, type);
         if (technicalSkillList != null) {
             for (int i = 0; i < technicalSkillList.size(); i++) {
-                TechniqalSkills techniqalSkills = new TechniqalSkills(technicalSkillList.get(i).gettechniqalskill(), technicalSkillList.get(i).getSkillpercentage());
+                TechniqalSkills techniqalSkills = new TechniqalSkills(esc(technicalSkillList.get(i).gettechniqalskill()), esc(technicalSkillList.get(i).getSkillpercentage()));
                 technicalskills.add(techniqalSkills);
             }
         }
@@ -344,7 +345,7 @@ public class ProfessionalSideInfoResume extends Activity {
         List<Interests> savedInterestsList = gson.fromJson(utJson, type);
         if (savedInterestsList != null) {
             for (int i = 0; i < savedInterestsList.size(); i++) {
-                Interests interests = new Interests(savedInterestsList.get(i).getinterestname());
+                Interests interests = new Interests(esc(savedInterestsList.get(i).getinterestname()));
                 this.interestsList.add(interests);
             }
         }
@@ -354,8 +355,8 @@ public class ProfessionalSideInfoResume extends Activity {
         List<Projects> projectsList = gson.fromJson(utJson, type);
         if (projectsList != null) {
             for (int i = 0; i < projectsList.size(); i++) {
-                Projects projects = new Projects(projectsList.get(i).getProjectName(), projectsList.get(i).getProjectDescription(),
-                        projectsList.get(i).getStartDate(), projectsList.get(i).getEndDate(), projectsList.get(i).getProjectUrl());
+                Projects projects = new Projects(esc(projectsList.get(i).getProjectName()), esc(projectsList.get(i).getProjectDescription()),
+                        esc(projectsList.get(i).getStartDate()), esc(projectsList.get(i).getEndDate()), esc(projectsList.get(i).getProjectUrl()));
                 projectsArrayList.add(projects);
             }
         }
@@ -365,8 +366,8 @@ public class ProfessionalSideInfoResume extends Activity {
         List<Achievemnts> achivmentsList = gson.fromJson(utJson, type);
         if (achivmentsList != null) {
             for (int i = 0; i < achivmentsList.size(); i++) {
-                Achievemnts achievemnts = new Achievemnts(achivmentsList.get(i).getAchiTitle(), achivmentsList.get(i).getAchiDate(),
-                        achivmentsList.get(i).getAchiOriginization(), achivmentsList.get(i).getAchiDesc());
+                Achievemnts achievemnts = new Achievemnts(esc(achivmentsList.get(i).getAchiTitle()), esc(achivmentsList.get(i).getAchiDate()),
+                        esc(achivmentsList.get(i).getAchiOriginization()), esc(achivmentsList.get(i).getAchiDesc()));
                 achievemntsArrayList.add(achievemnts);
             }
         }
@@ -376,7 +377,7 @@ public class ProfessionalSideInfoResume extends Activity {
         List<Languages> languagesList = gson.fromJson(utJson, type);
         if (languagesList != null) {
             for (int i = 0; i < languagesList.size(); i++) {
-                Languages languages = new Languages(languagesList.get(i).getLanguage(), languagesList.get(i).getExperties());
+                Languages languages = new Languages(esc(languagesList.get(i).getLanguage()), esc(languagesList.get(i).getExperties()));
                 languagesArrayList.add(languages);
             }
         }
@@ -386,8 +387,8 @@ public class ProfessionalSideInfoResume extends Activity {
         List<Referance> referanceList = gson.fromJson(utJson, type);
         if (referanceList != null) {
             for (int i = 0; i < referanceList.size(); i++) {
-                Referance referance = new Referance(referanceList.get(i).getReferanceName(), referanceList.get(i).getRaferanceDesignation(),
-                        referanceList.get(i).getReferancePhone(), referanceList.get(i).getReferanceEmail(), referanceList.get(i).getReferanceOrginization());
+                Referance referance = new Referance(esc(referanceList.get(i).getReferanceName()), esc(referanceList.get(i).getRaferanceDesignation()),
+                        esc(referanceList.get(i).getReferancePhone()), esc(referanceList.get(i).getReferanceEmail()), esc(referanceList.get(i).getReferanceOrginization()));
                 referanceArrayList.add(referance);
             }
         }
@@ -743,6 +744,10 @@ public class ProfessionalSideInfoResume extends Activity {
         // density 2.625 gives 411 dp after truncation.
         int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -217,7 +218,7 @@ public class ProfessionalSinglePageOne extends Activity {
         // shared by all instances and rewritten on every onCreate.
         final String  objectiveschangetextPref  = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref","");
         if (! (objectiveschangetextPref.isEmpty()) )
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref","");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref",""));
         else
             ObjectivesTitle="Objectives";
 
@@ -225,7 +226,7 @@ public class ProfessionalSinglePageOne extends Activity {
 
         final String qualificationchangetextPref  = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref","");
         if (! (qualificationchangetextPref.isEmpty()) )
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref","");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref",""));
         else
             QualificationsTitle="Qualifications";
 
@@ -233,7 +234,7 @@ public class ProfessionalSinglePageOne extends Activity {
 
         final String interestschangetextPref  = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref","");
         if (! (interestschangetextPref.isEmpty()) )
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref","");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref",""));
         else
             InterestsTitle="Interests";
 
@@ -242,14 +243,14 @@ public class ProfessionalSinglePageOne extends Activity {
 
         final String  projectschangetextPref   = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref","");
         if (! ( projectschangetextPref .isEmpty()) )
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref","");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref",""));
         else
             ProjectsTitle="Projects";
 
 
         final String  personalchangetextPref   = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref","");
         if (! ( personalchangetextPref .isEmpty()) )
-            PersonalInfoTitle = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref","");
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref",""));
         else
             PersonalInfoTitle="Personal Information";
 
@@ -257,20 +258,20 @@ public class ProfessionalSinglePageOne extends Activity {
         final String  experiencechangetextPref   = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref","");
 
         if (! ( experiencechangetextPref .isEmpty()) )
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref","");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref",""));
         else
             ExperienceTitle="Experience";
 
 
         final String  referencechangetextPref   = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref","");
         if (! ( referencechangetextPref .isEmpty()) )
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref","");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref",""));
         else
             ReferenceTitle="References";
 
         final String  achichangetextPref   = AppSettings.textchangeSharedPreferences.getString("achichangetextPref","");
         if (! ( achichangetextPref .isEmpty()) )
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref","");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref",""));
         else
             AchievementsTitle="Achievements";
 
@@ -358,18 +359,18 @@ public class ProfessionalSinglePageOne extends Activity {
         TemplateCatagory.personalInfoSharedPreferences = getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, Context.MODE_PRIVATE);
         TemplateCatagory.personalInfoSharedPreferences.edit();
 
-        final String nameKey = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
-        final String fatherKey = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        final String dobKey = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        final String addressKey = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-        final String nationalityKey = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
-        final String nicKey = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-        final String maritalstatusKey = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        final String religionKey = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        final String phoneKey = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        final String emailKey = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
+        final String nameKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+        final String fatherKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        final String dobKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        final String addressKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        final String nationalityKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+        final String nicKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+        final String maritalstatusKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        final String religionKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        final String phoneKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        final String emailKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
         TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        final String objectiveKey = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        final String objectiveKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
 //////////////////////////////////////Experience////////////////////////////////////////
         Gson gsonexperience = new Gson();
         // Each section is stored as a JSON array string. Gson returns null for an empty string, so
@@ -386,8 +387,8 @@ public class ProfessionalSinglePageOne extends Activity {
 
                 // Entries are rebuilt from their getters into the activity's own list, which is
                 // the one the HTML code below reads.
-                Experience experience = new Experience(inputListexperience.get(i).getCompanyname(), inputListexperience.get(i).getDesignation(), inputListexperience.get(i).getStartDate(),
-                        inputListexperience.get(i).getEndDate(), inputListexperience.get(i).getJobDescription());
+                Experience experience = new Experience(esc(inputListexperience.get(i).getCompanyname()), esc(inputListexperience.get(i).getDesignation()), esc(inputListexperience.get(i).getStartDate()),
+                        esc(inputListexperience.get(i).getEndDate()), inputListexperience.get(i).getJobDescription());
                 experiences.add(experience);
 
             }
@@ -405,7 +406,7 @@ public class ProfessionalSinglePageOne extends Activity {
         if (inputListmanagmentskill != null) {
             for (int i = 0; i < inputListmanagmentskill.size(); i++) {
 
-                ManagmentSkills managmentSkills = new ManagmentSkills(inputListmanagmentskill.get(i).getManagmentskill());
+                ManagmentSkills managmentSkills = new ManagmentSkills(esc(inputListmanagmentskill.get(i).getManagmentskill()));
                 managmentSkillss.add(managmentSkills);
 
             }
@@ -422,8 +423,8 @@ public class ProfessionalSinglePageOne extends Activity {
         if (inputListqualifications != null) {
             for (int i = 0; i < inputListqualifications.size(); i++) {
 
-                Qualification qualifications_item = new Qualification(inputListqualifications.get(i).getDegreeName(), inputListqualifications.get(i).getInstituteName(),
-                        inputListqualifications.get(i).getStartDate(), inputListqualifications.get(i).getEndDate());
+                Qualification qualifications_item = new Qualification(esc(inputListqualifications.get(i).getDegreeName()), esc(inputListqualifications.get(i).getInstituteName()),
+                        esc(inputListqualifications.get(i).getStartDate()), esc(inputListqualifications.get(i).getEndDate()));
                 qualifications.add(qualifications_item);
 
             }
@@ -440,7 +441,7 @@ public class ProfessionalSinglePageOne extends Activity {
         if (inputListtechnicalskill != null) {
             for (int i = 0; i < inputListtechnicalskill.size(); i++) {
 
-                TechniqalSkills techniqalSkills = new TechniqalSkills(inputListtechnicalskill.get(i).gettechniqalskill(), inputListtechnicalskill.get(i).getSkillpercentage());
+                TechniqalSkills techniqalSkills = new TechniqalSkills(esc(inputListtechnicalskill.get(i).gettechniqalskill()), esc(inputListtechnicalskill.get(i).getSkillpercentage()));
                 technicalskills.add(techniqalSkills);
 
             }
@@ -456,7 +457,7 @@ public class ProfessionalSinglePageOne extends Activity {
         if (inputListinterests != null) {
             for (int i = 0; i < inputListinterests.size(); i++) {
 
-                Interests interests = new Interests(inputListinterests.get(i).getinterestname());
+                Interests interests = new Interests(esc(inputListinterests.get(i).getinterestname()));
                 interestsList.add(interests);
 
             }
@@ -472,7 +473,7 @@ public class ProfessionalSinglePageOne extends Activity {
         if (inputListProjects != null) {
             for (int i = 0; i < inputListProjects.size(); i++) {
 
-                Projects projects = new Projects(inputListProjects.get(i).getProjectName(), inputListProjects.get(i).getProjectDescription(), inputListProjects.get(i).getStartDate(), inputListProjects.get(i).getEndDate(), inputListProjects.get(i).getProjectUrl());
+                Projects projects = new Projects(esc(inputListProjects.get(i).getProjectName()), inputListProjects.get(i).getProjectDescription(), esc(inputListProjects.get(i).getStartDate()), esc(inputListProjects.get(i).getEndDate()), esc(inputListProjects.get(i).getProjectUrl()));
                 projectsArrayList.add(projects);
 
             }
@@ -490,7 +491,7 @@ public class ProfessionalSinglePageOne extends Activity {
         if (inputListAchievements != null) {
             for (int i = 0; i < inputListAchievements.size(); i++) {
 
-                Achievemnts achievemnts = new Achievemnts(inputListAchievements.get(i).getAchiTitle(), inputListAchievements.get(i).getAchiDate(), inputListAchievements.get(i).getAchiOriginization(), inputListAchievements.get(i).getAchiDesc());
+                Achievemnts achievemnts = new Achievemnts(esc(inputListAchievements.get(i).getAchiTitle()), esc(inputListAchievements.get(i).getAchiDate()), esc(inputListAchievements.get(i).getAchiOriginization()), inputListAchievements.get(i).getAchiDesc());
                 achievemntsArrayList.add(achievemnts);
 
             }
@@ -509,7 +510,7 @@ public class ProfessionalSinglePageOne extends Activity {
         if (inputListLanguages != null) {
             for (int i = 0; i < inputListLanguages.size(); i++) {
 
-                Languages languages = new Languages(inputListLanguages.get(i).getLanguage(), inputListLanguages.get(i).getExperties());
+                Languages languages = new Languages(esc(inputListLanguages.get(i).getLanguage()), esc(inputListLanguages.get(i).getExperties()));
                 languagesArrayList.add(languages);
 
             }
@@ -528,8 +529,8 @@ public class ProfessionalSinglePageOne extends Activity {
         if (inputListReferance != null) {
             for (int i = 0; i < inputListReferance.size(); i++) {
 
-                Referance referance = new Referance(inputListReferance.get(i).getReferanceName(), inputListReferance.get(i).getRaferanceDesignation(),
-                        inputListReferance.get(i).getReferancePhone(), inputListReferance.get(i).getReferanceEmail(), inputListReferance.get(i).getReferanceOrginization());
+                Referance referance = new Referance(esc(inputListReferance.get(i).getReferanceName()), esc(inputListReferance.get(i).getRaferanceDesignation()),
+                        esc(inputListReferance.get(i).getReferancePhone()), esc(inputListReferance.get(i).getReferanceEmail()), esc(inputListReferance.get(i).getReferanceOrginization()));
                 referanceArrayList.add(referance);
 
             }
@@ -608,7 +609,7 @@ public class ProfessionalSinglePageOne extends Activity {
                         // Descriptions longer than 120 characters are cut to their first 120. For
                         // example, a 150-character text shows characters 0 to 119, and text of 120
                         // or fewer is shown whole.
-                        sb.append(String.format("<div class=\"text\">%s</div>", exp.getJobDescription().length() > 120 ? exp.getJobDescription().substring(0, 120) : exp.getJobDescription()));
+                        sb.append(String.format("<div class=\"text\">%s</div>", esc(exp.getJobDescription().length() > 120 ? exp.getJobDescription().substring(0, 120) : exp.getJobDescription())));
                     }
 
                     sb.append(String.format("</div></div>"));
@@ -652,7 +653,7 @@ public class ProfessionalSinglePageOne extends Activity {
                     }
 
                     if (!projects.getProjectDescription().isEmpty()) {
-                        sb.append(String.format("<div class=\"text\">%s</div>", projects.getProjectDescription().length() > 120 ? projects.getProjectDescription().substring(0, 120) : projects.getProjectDescription()));
+                        sb.append(String.format("<div class=\"text\">%s</div>", esc(projects.getProjectDescription().length() > 120 ? projects.getProjectDescription().substring(0, 120) : projects.getProjectDescription())));
                     }
 
                     sb.append(String.format("</div></div>"));
@@ -734,7 +735,7 @@ public class ProfessionalSinglePageOne extends Activity {
 
 
                     if (!achievemnts.getAchiDesc().isEmpty()) {
-                        sb.append(String.format("<div class=\"text\">%s</div>", achievemnts.getAchiDesc().length() > 120 ? achievemnts.getAchiDesc().substring(0, 120) : achievemnts.getAchiDesc()));
+                        sb.append(String.format("<div class=\"text\">%s</div>", esc(achievemnts.getAchiDesc().length() > 120 ? achievemnts.getAchiDesc().substring(0, 120) : achievemnts.getAchiDesc())));
                     }
 
                     sb.append(String.format("</div></div>"));
@@ -959,6 +960,10 @@ public class ProfessionalSinglePageOne extends Activity {
 
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     /**

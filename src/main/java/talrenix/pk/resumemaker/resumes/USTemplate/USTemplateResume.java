@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -311,19 +312,19 @@ public class USTemplateResume extends Activity {
         // are simply left out of the page.
         TemplateCatagory.personalInfoSharedPreferences = getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, Context.MODE_PRIVATE);
         TemplateCatagory.personalInfoSharedPreferences.edit();
-        String name = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey","");
-        String  Fathername = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey","");
-        String DOB = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey","");
-        String Address = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey","");
-        String  Nationality = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey","");
-        String NIC = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey","");
-        String  Maritalstatus = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey","");
-        String  Religion = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey","");
-        String Phone = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey","");
-        String  Email = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey","");
+        String name = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey",""));
+        String  Fathername = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey",""));
+        String DOB = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey",""));
+        String Address = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey",""));
+        String  Nationality = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey",""));
+        String NIC = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey",""));
+        String  Maritalstatus = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey",""));
+        String  Religion = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey",""));
+        String Phone = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey",""));
+        String  Email = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey",""));
         TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey","");
 
-        String Objective = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey","");
+        String Objective = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey",""));
         Gson gson = new Gson();
         String jsonExperiences = TemplateCatagory.personalInfoSharedPreferences.getString("experienceKey","");
         Type type = new TypeToken<List<Experience>> () {}.getType();
@@ -334,7 +335,7 @@ public class USTemplateResume extends Activity {
             for (int i = 0; i < experienceList.size(); i++) {
                 // Each entry is copied into a new Experience and added to the instance list.
                 // onCreate runs once per instance, so the list starts empty.
-                Experience experience = new Experience(experienceList.get(i).getCompanyname(), experienceList.get(i).getDesignation(), experienceList.get(i).getStartDate(),experienceList.get(i).getEndDate(),experienceList.get(i).getJobDescription());
+                Experience experience = new Experience(esc(experienceList.get(i).getCompanyname()), esc(experienceList.get(i).getDesignation()), esc(experienceList.get(i).getStartDate()),esc(experienceList.get(i).getEndDate()),esc(experienceList.get(i).getJobDescription()));
                 experiences.add(experience );
             }
         }
@@ -343,7 +344,7 @@ public class USTemplateResume extends Activity {
         List<ManagmentSkills> ManagmentSkills = gson.fromJson(jsonManagments,typemanagment);
         if (ManagmentSkills != null) {
             for (int i = 0; i < ManagmentSkills.size(); i++) {
-                talrenix.pk.resumemaker.MVC.ManagmentSkills manager = new talrenix.pk.resumemaker.MVC.ManagmentSkills(ManagmentSkills.get(i).getManagmentskill());
+                talrenix.pk.resumemaker.MVC.ManagmentSkills manager = new talrenix.pk.resumemaker.MVC.ManagmentSkills(esc(ManagmentSkills.get(i).getManagmentskill()));
                 managmentSkillss.add(manager);
             }
         }
@@ -352,7 +353,7 @@ public class USTemplateResume extends Activity {
         List<Qualification> Qualification = gson.fromJson(jsonQualification,typequalification);
         if (Qualification != null) {
             for (int i = 0; i < Qualification.size(); i++) {
-                talrenix.pk.resumemaker.MVC.Qualification qualifications1 = new talrenix.pk.resumemaker.MVC.Qualification(Qualification.get(i).getDegreeName(),Qualification.get(i).getInstituteName(),Qualification.get(i).getStartDate(),Qualification.get(i).getEndDate());
+                talrenix.pk.resumemaker.MVC.Qualification qualifications1 = new talrenix.pk.resumemaker.MVC.Qualification(esc(Qualification.get(i).getDegreeName()),esc(Qualification.get(i).getInstituteName()),esc(Qualification.get(i).getStartDate()),esc(Qualification.get(i).getEndDate()));
                 qualifications.add(qualifications1);
             }
         }
@@ -361,7 +362,7 @@ public class USTemplateResume extends Activity {
         List<TechniqalSkills> TechniqalSkills = gson.fromJson(jsonTechincalskills,typetechniqal);
         if (TechniqalSkills != null) {
             for (int i = 0; i < TechniqalSkills.size(); i++) {
-                talrenix.pk.resumemaker.MVC.TechniqalSkills techniqalSkills = new talrenix.pk.resumemaker.MVC.TechniqalSkills(TechniqalSkills.get(i).gettechniqalskill(),TechniqalSkills.get(i).getSkillpercentage());
+                talrenix.pk.resumemaker.MVC.TechniqalSkills techniqalSkills = new talrenix.pk.resumemaker.MVC.TechniqalSkills(esc(TechniqalSkills.get(i).gettechniqalskill()),esc(TechniqalSkills.get(i).getSkillpercentage()));
                 technicalskills.add(techniqalSkills);
             }
         }
@@ -617,6 +618,11 @@ public class USTemplateResume extends Activity {
         int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
+
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
+    }
+
     /**
      * Loads a new interstitial asynchronously into the shared MainPage field. A load failure sets
      * the field to null, so the null check before each show skips it.

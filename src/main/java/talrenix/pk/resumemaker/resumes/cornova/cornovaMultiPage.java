@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -148,21 +149,21 @@ public class cornovaMultiPage extends Activity {
 
         //Change qualificationstext if requied
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()) {
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         } else {
             QualificationsTitle = "Qualifications";
         }
 
         //Change Intereststext if requied
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()) {
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         } else {
             InterestsTitle = "Interests";
         }
 
         //Change Projectstext if requied
         if (!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()) {
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         } else {
             ProjectsTitle = "Projects";
         }
@@ -176,21 +177,21 @@ public class cornovaMultiPage extends Activity {
 
         //Change Experiencetext if requied
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()) {
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         } else {
             ExperienceTitle = "Experience";
         }
 
         //Change Referencetext if requied
         if (!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()) {
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
         } else {
             ReferenceTitle = "References";
         }
 
         //Change achievementstext if requied
         if (!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()) {
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         } else {
             AchievementsTitle = "Achievements";
         }
@@ -284,18 +285,18 @@ public class cornovaMultiPage extends Activity {
         TemplateCatagory.personalInfoSharedPreferences = getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, MODE_PRIVATE);
         SharedPreferences.Editor editor = TemplateCatagory.personalInfoSharedPreferences.edit();
 
-        String nameRetrived = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
+        String nameRetrived = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
         String fatherRetrived = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
         String dobRetrived = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String addressRetrived = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
+        String addressRetrived = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
         String nationalityRetrived = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
         String nicRetrived = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
         String maritalRetrived = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
         String religionRetrived = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String phoneRetrived = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String emailRetrived = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
+        String phoneRetrived = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String emailRetrived = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
         String websiteRetrieved = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        String ObjectiveRetrieved = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        String ObjectiveRetrieved = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
         String experienceRetreived = TemplateCatagory.personalInfoSharedPreferences.getString("experienceKey", "");
 
         Gson gson = new Gson();
@@ -308,11 +309,11 @@ public class cornovaMultiPage extends Activity {
         if (experiencePravious != null) {
             for (int i = 0; i < experiencePravious.size(); i++) {
                 Experience experience = new Experience(
-                        experiencePravious.get(i).getCompanyname(),
-                        experiencePravious.get(i).getDesignation(),
-                        experiencePravious.get(i).getStartDate(),
-                        experiencePravious.get(i).getEndDate(),
-                        experiencePravious.get(i).getJobDescription());
+                        esc(experiencePravious.get(i).getCompanyname()),
+                        esc(experiencePravious.get(i).getDesignation()),
+                        esc(experiencePravious.get(i).getStartDate()),
+                        esc(experiencePravious.get(i).getEndDate()),
+                        esc(experiencePravious.get(i).getJobDescription()));
 
                 experiences.add(experience);
             }
@@ -325,7 +326,7 @@ public class cornovaMultiPage extends Activity {
         if (ManagmentSkillPrevious != null) {
             for (int i = 0; i < ManagmentSkillPrevious.size(); i++) {
                 ManagmentSkills managmentSkills = new ManagmentSkills(
-                        ManagmentSkillPrevious.get(i).getManagmentskill());
+                        esc(ManagmentSkillPrevious.get(i).getManagmentskill()));
                 managmentSkillss.add(managmentSkills);
             }
         }
@@ -337,10 +338,10 @@ public class cornovaMultiPage extends Activity {
         if (qualificationPrevious != null) {
             for (int i = 0; i < qualificationPrevious.size(); i++) {
                 Qualification qualification = new Qualification(
-                        qualificationPrevious.get(i).getDegreeName(),
-                        qualificationPrevious.get(i).getInstituteName(),
-                        qualificationPrevious.get(i).getStartDate(),
-                        qualificationPrevious.get(i).getEndDate());
+                        esc(qualificationPrevious.get(i).getDegreeName()),
+                        esc(qualificationPrevious.get(i).getInstituteName()),
+                        esc(qualificationPrevious.get(i).getStartDate()),
+                        esc(qualificationPrevious.get(i).getEndDate()));
 
                 qualifications.add(qualification);
             }
@@ -354,7 +355,7 @@ public class cornovaMultiPage extends Activity {
         if (techniqalSkillPrevious != null) {
             for (int i = 0; i < techniqalSkillPrevious.size(); i++) {
                 TechniqalSkills techniqalSkills = new TechniqalSkills(
-                        techniqalSkillPrevious.get(i).gettechniqalskill(),
+                        esc(techniqalSkillPrevious.get(i).gettechniqalskill()),
                         techniqalSkillPrevious.get(i).getSkillpercentage());
 
                 technicalskills.add(techniqalSkills);
@@ -368,7 +369,7 @@ public class cornovaMultiPage extends Activity {
         if (interestsListPrevious != null) {
             for (int i = 0; i < interestsListPrevious.size(); i++) {
                 Interests interests = new Interests(
-                        interestsListPrevious.get(i).getinterestname());
+                        esc(interestsListPrevious.get(i).getinterestname()));
 
                 interestsList.add(interests);
             }
@@ -381,11 +382,11 @@ public class cornovaMultiPage extends Activity {
         if (projectsListPrevious != null) {
             for (int i = 0; i < projectsListPrevious.size(); i++) {
                 Projects projects = new Projects(
-                        projectsListPrevious.get(i).getProjectName(),
-                        projectsListPrevious.get(i).getProjectDescription(),
-                        projectsListPrevious.get(i).getStartDate(),
-                        projectsListPrevious.get(i).getEndDate(),
-                        projectsListPrevious.get(i).getProjectUrl());
+                        esc(projectsListPrevious.get(i).getProjectName()),
+                        esc(projectsListPrevious.get(i).getProjectDescription()),
+                        esc(projectsListPrevious.get(i).getStartDate()),
+                        esc(projectsListPrevious.get(i).getEndDate()),
+                        esc(projectsListPrevious.get(i).getProjectUrl()));
 
                 projectsArrayList.add(projects);
             }
@@ -398,10 +399,10 @@ public class cornovaMultiPage extends Activity {
         if (achievemntsListPrevious != null) {
             for (int i = 0; i < achievemntsListPrevious.size(); i++) {
                 Achievemnts achievemnts = new Achievemnts(
-                        achievemntsListPrevious.get(i).getAchiTitle(),
-                        achievemntsListPrevious.get(i).getAchiDate(),
-                        achievemntsListPrevious.get(i).getAchiOriginization(),
-                        achievemntsListPrevious.get(i).getAchiDesc());
+                        esc(achievemntsListPrevious.get(i).getAchiTitle()),
+                        esc(achievemntsListPrevious.get(i).getAchiDate()),
+                        esc(achievemntsListPrevious.get(i).getAchiOriginization()),
+                        esc(achievemntsListPrevious.get(i).getAchiDesc()));
 
                 achievemntsArrayList.add(achievemnts);
             }
@@ -428,11 +429,11 @@ public class cornovaMultiPage extends Activity {
         if (referanceListPrevious != null) {
             for (int i = 0; i < referanceListPrevious.size(); i++) {
                 Referance referance = new Referance(
-                        referanceListPrevious.get(i).getReferanceName(),
-                        referanceListPrevious.get(i).getRaferanceDesignation(),
-                        referanceListPrevious.get(i).getReferancePhone(),
-                        referanceListPrevious.get(i).getReferanceEmail(),
-                        referanceListPrevious.get(i).getReferanceOrginization());
+                        esc(referanceListPrevious.get(i).getReferanceName()),
+                        esc(referanceListPrevious.get(i).getRaferanceDesignation()),
+                        esc(referanceListPrevious.get(i).getReferancePhone()),
+                        esc(referanceListPrevious.get(i).getReferanceEmail()),
+                        esc(referanceListPrevious.get(i).getReferanceOrginization()));
 
                 referanceArrayList.add(referance);
             }
@@ -825,6 +826,10 @@ public class cornovaMultiPage extends Activity {
         // 2.75 gives 392 dp.
         int adWidth = (int) (widthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     private void InitWebViewAds() {
