@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -152,23 +153,23 @@ public class Basiccoverletter extends AppCompatActivity {
 
     private void settingSavedData() {
         // Restore preferences
-        name = coverletterSharedPreferences.getString(nameKey, "");
-        designation = coverletterSharedPreferences.getString(designationKey, "");
-        address = coverletterSharedPreferences.getString(addressKey, "");
-        phone = coverletterSharedPreferences.getString(phoneKey, "");
-        email = coverletterSharedPreferences.getString(emailKey, "");
-        sendtotitle = coverletterSharedPreferences.getString(sendtotitleKey, "");
-        tosendname = coverletterSharedPreferences.getString(tosendnameKey, "");
-        tosenddesi = coverletterSharedPreferences.getString(tosenddesignationKey, "");
-        tosendaddress = coverletterSharedPreferences.getString(tosendaddresskey, "");
-        senddate = coverletterSharedPreferences.getString(tosenddateKey, "");
-        desc = coverletterSharedPreferences.getString(descriptionKey, "");
+        name = esc(coverletterSharedPreferences.getString(nameKey, ""));
+        designation = esc(coverletterSharedPreferences.getString(designationKey, ""));
+        address = esc(coverletterSharedPreferences.getString(addressKey, ""));
+        phone = esc(coverletterSharedPreferences.getString(phoneKey, ""));
+        email = esc(coverletterSharedPreferences.getString(emailKey, ""));
+        sendtotitle = esc(coverletterSharedPreferences.getString(sendtotitleKey, ""));
+        tosendname = esc(coverletterSharedPreferences.getString(tosendnameKey, ""));
+        tosenddesi = esc(coverletterSharedPreferences.getString(tosenddesignationKey, ""));
+        tosendaddress = esc(coverletterSharedPreferences.getString(tosendaddresskey, ""));
+        senddate = esc(coverletterSharedPreferences.getString(tosenddateKey, ""));
+        desc = esc(coverletterSharedPreferences.getString(descriptionKey, ""));
         // HTML collapses raw line breaks, so both "\n" and "\r\n" become <br />, e.g.
         // "Hi\r\nThere" gives "Hi<br />There". This runs before the empty check, so the default
         // text is not converted; it carries its own </br> tags.
         desc=desc.replaceAll("\\r?\\n","<br />");
 
-        signature = coverletterSharedPreferences.getString(signatureKey, "");
+        signature = esc(coverletterSharedPreferences.getString(signatureKey, ""));
         // Must run after coverletterSharedPreferences is opened and before the HTML is built.
         // getString with a "" default means missing keys arrive as empty, never null.
         checkforEmpty(name, designation, address, phone, email, sendtotitle, tosendname, tosenddesi, tosendaddress, senddate, desc, signature);
@@ -543,8 +544,8 @@ public class Basiccoverletter extends AppCompatActivity {
                         "	</style>\n" +
                         "\n" +
                         "</head><body><div id=\"container\"><div class=\"section sectiontop\">"));
-        // User values are placed with %s exactly as stored, without escaping. That is what lets
-        // the <br /> tags in desc act as line breaks.
+        // User values are placed with %s as escaped when read. desc gets its <br /> tags after
+        // escaping, so they still act as line breaks.
         htmlContent.append(String.format(
                 "<body>\n" +
                         "\n" +
@@ -746,6 +747,10 @@ public class Basiccoverletter extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
 

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -333,43 +334,43 @@ public class BasicOneBlue extends Activity {
         // non-empty, and otherwise an English default. The titles are static, so every onCreate
         // overwrites them for all instances.
         if (!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty()) {
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
         } else {
             ObjectivesTitle = "Objectives";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()) {
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         } else {
             QualificationsTitle = "Qualifications";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()) {
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         } else {
             InterestsTitle = "Interests";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()) {
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         } else {
             ProjectsTitle = "Projects";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty()) {
-            PersonalInfoTitle = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "");
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
         } else {
             PersonalInfoTitle = "Personal Information";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()) {
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         } else {
             ExperienceTitle = "Experience";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()) {
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
         } else {
             ReferenceTitle = "References";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()) {
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         } else {
             AchievementsTitle = "Achievements";
         }
@@ -382,20 +383,20 @@ public class BasicOneBlue extends Activity {
         String name, father, dob, address, nationality, nic, maritalstatus, religion, phone, email, website, Objectives;
 
         ////////////////// Shared Preferencec Data storage.
-        name = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
+        name = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
         // Missing keys give "", never null, so the isEmpty checks in the HTML below are safe for
         // these fields.
-        father = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        dob = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        address = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-        nationality = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
-        nic = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-        maritalstatus = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        religion = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        phone = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        email = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        website = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        Objectives = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        father = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        dob = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        address = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        nationality = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+        nic = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+        maritalstatus = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        religion = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        phone = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        email = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        website = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        Objectives = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
         ///////////////////////// Experience Loop Data
         List<Experience> experiencesInfolist;
         // Each list is stored as a JSON array string. Gson returns null for the "" default when
@@ -409,11 +410,11 @@ public class BasicOneBlue extends Activity {
                 // Each parsed entry is rebuilt through its constructor into the field list. An
                 // empty saved array gives an empty list, and the section is left out of the HTML.
                 Experience experience = new Experience(
-                        experiencesInfolist.get(i).getCompanyname(),
-                        experiencesInfolist.get(i).getDesignation(),
-                        experiencesInfolist.get(i).getStartDate(),
-                        experiencesInfolist.get(i).getEndDate(),
-                        experiencesInfolist.get(i).getJobDescription());
+                        esc(experiencesInfolist.get(i).getCompanyname()),
+                        esc(experiencesInfolist.get(i).getDesignation()),
+                        esc(experiencesInfolist.get(i).getStartDate()),
+                        esc(experiencesInfolist.get(i).getEndDate()),
+                        esc(experiencesInfolist.get(i).getJobDescription()));
                 experiences.add(experience);
             }
         }
@@ -427,7 +428,7 @@ public class BasicOneBlue extends Activity {
         if(managmentSkillslist!=null){
             for (int i = 0; i < managmentSkillslist.size(); i++) {
                 ManagmentSkills managmentSkills = new ManagmentSkills(
-                        managmentSkillslist.get(i).getManagmentskill());
+                        esc(managmentSkillslist.get(i).getManagmentskill()));
                 managmentSkillss.add(managmentSkills);
             }
         }
@@ -440,10 +441,10 @@ public class BasicOneBlue extends Activity {
         if(qualificationsiList!=null){
             for (int i = 0; i < qualificationsiList.size(); i++) {
                 Qualification qualificationModels = new Qualification(
-                        qualificationsiList.get(i).getDegreeName(),
-                        qualificationsiList.get(i).getInstituteName(),
-                        qualificationsiList.get(i).getStartDate(),
-                        qualificationsiList.get(i).getEndDate());
+                        esc(qualificationsiList.get(i).getDegreeName()),
+                        esc(qualificationsiList.get(i).getInstituteName()),
+                        esc(qualificationsiList.get(i).getStartDate()),
+                        esc(qualificationsiList.get(i).getEndDate()));
                 qualifications.add(qualificationModels);
             }
 
@@ -460,7 +461,7 @@ public class BasicOneBlue extends Activity {
                 // The percentage is copied into the list, but only the skill name is written to
                 // the HTML below.
                 TechniqalSkills technicalSkillsobject = new TechniqalSkills(
-                        technicalSkillslist.get(i).gettechniqalskill(),technicalSkillslist.get(i).getSkillpercentage()
+                        esc(technicalSkillslist.get(i).gettechniqalskill()),esc(technicalSkillslist.get(i).getSkillpercentage())
                        );
                 technicalskills.add(technicalSkillsobject);
             }
@@ -475,7 +476,7 @@ public class BasicOneBlue extends Activity {
         if(interestsLists!=null){
             for (int i = 0; i < interestsLists.size(); i++) {
                 Interests interests = new Interests(
-                        interestsLists.get(i).getinterestname());
+                        esc(interestsLists.get(i).getinterestname()));
                 interestsList.add(interests);
             }
         }
@@ -488,11 +489,11 @@ public class BasicOneBlue extends Activity {
         if(projectsList!=null){
             for (int i = 0; i < projectsList.size(); i++) {
                 Projects projects = new Projects(
-                        projectsList.get(i).getProjectName(),
-                        projectsList.get(i).getProjectDescription(),
-                        projectsList.get(i).getStartDate(),
-                        projectsList.get(i).getEndDate(),
-                        projectsList.get(i).getProjectUrl());
+                        esc(projectsList.get(i).getProjectName()),
+                        esc(projectsList.get(i).getProjectDescription()),
+                        esc(projectsList.get(i).getStartDate()),
+                        esc(projectsList.get(i).getEndDate()),
+                        esc(projectsList.get(i).getProjectUrl()));
                 projectsArrayList.add(projects);
             }
         }
@@ -505,9 +506,9 @@ public class BasicOneBlue extends Activity {
         if(achievemntsList!=null){
             for (int i = 0; i < achievemntsList.size(); i++) {
                 Achievemnts achievemntsModels = new Achievemnts(
-                        achievemntsList.get(i).getAchiTitle(),
-                        achievemntsList.get(i).getAchiDate(),
-                        achievemntsList.get(i).getAchiOriginization(),achievemntsList.get(i).getAchiDesc());
+                        esc(achievemntsList.get(i).getAchiTitle()),
+                        esc(achievemntsList.get(i).getAchiDate()),
+                        esc(achievemntsList.get(i).getAchiOriginization()),esc(achievemntsList.get(i).getAchiDesc()));
                 achievemntsArrayList.add(achievemntsModels);
             }
         }
@@ -520,7 +521,7 @@ public class BasicOneBlue extends Activity {
         if(languagesList!=null){
             for (int i = 0; i < languagesList.size(); i++) {
                 Languages languagesModels = new Languages(
-                        languagesList.get(i).getLanguage(),languagesList.get(i).getExperties());
+                        esc(languagesList.get(i).getLanguage()),esc(languagesList.get(i).getExperties()));
                 languagesArrayList.add(languagesModels);
             }
         }
@@ -533,10 +534,10 @@ public class BasicOneBlue extends Activity {
         if(referanceList!=null){
             for (int i = 0; i < referanceList.size(); i++) {
                 Referance referanceModels= new Referance(
-                        referanceList.get(i).getReferanceName(),
-                        referanceList.get(i).getRaferanceDesignation(),
-                        referanceList.get(i).getReferancePhone(),referanceList.get(i).getReferanceEmail()
-                        ,referanceList.get(i).getReferanceOrginization());
+                        esc(referanceList.get(i).getReferanceName()),
+                        esc(referanceList.get(i).getRaferanceDesignation()),
+                        esc(referanceList.get(i).getReferancePhone()),esc(referanceList.get(i).getReferanceEmail())
+                        ,esc(referanceList.get(i).getReferanceOrginization()));
                 referanceArrayList.add(referanceModels);
             }
         }
@@ -908,6 +909,10 @@ public class BasicOneBlue extends Activity {
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                 BasicOneBlue.this, (int) (adWidthPixels / density));
 
+    }
+
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -187,50 +188,50 @@ public class gracefulOne extends Activity {
         SharedPreferences.Editor editorpersonalchange = AppSettings.textchangeSharedPreferences.edit();
 
         if (!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty()) {
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
         } else {
             ObjectivesTitle = "Objectives";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()) {
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         } else {
             QualificationsTitle = "Qualifications";
         }
 
 
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()) {
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         } else {
             InterestsTitle = "Interests";
         }
 
 
         if (!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()) {
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         } else {
             ProjectsTitle = "Projects";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty()) {
-            PersonalInfoTitle = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "");
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
         } else {
             PersonalInfoTitle = "Personal Information";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()) {
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         } else {
             ExperienceTitle = "Experience";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()) {
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
         } else {
             ReferenceTitle = "References";
         }
 
         if (!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()) {
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         } else {
             AchievementsTitle = "Achievements";
         }
@@ -314,18 +315,18 @@ public class gracefulOne extends Activity {
 
         TemplateCatagory.personalInfoSharedPreferences = getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, 0);
         SharedPreferences.Editor editorpersonalinfo = TemplateCatagory.personalInfoSharedPreferences.edit();
-        String nameKey = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
-        String fatherKey = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        String dobKey = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String addressKey = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-        String cityKey = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
-        String nicKey = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-        String maritalstatusKey = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        String genderKey = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String phoneKey = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String emailKey = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        String websiteKey = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        String ObjectiveKey = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        String nameKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+        String fatherKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        String dobKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        String addressKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        String cityKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+        String nicKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+        String maritalstatusKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        String genderKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        String phoneKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String emailKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        String websiteKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        String ObjectiveKey = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
 
         Gson gson = new Gson();
         String experiencejson = TemplateCatagory.personalInfoSharedPreferences.getString("experienceKey", "");
@@ -341,11 +342,11 @@ public class gracefulOne extends Activity {
                 // Each entry is rebuilt through the constructor. Only the fields passed here reach
                 // the page. Anything else stored in the JSON is dropped.
                 Experience experience = new Experience(
-                        experiencesArray.get(j).getCompanyname(),
-                        experiencesArray.get(j).getDesignation(),
-                        experiencesArray.get(j).getStartDate(),
-                        experiencesArray.get(j).getEndDate(),
-                        experiencesArray.get(j).getJobDescription());
+                        esc(experiencesArray.get(j).getCompanyname()),
+                        esc(experiencesArray.get(j).getDesignation()),
+                        esc(experiencesArray.get(j).getStartDate()),
+                        esc(experiencesArray.get(j).getEndDate()),
+                        esc(experiencesArray.get(j).getJobDescription()));
                 experiences.add(experience);
             }
         }
@@ -360,7 +361,7 @@ public class gracefulOne extends Activity {
         if (manSkillsArrayList != null) {
             for (int j = 0; j < manSkillsArrayList.size(); j++) {
                 ManagmentSkills managmentSkills = new ManagmentSkills(
-                        manSkillsArrayList.get(j).getManagmentskill());
+                        esc(manSkillsArrayList.get(j).getManagmentskill()));
                 managmentSkillss.add(managmentSkills);
             }
         }
@@ -375,10 +376,10 @@ public class gracefulOne extends Activity {
         if (qualificationArrayList != null) {
             for (int j = 0; j < qualificationArrayList.size(); j++) {
                 Qualification qualification = new Qualification(
-                        qualificationArrayList.get(j).getDegreeName(),
-                        qualificationArrayList.get(j).getInstituteName(),
-                        qualificationArrayList.get(j).getStartDate(),
-                        qualificationArrayList.get(j).getEndDate());
+                        esc(qualificationArrayList.get(j).getDegreeName()),
+                        esc(qualificationArrayList.get(j).getInstituteName()),
+                        esc(qualificationArrayList.get(j).getStartDate()),
+                        esc(qualificationArrayList.get(j).getEndDate()));
                 qualifications.add(qualification);
             }
         }
@@ -392,8 +393,8 @@ public class gracefulOne extends Activity {
         if (miscellaneousSkillsArrayList != null) {
             for (int j = 0; j < miscellaneousSkillsArrayList.size(); j++) {
                 TechniqalSkills misSkills = new TechniqalSkills(
-                        miscellaneousSkillsArrayList.get(j).gettechniqalskill(),
-                        miscellaneousSkillsArrayList.get(j).getSkillpercentage());
+                        esc(miscellaneousSkillsArrayList.get(j).gettechniqalskill()),
+                        esc(miscellaneousSkillsArrayList.get(j).getSkillpercentage()));
                 technicalskills.add(misSkills);
             }
         }
@@ -408,7 +409,7 @@ public class gracefulOne extends Activity {
         if (interestsArrayListarray != null) {
             for (int j = 0; j < interestsArrayListarray.size(); j++) {
                 Interests interest = new Interests(
-                        interestsArrayListarray.get(j).getinterestname());
+                        esc(interestsArrayListarray.get(j).getinterestname()));
                 interestsList.add(interest);
             }
         }
@@ -423,11 +424,11 @@ public class gracefulOne extends Activity {
         if (projectsArray != null) {
             for (int j = 0; j < projectsArray.size(); j++) {
                 Projects projectsss = new Projects(
-                        projectsArray.get(j).getProjectName(),
-                        projectsArray.get(j).getProjectDescription(),
-                        projectsArray.get(j).getStartDate(),
-                        projectsArray.get(j).getEndDate(),
-                        projectsArray.get(j).getProjectUrl());
+                        esc(projectsArray.get(j).getProjectName()),
+                        esc(projectsArray.get(j).getProjectDescription()),
+                        esc(projectsArray.get(j).getStartDate()),
+                        esc(projectsArray.get(j).getEndDate()),
+                        esc(projectsArray.get(j).getProjectUrl()));
                 projectsArrayList.add(projectsss);
             }
         }
@@ -442,10 +443,10 @@ public class gracefulOne extends Activity {
         if (achievemntsArray != null) {
             for (int j = 0; j < achievemntsArray.size(); j++) {
                 Achievemnts achievemnts = new Achievemnts(
-                        achievemntsArray.get(j).getAchiTitle(),
-                        achievemntsArray.get(j).getAchiDate(),
-                        achievemntsArray.get(j).getAchiOriginization(),
-                        achievemntsArray.get(j).getAchiDesc());
+                        esc(achievemntsArray.get(j).getAchiTitle()),
+                        esc(achievemntsArray.get(j).getAchiDate()),
+                        esc(achievemntsArray.get(j).getAchiOriginization()),
+                        esc(achievemntsArray.get(j).getAchiDesc()));
                 achievemntsArrayList.add(achievemnts);
             }
         }
@@ -460,7 +461,7 @@ public class gracefulOne extends Activity {
         if (languagesArray != null) {
             for (int j = 0; j < languagesArray.size(); j++) {
                 Languages languages = new Languages(
-                        languagesArray.get(j).getLanguage(),
+                        esc(languagesArray.get(j).getLanguage()),
                         languagesArray.get(j).getExperties());
                 languagesArrayList.add(languages);
             }
@@ -475,11 +476,11 @@ public class gracefulOne extends Activity {
         if (referanceArrrayList != null) {
             for (int j = 0; j < referanceArrrayList.size(); j++) {
                 Referance referenceadd = new Referance(
-                        referanceArrrayList.get(j).getReferanceName(),
-                        referanceArrrayList.get(j).getRaferanceDesignation(),
-                        referanceArrrayList.get(j).getReferancePhone(),
-                        referanceArrrayList.get(j).getReferanceEmail(),
-                        referanceArrrayList.get(j).getReferanceOrginization());
+                        esc(referanceArrrayList.get(j).getReferanceName()),
+                        esc(referanceArrrayList.get(j).getRaferanceDesignation()),
+                        esc(referanceArrrayList.get(j).getReferancePhone()),
+                        esc(referanceArrrayList.get(j).getReferanceEmail()),
+                        esc(referanceArrrayList.get(j).getReferanceOrginization()));
                 referanceArrayList.add(referenceadd);
             }
         }
@@ -729,6 +730,9 @@ public class gracefulOne extends Activity {
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
+    }
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
     /**
      * Loads the next interstitial asynchronously into MainPage's static field. A failed load sets

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -201,7 +202,7 @@ public class gracefultwo extends Activity {
         String temobj=AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref","");
         if(!temobj.isEmpty())
         {
-            ObjectivesTitle=AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref","");
+            ObjectivesTitle=esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref",""));
         }
         else
         {
@@ -211,7 +212,7 @@ public class gracefultwo extends Activity {
         String temneq=AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref","");
         if(!temneq.isEmpty())
         {
-            QualificationsTitle=AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref","");
+            QualificationsTitle=esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref",""));
         }
         else
         {
@@ -221,7 +222,7 @@ public class gracefultwo extends Activity {
         String temin=AppSettings.textchangeSharedPreferences.getString("interestschangetextPref","");
         if(!temin.isEmpty())
         {
-            InterestsTitle=AppSettings.textchangeSharedPreferences.getString("interestschangetextPref","");
+            InterestsTitle=esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref",""));
         }
         else
         {
@@ -231,7 +232,7 @@ public class gracefultwo extends Activity {
         String temproject=AppSettings.textchangeSharedPreferences.getString("projectschangetextPref","");
         if(!temproject.isEmpty())
         {
-            ProjectsTitle=AppSettings.textchangeSharedPreferences.getString("projectschangetextPref","");
+            ProjectsTitle=esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref",""));
         }
         else
         {
@@ -241,7 +242,7 @@ public class gracefultwo extends Activity {
         String temper=AppSettings.textchangeSharedPreferences.getString("personalchangetextPref","");
         if(!temper.isEmpty())
         {
-            PersonalInfoTitle=AppSettings.textchangeSharedPreferences.getString("personalchangetextPref","");
+            PersonalInfoTitle=esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref",""));
         }
         else
         {
@@ -251,7 +252,7 @@ public class gracefultwo extends Activity {
         String tempexp=AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref","");
         if(!tempexp.isEmpty())
         {
-            ExperienceTitle=AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref","");
+            ExperienceTitle=esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref",""));
         }
         else
         {
@@ -261,7 +262,7 @@ public class gracefultwo extends Activity {
         String tempref=AppSettings.textchangeSharedPreferences.getString("referencechangetextPref","");
         if(!tempref.isEmpty())
         {
-            ReferenceTitle=AppSettings.textchangeSharedPreferences.getString("referencechangetextPref","");
+            ReferenceTitle=esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref",""));
         }
         else
         {
@@ -271,7 +272,7 @@ public class gracefultwo extends Activity {
         String tempachi=AppSettings.textchangeSharedPreferences.getString("achichangetextPref","");
         if(!tempachi.isEmpty())
         {
-            AchievementsTitle=AppSettings.textchangeSharedPreferences.getString("achichangetextPref","");
+            AchievementsTitle=esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref",""));
         }
         else
         {
@@ -369,19 +370,19 @@ public class gracefultwo extends Activity {
         TemplateCatagory.personalInfoSharedPreferences.edit();
 
         //personal Information
-        String username=TemplateCatagory.personalInfoSharedPreferences.getString("nameKey","");
-        String fathername=TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey","");
-        String dob=TemplateCatagory.personalInfoSharedPreferences.getString("dobKey","");
-        String address=TemplateCatagory.personalInfoSharedPreferences.getString("addressKey","");
-        String nationality=TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey","");
-        String nic=TemplateCatagory.personalInfoSharedPreferences.getString("nicKey","");
-        String matrital_status=TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey","");
-        String religion=TemplateCatagory.personalInfoSharedPreferences.getString("religionKey","");
-        String phoneNo=TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey","");
-        String email=TemplateCatagory.personalInfoSharedPreferences.getString("emailKey","");
-        String website=TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey","");
+        String username=esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey",""));
+        String fathername=esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey",""));
+        String dob=esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey",""));
+        String address=esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey",""));
+        String nationality=esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey",""));
+        String nic=esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey",""));
+        String matrital_status=esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey",""));
+        String religion=esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey",""));
+        String phoneNo=esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey",""));
+        String email=esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey",""));
+        String website=esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey",""));
 
-        String objectives=TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey","");
+        String objectives=esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey",""));
         // The default is "", and Gson returns null for empty input rather than an empty list. That
         // is why each parsed list is null-checked before it is copied.
         String jsonexp=TemplateCatagory.personalInfoSharedPreferences.getString("experienceKey", "");
@@ -393,8 +394,8 @@ public class gracefultwo extends Activity {
             for (int i = 0; i < exp.size(); i++) {
                 // Each parsed entry is copied field by field into a new object. Only the fields
                 // passed to the constructor carry over.
-                Experience ex = new Experience(exp.get(i).getCompanyname(),
-                        exp.get(i).getDesignation(), exp.get(i).getStartDate(), exp.get(i).getEndDate(),exp.get(i).getJobDescription());
+                Experience ex = new Experience(esc(exp.get(i).getCompanyname()),
+                        esc(exp.get(i).getDesignation()), esc(exp.get(i).getStartDate()), esc(exp.get(i).getEndDate()),esc(exp.get(i).getJobDescription()));
                 experiences.add(ex);
             }
         }
@@ -406,7 +407,7 @@ public class gracefultwo extends Activity {
         if(ms!=null)
         {
             for (int i = 0; i < ms.size(); i++) {
-                ManagmentSkills m = new ManagmentSkills(ms.get(i).getManagmentskill());
+                ManagmentSkills m = new ManagmentSkills(esc(ms.get(i).getManagmentskill()));
                 managmentSkillss.add(m);
             }
         }
@@ -418,8 +419,8 @@ public class gracefultwo extends Activity {
         if(qua!=null)
         {
             for (int i = 0; i < qua.size(); i++) {
-                Qualification q = new Qualification(qua.get(i).getDegreeName(), qua.get(i).getInstituteName(), qua.get(i).getStartDate(),
-                        qua.get(i).getEndDate());
+                Qualification q = new Qualification(esc(qua.get(i).getDegreeName()), esc(qua.get(i).getInstituteName()), esc(qua.get(i).getStartDate()),
+                        esc(qua.get(i).getEndDate()));
                 qualifications.add(q);
             }
         }
@@ -432,7 +433,7 @@ public class gracefultwo extends Activity {
         if(ts!=null)
         {
             for (int i = 0; i < ts.size(); i++) {
-                TechniqalSkills tech= new TechniqalSkills(ts.get(i).gettechniqalskill(),ts.get(i).getSkillpercentage());
+                TechniqalSkills tech= new TechniqalSkills(esc(ts.get(i).gettechniqalskill()),esc(ts.get(i).getSkillpercentage()));
                 technicalskills.add(tech);
             }
         }
@@ -443,7 +444,7 @@ public class gracefultwo extends Activity {
         if(in!=null)
         {
             for (int i = 0; i < in.size(); i++) {
-                Interests inr= new Interests(in.get(i).getinterestname());
+                Interests inr= new Interests(esc(in.get(i).getinterestname()));
                 interestsList.add(inr);
             }
         }
@@ -454,7 +455,7 @@ public class gracefultwo extends Activity {
         if(project!=null)
         {
             for (int i = 0; i < project.size(); i++) {
-                Projects pr= new Projects(project.get(i).getProjectName(),project.get(i).getProjectDescription(),project.get(i).getStartDate(),project.get(i).getEndDate(),project.get(i).getProjectUrl());
+                Projects pr= new Projects(esc(project.get(i).getProjectName()),esc(project.get(i).getProjectDescription()),esc(project.get(i).getStartDate()),esc(project.get(i).getEndDate()),esc(project.get(i).getProjectUrl()));
                 projectsArrayList.add(pr);
             }
         }
@@ -465,7 +466,7 @@ public class gracefultwo extends Activity {
         if(ach!=null)
         {
             for (int i = 0; i < ach.size(); i++) {
-                Achievemnts a= new Achievemnts(ach.get(i).getAchiTitle(),ach.get(i).getAchiDate(),ach.get(i).getAchiOriginization(),ach.get(i).getAchiDesc());
+                Achievemnts a= new Achievemnts(esc(ach.get(i).getAchiTitle()),esc(ach.get(i).getAchiDate()),esc(ach.get(i).getAchiOriginization()),esc(ach.get(i).getAchiDesc()));
                 achievemntsArrayList.add(a);
             }
         }
@@ -477,7 +478,7 @@ public class gracefultwo extends Activity {
         if(lang!=null)
         {
             for (int i = 0; i < lang.size(); i++) {
-                Languages l= new Languages(lang.get(i).getLanguage(),lang.get(i).getExperties());
+                Languages l= new Languages(esc(lang.get(i).getLanguage()),esc(lang.get(i).getExperties()));
                 languagesArrayList.add(l);
             }
         }
@@ -488,7 +489,7 @@ public class gracefultwo extends Activity {
         if(ref!=null)
         {
             for (int i = 0; i < ref.size(); i++) {
-                Referance r= new Referance(ref.get(i).getReferanceName(),ref.get(i).getRaferanceDesignation(),ref.get(i).getReferancePhone(),ref.get(i).getReferanceEmail(),ref.get(i).getReferanceOrginization());
+                Referance r= new Referance(esc(ref.get(i).getReferanceName()),esc(ref.get(i).getRaferanceDesignation()),esc(ref.get(i).getReferancePhone()),esc(ref.get(i).getReferanceEmail()),esc(ref.get(i).getReferanceOrginization()));
                 referanceArrayList.add(r);
             }
         }
@@ -737,6 +738,9 @@ public class gracefultwo extends Activity {
 
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     private void InitWebViewAds() {

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -177,42 +178,42 @@ public class grovee extends Activity {
         // An empty or missing stored heading falls back to the built-in heading. Only a non-empty
         // custom value replaces it. The same rule applies to each heading below.
         if (!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty()) {
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
         } else {
             ObjectivesTitle = "Objectives";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()) {
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         } else {
             QualificationsTitle = "Qualifications";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()) {
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         } else {
             InterestsTitle = "Interests";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()) {
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         } else {
             ProjectsTitle = "Projects";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty()) {
-            PersonalInfoTitle = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "");
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
         } else {
             PersonalInfoTitle = "Personal Information";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()) {
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         } else {
             ExperienceTitle = "Experience";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()) {
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
         } else {
             ReferenceTitle = "References";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()) {
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         } else {
             AchievementsTitle = "Achievements";
         }
@@ -283,17 +284,17 @@ public class grovee extends Activity {
         //------------------------------shred preferance intent---------------------------------------------------//
         TemplateCatagory.personalInfoSharedPreferences = getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, Context.MODE_PRIVATE);
         TemplateCatagory.personalInfoSharedPreferences.edit();
-        String name = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
+        String name = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
         TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
         TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String address = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
+        String address = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
         TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
         TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
         TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
         TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String phone = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String email = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        String website = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
+        String phone = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String email = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        String website = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
         TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
         Gson gson_experience = new Gson();
         String json_experience = TemplateCatagory.personalInfoSharedPreferences.getString("experienceKey", "");
@@ -305,8 +306,8 @@ public class grovee extends Activity {
             for (int i = 0; i < experience_obj.size(); i++) {
                 // Each stored item is rebuilt through its constructor and added to the field list.
                 // Only the fields passed here reach the page.
-                Experience experience = new Experience(experience_obj.get(i).getCompanyname(),experience_obj.get(i).getDesignation(),experience_obj.get(i).getStartDate(),
-                        experience_obj.get(i).getEndDate(),
+                Experience experience = new Experience(esc(experience_obj.get(i).getCompanyname()),esc(experience_obj.get(i).getDesignation()),esc(experience_obj.get(i).getStartDate()),
+                        esc(experience_obj.get(i).getEndDate()),
                         experience_obj.get(i).getJobDescription());
                 experiences.add(experience);
             }
@@ -317,7 +318,7 @@ public class grovee extends Activity {
         }.getType());
         if (managmentSkills_obj != null) {
             for (int i = 0; i < managmentSkills_obj.size(); i++) {
-                ManagmentSkills experience = new ManagmentSkills(managmentSkills_obj.get(i).getManagmentskill());
+                ManagmentSkills experience = new ManagmentSkills(esc(managmentSkills_obj.get(i).getManagmentskill()));
                 managmentSkillss.add(experience);
             }
         }
@@ -328,10 +329,10 @@ public class grovee extends Activity {
         }.getType());
         if (qualification_obj != null) {
             for (int i = 0; i < qualification_obj.size(); i++) {
-                Qualification qualification = new Qualification(qualification_obj.get(i).getDegreeName(),
-                        qualification_obj.get(i).getInstituteName(),
-                        qualification_obj.get(i).getStartDate(),
-                        qualification_obj.get(i).getEndDate());
+                Qualification qualification = new Qualification(esc(qualification_obj.get(i).getDegreeName()),
+                        esc(qualification_obj.get(i).getInstituteName()),
+                        esc(qualification_obj.get(i).getStartDate()),
+                        esc(qualification_obj.get(i).getEndDate()));
                 qualifications.add(qualification);
             }
         }
@@ -341,7 +342,7 @@ public class grovee extends Activity {
         }.getType());
         if (techniqalSkills_obj != null) {
             for (int i = 0; i < techniqalSkills_obj.size(); i++) {
-                TechniqalSkills techniqalSkills = new TechniqalSkills(techniqalSkills_obj.get(i).gettechniqalskill(), techniqalSkills_obj.get(i).getSkillpercentage());
+                TechniqalSkills techniqalSkills = new TechniqalSkills(esc(techniqalSkills_obj.get(i).gettechniqalskill()), esc(techniqalSkills_obj.get(i).getSkillpercentage()));
                 technicalskills.add(techniqalSkills);
             }
         }
@@ -352,7 +353,7 @@ public class grovee extends Activity {
         }.getType());
         if (interests_obj != null) {
             for (int i = 0; i < interests_obj.size(); i++) {
-                Interests interests = new Interests(interests_obj.get(i).getinterestname());
+                Interests interests = new Interests(esc(interests_obj.get(i).getinterestname()));
                 interestsList.add(interests);
             }
         }
@@ -363,11 +364,11 @@ public class grovee extends Activity {
         }.getType());
         if (projects_obj != null) {
             for (int i = 0; i < projects_obj.size(); i++) {
-                Projects projectlist = new Projects(projects_obj.get(i).getProjectName(),
-                        projects_obj.get(i).getProjectDescription(),
-                        projects_obj.get(i).getStartDate(),
-                        projects_obj.get(i).getEndDate(),
-                        projects_obj.get(i).getProjectUrl());
+                Projects projectlist = new Projects(esc(projects_obj.get(i).getProjectName()),
+                        esc(projects_obj.get(i).getProjectDescription()),
+                        esc(projects_obj.get(i).getStartDate()),
+                        esc(projects_obj.get(i).getEndDate()),
+                        esc(projects_obj.get(i).getProjectUrl()));
                 projectsArrayList.add(projectlist);
             }
         }
@@ -378,9 +379,9 @@ public class grovee extends Activity {
         }.getType());
         if (achievemnts_obj != null) {
             for (int i = 0; i < achievemnts_obj.size(); i++) {
-                Achievemnts achievementslist = new Achievemnts(achievemnts_obj.get(i).getAchiTitle(),
-                        achievemnts_obj.get(i).getAchiDate(),
-                        achievemnts_obj.get(i).getAchiOriginization(),
+                Achievemnts achievementslist = new Achievemnts(esc(achievemnts_obj.get(i).getAchiTitle()),
+                        esc(achievemnts_obj.get(i).getAchiDate()),
+                        esc(achievemnts_obj.get(i).getAchiOriginization()),
                         achievemnts_obj.get(i).getAchiDesc());
                 achievemntsArrayList.add(achievementslist);
             }
@@ -392,7 +393,7 @@ public class grovee extends Activity {
         }.getType());
         if (languages_obj != null) {
             for (int i = 0; i < languages_obj.size(); i++) {
-                Languages language = new Languages(languages_obj.get(i).getLanguage(), languages_obj.get(i).getExperties());
+                Languages language = new Languages(esc(languages_obj.get(i).getLanguage()), esc(languages_obj.get(i).getExperties()));
                 languagesArrayList.add(language);
             }
         }
@@ -403,8 +404,8 @@ public class grovee extends Activity {
         }.getType());
         if (reference_obj != null) {
             for (int i = 0; i < reference_obj.size(); i++) {
-                Referance referancelist = new Referance(reference_obj.get(i).getReferanceName(), reference_obj.get(i).getRaferanceDesignation(), reference_obj.get(i).getReferancePhone(),
-                        reference_obj.get(i).getReferanceEmail(), reference_obj.get(i).getReferanceOrginization());
+                Referance referancelist = new Referance(esc(reference_obj.get(i).getReferanceName()), esc(reference_obj.get(i).getRaferanceDesignation()), esc(reference_obj.get(i).getReferancePhone()),
+                        esc(reference_obj.get(i).getReferanceEmail()), esc(reference_obj.get(i).getReferanceOrginization()));
                 referanceArrayList.add(referancelist);
             }
         }
@@ -880,7 +881,7 @@ public class grovee extends Activity {
                         // Job descriptions longer than 120 characters are cut to their first 120,
                         // so a 200-character description shows characters 0 to 119. Empty
                         // descriptions add no description line.
-                        sb.append(String.format("<li class=\"description\">%s</li>\n", experience.getJobDescription().length() > 120 ? experience.getJobDescription().substring(0, 120) : experience.getJobDescription()));
+                        sb.append(String.format("<li class=\"description\">%s</li>\n", esc(experience.getJobDescription().length() > 120 ? experience.getJobDescription().substring(0, 120) : experience.getJobDescription())));
                     }
                     sb.append(String.format("</ul>"));
                 }
@@ -932,7 +933,7 @@ public class grovee extends Activity {
                     if (!achievemnts.getAchiDesc().isEmpty()) {
                         // Achievement descriptions are cut the same way as job descriptions, to
                         // their first 120 characters.
-                        sb.append(String.format("<li class=\"description\">%s</li>\n", achievemnts.getAchiDesc().length() > 120 ? achievemnts.getAchiDesc().substring(0, 120) : achievemnts.getAchiDesc()));
+                        sb.append(String.format("<li class=\"description\">%s</li>\n", esc(achievemnts.getAchiDesc().length() > 120 ? achievemnts.getAchiDesc().substring(0, 120) : achievemnts.getAchiDesc())));
                     }
                     sb.append(String.format("</ul>"));
                 }
@@ -1050,6 +1051,10 @@ public class grovee extends Activity {
 
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     private void InitWebViewAds() {

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -197,36 +198,36 @@ public class magazine_look extends Activity {
         // Each heading follows the same rule: a non-empty stored value wins, and an empty or
         // missing one falls back to the fixed English title.
         if(!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref","").isEmpty()) {
-            ObjectivesTitle =  AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref","");
+            ObjectivesTitle =  esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref",""));
         } else {
             ObjectivesTitle = "Objectives";
         }
         if(!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref","").isEmpty()) {
-            QualificationsTitle =  AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref","");
+            QualificationsTitle =  esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref",""));
         } else {
             QualificationsTitle = "Qualifications";
         } if(!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref","").isEmpty()) {
-            InterestsTitle =  AppSettings.textchangeSharedPreferences.getString("interestschangetextPref","");
+            InterestsTitle =  esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref",""));
         } else {
             InterestsTitle = "Interests";
         } if(!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref","").isEmpty()) {
-            ProjectsTitle =  AppSettings.textchangeSharedPreferences.getString("projectschangetextPref","");
+            ProjectsTitle =  esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref",""));
         } else {
             ProjectsTitle = "Projects";
         } if(!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref","").isEmpty()) {
-            PersonalInfoTitle =  AppSettings.textchangeSharedPreferences.getString("personalchangetextPref","");
+            PersonalInfoTitle =  esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref",""));
         } else {
             PersonalInfoTitle = "Personal Information";
         }if(!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref","").isEmpty()) {
-            ExperienceTitle =  AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref","");
+            ExperienceTitle =  esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref",""));
         } else {
             ExperienceTitle = "Experience";
         } if(!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref","").isEmpty()) {
-            ReferenceTitle =  AppSettings.textchangeSharedPreferences.getString("referencechangetextPref","");
+            ReferenceTitle =  esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref",""));
         } else {
             ReferenceTitle = "References";
         } if(!AppSettings.textchangeSharedPreferences.getString("achichangetextPref","").isEmpty()) {
-            AchievementsTitle =  AppSettings.textchangeSharedPreferences.getString("achichangetextPref","");
+            AchievementsTitle =  esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref",""));
         } else {
             AchievementsTitle = "Achievements";
         }
@@ -325,18 +326,18 @@ public class magazine_look extends Activity {
         TemplateCatagory.personalInfoSharedPreferences = getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, MODE_PRIVATE);
         TemplateCatagory.personalInfoSharedPreferences.edit();
 
-        String name = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
-        String father = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        String dob = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String address = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-        String nationality = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
+        String name = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+        String father = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        String dob = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        String address = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        String nationality = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
         TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-        String maritalstatus = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        String religion = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String phone = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String email = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        String website = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        String objective = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        String maritalstatus = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        String religion = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        String phone = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String email = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        String website = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        String objective = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
         // Gson returns null for an empty string, which is what an absent key gives, hence the null
         // checks below. Each stored list is copied item by item through its constructor, so only
         // the fields passed there reach the page.
@@ -348,7 +349,7 @@ public class magazine_look extends Activity {
 
         if (expList != null) {
             for (int i = 0; i < expList.size(); i++) {
-                Experience experience = new Experience(expList.get(i).getCompanyname(), expList.get(i).getDesignation(), expList.get(i).getStartDate(), expList.get(i).getEndDate(), expList.get(i).getJobDescription());
+                Experience experience = new Experience(esc(expList.get(i).getCompanyname()), esc(expList.get(i).getDesignation()), esc(expList.get(i).getStartDate()), esc(expList.get(i).getEndDate()), esc(expList.get(i).getJobDescription()));
                 experiences.add(experience);
 
             }
@@ -361,7 +362,7 @@ public class magazine_look extends Activity {
 
         if (managmentSkills != null) {
             for (int i = 0; i < managmentSkills.size(); i++) {
-                ManagmentSkills managmentSkills1 = new ManagmentSkills(managmentSkills.get(i).getManagmentskill());
+                ManagmentSkills managmentSkills1 = new ManagmentSkills(esc(managmentSkills.get(i).getManagmentskill()));
                 managmentSkillss.add(managmentSkills1);
             }
         }
@@ -373,7 +374,7 @@ public class magazine_look extends Activity {
 
         if (qualificationList != null) {
             for (int i = 0; i < qualificationList.size(); i++) {
-                Qualification qualification1 = new Qualification(qualificationList.get(i).getDegreeName(), qualificationList.get(i).getInstituteName(), qualificationList.get(i).getStartDate(), qualificationList.get(i).getEndDate());
+                Qualification qualification1 = new Qualification(esc(qualificationList.get(i).getDegreeName()), esc(qualificationList.get(i).getInstituteName()), esc(qualificationList.get(i).getStartDate()), esc(qualificationList.get(i).getEndDate()));
                 qualifications.add(qualification1);
             }
         }
@@ -387,7 +388,7 @@ public class magazine_look extends Activity {
             for (int i = 0; i < techniqalSkillsList.size(); i++) {
                 // The percentage is carried along so the skills list can print it with a trailing
                 // "%".
-                TechniqalSkills techniqalSkills = new TechniqalSkills(techniqalSkillsList.get(i).gettechniqalskill(), techniqalSkillsList.get(i).getSkillpercentage());
+                TechniqalSkills techniqalSkills = new TechniqalSkills(esc(techniqalSkillsList.get(i).gettechniqalskill()), esc(techniqalSkillsList.get(i).getSkillpercentage()));
                 technicalskills.add(techniqalSkills);
             }
         }
@@ -399,7 +400,7 @@ public class magazine_look extends Activity {
 
         if (interestsFromMemory != null) {
             for (int i = 0; i < interestsFromMemory.size(); i++) {
-                Interests interests = new Interests(interestsFromMemory.get(i).getinterestname());
+                Interests interests = new Interests(esc(interestsFromMemory.get(i).getinterestname()));
                 interestsList.add(interests);
             }
         }
@@ -411,7 +412,7 @@ public class magazine_look extends Activity {
 
         if (projectsList != null) {
             for (int i = 0; i < projectsList.size(); i++) {
-                Projects projects = new Projects(projectsList.get(i).getProjectName(), projectsList.get(i).getProjectDescription(), projectsList.get(i).getStartDate(), projectsList.get(i).getEndDate(), projectsList.get(i).getProjectUrl());
+                Projects projects = new Projects(esc(projectsList.get(i).getProjectName()), esc(projectsList.get(i).getProjectDescription()), esc(projectsList.get(i).getStartDate()), esc(projectsList.get(i).getEndDate()), esc(projectsList.get(i).getProjectUrl()));
                 projectsArrayList.add(projects);
             }
         }
@@ -424,7 +425,7 @@ public class magazine_look extends Activity {
 
         if (achievemntsList != null) {
             for (int i = 0; i < achievemntsList.size(); i++) {
-                Achievemnts achievemnts = new Achievemnts(achievemntsList.get(i).getAchiTitle(), achievemntsList.get(i).getAchiDate(), achievemntsList.get(i).getAchiOriginization(), achievemntsList.get(i).getAchiDesc());
+                Achievemnts achievemnts = new Achievemnts(esc(achievemntsList.get(i).getAchiTitle()), esc(achievemntsList.get(i).getAchiDate()), esc(achievemntsList.get(i).getAchiOriginization()), esc(achievemntsList.get(i).getAchiDesc()));
                 achievemntsArrayList.add(achievemnts);
             }
         }
@@ -436,7 +437,7 @@ public class magazine_look extends Activity {
 
         if (languagesList != null) {
             for (int i = 0; i < languagesList.size(); i++) {
-                Languages languages = new Languages(languagesList.get(i).getLanguage(), languagesList.get(i).getExperties());
+                Languages languages = new Languages(esc(languagesList.get(i).getLanguage()), esc(languagesList.get(i).getExperties()));
                 languagesArrayList.add(languages);
             }
         }
@@ -449,7 +450,7 @@ public class magazine_look extends Activity {
 
         if (referances != null) {
             for (int i = 0; i < referances.size(); i++) {
-                Referance referance = new Referance(referances.get(i).getReferanceName(), referances.get(i).getRaferanceDesignation(), referances.get(i).getReferancePhone(), referances.get(i).getReferanceEmail(), referances.get(i).getReferanceOrginization());
+                Referance referance = new Referance(esc(referances.get(i).getReferanceName()), esc(referances.get(i).getRaferanceDesignation()), esc(referances.get(i).getReferancePhone()), esc(referances.get(i).getReferanceEmail()), esc(referances.get(i).getReferanceOrginization()));
                 referanceArrayList.add(referance);
             }
         }
@@ -1198,6 +1199,10 @@ public class magazine_look extends Activity {
 
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / density));
+    }
+
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -307,7 +308,7 @@ public class BasicMinionPro extends Activity {
         // back to the built-in default, so a cleared title shows the default rather than an empty
         // heading.
         if (!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty()) {
-            String title1 = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "");
+            String title1 = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
             ObjectivesTitle = title1;
         } else {
             String title1 = "Objectives";
@@ -315,7 +316,7 @@ public class BasicMinionPro extends Activity {
         }
         //////
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()) {
-            String title2 = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            String title2 = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
             QualificationsTitle = title2;
         } else {
             String title2 = "Qualifications";
@@ -323,7 +324,7 @@ public class BasicMinionPro extends Activity {
         }
         //////
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()) {
-            String title6 = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            String title6 = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
             InterestsTitle = title6;
         } else {
             String title6 = "Interests";
@@ -331,7 +332,7 @@ public class BasicMinionPro extends Activity {
         }
         /////
         if (!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()) {
-            String title7 = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            String title7 = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
             ProjectsTitle = title7;
         } else {
             String title7 = "Projects";
@@ -339,7 +340,7 @@ public class BasicMinionPro extends Activity {
         }
         /////////
         if (!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty()) {
-            String title8 = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "");
+            String title8 = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
             PersonalInfoTitle = title8;
         } else {
             String title8 = "Personal Information";
@@ -347,7 +348,7 @@ public class BasicMinionPro extends Activity {
         }
         ///////
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()) {
-            String title3 = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            String title3 = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
             ExperienceTitle = title3;
         } else {
             String title3 = "Experience";
@@ -355,7 +356,7 @@ public class BasicMinionPro extends Activity {
         }
         ////////
         if (!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()) {
-            String title5 = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "");
+            String title5 = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
             ReferenceTitle = title5;
         } else {
             String title5 = "References";
@@ -363,7 +364,7 @@ public class BasicMinionPro extends Activity {
         }
         //////
         if (!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()) {
-            String title9 = AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            String title9 = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
             AchievementsTitle = title9;
         } else {
             String title9 = "Achievements";
@@ -376,18 +377,18 @@ public class BasicMinionPro extends Activity {
         TemplateCatagory.personalInfoSharedPreferences = getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, MODE_PRIVATE);
         TemplateCatagory.personalInfoSharedPreferences.edit();
 
-        String nameTextGet = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
-        String fatherNameGet = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        String dobTextGet = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String addressTextGet = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-        String nationalityTextGet = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
-        String nicTextGet = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-        String maritalTextGet = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        String religionTextGet = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String phoneTextGet = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String emailTextGet = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
+        String nameTextGet = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+        String fatherNameGet = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        String dobTextGet = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        String addressTextGet = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        String nationalityTextGet = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+        String nicTextGet = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+        String maritalTextGet = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        String religionTextGet = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        String phoneTextGet = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String emailTextGet = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
         TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        String ojectveTextGet = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        String ojectveTextGet = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
 
         ////////experience
         Gson gsonExperience = new Gson();
@@ -403,11 +404,11 @@ public class BasicMinionPro extends Activity {
                 // Entries are copied into new objects in stored order, so the rendered order
                 // matches the order they were saved in.
                 Experience experience1 = new Experience(
-                        experiencListList1.get(i).getCompanyname(),
-                        experiencListList1.get(i).getDesignation(),
-                        experiencListList1.get(i).getStartDate(),
-                        experiencListList1.get(i).getEndDate(),
-                        experiencListList1.get(i).getJobDescription());
+                        esc(experiencListList1.get(i).getCompanyname()),
+                        esc(experiencListList1.get(i).getDesignation()),
+                        esc(experiencListList1.get(i).getStartDate()),
+                        esc(experiencListList1.get(i).getEndDate()),
+                        esc(experiencListList1.get(i).getJobDescription()));
                 experiences.add(experience1);
 
             }
@@ -421,7 +422,7 @@ public class BasicMinionPro extends Activity {
         if (managmentSkillsList1 != null) {
             for (int i = 0; i < managmentSkillsList1.size(); i++) {
                 ManagmentSkills managmentSkills1 = new ManagmentSkills(
-                        managmentSkillsList1.get(i).getManagmentskill());
+                        esc(managmentSkillsList1.get(i).getManagmentskill()));
                 managmentSkillss.add(managmentSkills1);
 
             }
@@ -435,10 +436,10 @@ public class BasicMinionPro extends Activity {
         if (qualificationList1 != null) {
             for (int i = 0; i < qualificationList1.size(); i++) {
                 Qualification qualification1 = new Qualification(
-                        qualificationList1.get(i).getDegreeName(),
-                        qualificationList1.get(i).getInstituteName(),
-                        qualificationList1.get(i).getStartDate(),
-                        qualificationList1.get(i).getEndDate());
+                        esc(qualificationList1.get(i).getDegreeName()),
+                        esc(qualificationList1.get(i).getInstituteName()),
+                        esc(qualificationList1.get(i).getStartDate()),
+                        esc(qualificationList1.get(i).getEndDate()));
                 qualifications.add(qualification1);
 
             }
@@ -452,8 +453,8 @@ public class BasicMinionPro extends Activity {
         if (techniqalSkillsList != null) {
             for (int i = 0; i < techniqalSkillsList.size(); i++) {
                 TechniqalSkills techniqalSkills = new TechniqalSkills(
-                        techniqalSkillsList.get(i).gettechniqalskill(),
-                        techniqalSkillsList.get(i).getSkillpercentage()
+                        esc(techniqalSkillsList.get(i).gettechniqalskill()),
+                        esc(techniqalSkillsList.get(i).getSkillpercentage())
                 );
                 technicalskills.add(techniqalSkills);
 
@@ -467,7 +468,7 @@ public class BasicMinionPro extends Activity {
         List<Interests> interestsList1 = gsoninterests.fromJson(interestsJson, typeinterets);
         if (interestsList1 != null) {
             for (int i = 0; i < interestsList1.size(); i++) {
-                Interests interests = new Interests(interestsList1.get(i).getinterestname());
+                Interests interests = new Interests(esc(interestsList1.get(i).getinterestname()));
                 interestsList.add(interests);
 
             }
@@ -483,11 +484,11 @@ public class BasicMinionPro extends Activity {
         if (projectsList != null) {
             for (int i = 0; i < projectsList.size(); i++) {
                 Projects projects1 = new Projects(
-                        projectsList.get(i).getProjectName(),
-                        projectsList.get(i).getProjectDescription(),
-                        projectsList.get(i).getStartDate(),
-                        projectsList.get(i).getEndDate(),
-                        projectsList.get(i).getProjectUrl()
+                        esc(projectsList.get(i).getProjectName()),
+                        esc(projectsList.get(i).getProjectDescription()),
+                        esc(projectsList.get(i).getStartDate()),
+                        esc(projectsList.get(i).getEndDate()),
+                        esc(projectsList.get(i).getProjectUrl())
                 );
                 projectsArrayList.add(projects1);
 
@@ -503,10 +504,10 @@ public class BasicMinionPro extends Activity {
         if (achievemntsList != null) {
             for (int i = 0; i < achievemntsList.size(); i++) {
                 Achievemnts achievemnts1 = new Achievemnts(
-                        achievemntsList.get(i).getAchiTitle(),
-                        achievemntsList.get(i).getAchiDate(),
-                        achievemntsList.get(i).getAchiOriginization(),
-                        achievemntsList.get(i).getAchiDesc()
+                        esc(achievemntsList.get(i).getAchiTitle()),
+                        esc(achievemntsList.get(i).getAchiDate()),
+                        esc(achievemntsList.get(i).getAchiOriginization()),
+                        esc(achievemntsList.get(i).getAchiDesc())
                 );
                 achievemntsArrayList.add(achievemnts1);
 
@@ -522,8 +523,8 @@ public class BasicMinionPro extends Activity {
         if (languagesList != null) {
             for (int i = 0; i < languagesList.size(); i++) {
                 Languages languages1 = new Languages(
-                        languagesList.get(i).getLanguage(),
-                        languagesList.get(i).getExperties()
+                        esc(languagesList.get(i).getLanguage()),
+                        esc(languagesList.get(i).getExperties())
                 );
                 languagesArrayList.add(languages1);
 
@@ -538,11 +539,11 @@ public class BasicMinionPro extends Activity {
         if (referanceList != null) {
             for (int i = 0; i < referanceList.size(); i++) {
                 Referance referance1 = new Referance(
-                        referanceList.get(i).getReferanceName(),
-                        referanceList.get(i).getRaferanceDesignation(),
-                        referanceList.get(i).getReferancePhone(),
-                        referanceList.get(i).getReferanceEmail(),
-                        referanceList.get(i).getReferanceOrginization()
+                        esc(referanceList.get(i).getReferanceName()),
+                        esc(referanceList.get(i).getRaferanceDesignation()),
+                        esc(referanceList.get(i).getReferancePhone()),
+                        esc(referanceList.get(i).getReferanceEmail()),
+                        esc(referanceList.get(i).getReferanceOrginization())
                 );
                 referanceArrayList.add(referance1);
 
@@ -936,6 +937,9 @@ public class BasicMinionPro extends Activity {
 
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
     /**
      * Loads an interstitial asynchronously into the static MainPage.interstial_id_webiew so any

@@ -564,7 +564,7 @@ public class BasicOne extends Activity {
                     "<li><span style=\"font-weight:bold;\">Email:</span> %s</li>\n",TextUtils.htmlEncode(name),TextUtils.htmlEncode(email)));
 
             if (!website.isEmpty()){
-                sb.append(String.format("<li><span style=\"font-weight:bold;\">Website:</span> %s</li>\n",website));
+                sb.append(String.format("<li><span style=\"font-weight:bold;\">Website:</span> %s</li>\n",TextUtils.htmlEncode(website)));
             }
 
             // This closes the header block and opens the main area with the Objectives section.
@@ -585,7 +585,7 @@ public class BasicOne extends Activity {
                             + "</div>\n"
                             + "</article>\n"
                             + "<div class=\"clear\"></div>\n"
-                            + "</section>\n",phone,ObjectivesTitle,objective));
+                            + "</section>\n",TextUtils.htmlEncode(phone),TextUtils.htmlEncode(ObjectivesTitle),TextUtils.htmlEncode(objective)));
 
 
             // All experience entries share one article. Each entry shows designation, then
@@ -597,7 +597,7 @@ public class BasicOne extends Activity {
                                 + "<div class=\"sectionTitle\">\n"
                                 + "<h1>%s</h1>\n"
                                 + "</div>\n"
-                                + "<div class=\"sectionContent\">\n",ExperienceTitle));
+                                + "<div class=\"sectionContent\">\n",TextUtils.htmlEncode(ExperienceTitle)));
 
 
 
@@ -607,10 +607,10 @@ public class BasicOne extends Activity {
                 for (Experience exp : experiences){
 
                     sb.append(String.format("<h2>%s</h2>\n"
-                            + "<p class=\"subDetails\">%s</p>\n",exp.getDesignation(),exp.getCompanyname()));
+                            + "<p class=\"subDetails\">%s</p>\n",TextUtils.htmlEncode(String.valueOf(exp.getDesignation())),TextUtils.htmlEncode(String.valueOf(exp.getCompanyname()))));
                             if (!exp.getJobDescription().isEmpty()){
 
-                                    sb.append(String.format("<p style=\"margin-top:5px;\">%s</p>\n",exp.getJobDescription()));
+                                    sb.append(String.format("<p style=\"margin-top:5px;\">%s</p>\n",TextUtils.htmlEncode(exp.getJobDescription())));
 
                             }
 
@@ -640,13 +640,13 @@ public class BasicOne extends Activity {
 
                  for (ManagmentSkills managmentSkills : managmentSkillss) {
 
-                     sb.append(String.format("<li>%s</li>\n", managmentSkills.getManagmentskill()));
+                     sb.append(String.format("<li>%s</li>\n", TextUtils.htmlEncode(String.valueOf(managmentSkills.getManagmentskill()))));
                  }
              }
 
                 if (technicalskills.size()!=0) {
                     for (TechniqalSkills skills : technicalskills) {
-                        sb.append(String.format("<li>%s</li>\n", skills.gettechniqalskill()));
+                        sb.append(String.format("<li>%s</li>\n", TextUtils.htmlEncode(String.valueOf(skills.gettechniqalskill()))));
                     }
                 }
 
@@ -667,12 +667,12 @@ public class BasicOne extends Activity {
                         "<h1>%s</h1>\n" +
                         "</div>\n" +
                         "<div class=\"sectionContent\">\n" +
-                        "<article>\n",QualificationsTitle));
+                        "<article>\n",TextUtils.htmlEncode(QualificationsTitle)));
 
                 for (Qualification qual : qualifications){
                     sb.append(String.format("<h2>%s</h2>\n" +
                             "<p class=\"subDetails\">%s</p>\n" +
-                            "<p>%s - %s</p>",qual.getDegreeName(),qual.getInstituteName(),qual.getStartDate(),qual.getEndDate()));
+                            "<p>%s - %s</p>",TextUtils.htmlEncode(String.valueOf(qual.getDegreeName())),TextUtils.htmlEncode(String.valueOf(qual.getInstituteName())),TextUtils.htmlEncode(String.valueOf(qual.getStartDate())),TextUtils.htmlEncode(String.valueOf(qual.getEndDate()))));
                 }
                 sb.append(String.format("</article>\n" +
                         "</div>\n" +
@@ -691,24 +691,24 @@ public class BasicOne extends Activity {
                         "<h1>%s</h1>\n" +
                         "</div>\n" +
                         "<div class=\"sectionContent\">\n" +
-                        "<article>\n",ProjectsTitle));
+                        "<article>\n",TextUtils.htmlEncode(ProjectsTitle)));
 
 
                 // Each project prints its name heading, then the optional URL, the date range and
                 // the optional description.
                 for (Projects projects : projectsArrayList){
-                    sb.append(String.format("<h2>%s</h2>\n",projects.getProjectName()));
+                    sb.append(String.format("<h2>%s</h2>\n",TextUtils.htmlEncode(String.valueOf(projects.getProjectName()))));
 
                     if (!projects.getProjectUrl().isEmpty()) {
 
-                            sb.append(String.format("<p class=\"subDetails\" style=\"color:Blue;\">%s</p>\n", projects.getProjectUrl()));
+                            sb.append(String.format("<p class=\"subDetails\" style=\"color:Blue;\">%s</p>\n", TextUtils.htmlEncode(projects.getProjectUrl())));
 
                     }
 
-                    sb.append(String.format("<p>%s - %s</p>\n",projects.getStartDate(),projects.getEndDate()));
+                    sb.append(String.format("<p>%s - %s</p>\n",TextUtils.htmlEncode(String.valueOf(projects.getStartDate())),TextUtils.htmlEncode(String.valueOf(projects.getEndDate()))));
 
                     if (!projects.getProjectDescription().isEmpty()){
-                        sb.append(String.format("<p style=\"margin-top:-15px;\">%s</p>",projects.getProjectDescription()));
+                        sb.append(String.format("<p style=\"margin-top:-15px;\">%s</p>",TextUtils.htmlEncode(projects.getProjectDescription())));
                     }
 
                 }
@@ -728,10 +728,10 @@ public class BasicOne extends Activity {
                         "<h1>%s</h1>\n" +
                         "</div>\n" +
                         "<div class=\"sectionContent\">\n"+
-                        "<ul class=\"keySkills\">\n",InterestsTitle));
+                        "<ul class=\"keySkills\">\n",TextUtils.htmlEncode(InterestsTitle)));
                 // Interests are written as plain list items in stored order.
                 for (Interests interests : interestsList){
-                    sb.append(String.format("<li>%s</li>\n",interests.getinterestname()));
+                    sb.append(String.format("<li>%s</li>\n",TextUtils.htmlEncode(String.valueOf(interests.getinterestname()))));
                 }
                 sb.append(String.format("</ul>\n"+
                         "</div>\n"+
@@ -750,17 +750,17 @@ public class BasicOne extends Activity {
                         "<h1>%s</h1>\n" +
                         "</div>\n" +
                         "<div class=\"sectionContent\">\n" +
-                        "<article>\n",AchievementsTitle));
+                        "<article>\n",TextUtils.htmlEncode(AchievementsTitle)));
 
 
                     for (Achievemnts achievemnts : achievemntsArrayList){
                         sb.append(String.format("<h2>%s</h2>\n" +
                                 "<p class=\"subDetails\">%s</p>\n"
-                                + "<p>%s</p>\n",achievemnts.getAchiTitle(),achievemnts.getAchiOriginization(),achievemnts.getAchiDate()));
+                                + "<p>%s</p>\n",TextUtils.htmlEncode(String.valueOf(achievemnts.getAchiTitle())),TextUtils.htmlEncode(String.valueOf(achievemnts.getAchiOriginization())),TextUtils.htmlEncode(String.valueOf(achievemnts.getAchiDate()))));
 
                         if (!achievemnts.getAchiDesc().isEmpty()){
 
-                                sb.append(String.format("<p style=\"margin-top:-15px;\">%s</p>",achievemnts.getAchiDesc()));
+                                sb.append(String.format("<p style=\"margin-top:-15px;\">%s</p>",TextUtils.htmlEncode(achievemnts.getAchiDesc())));
 
                         }
 
@@ -785,7 +785,7 @@ public class BasicOne extends Activity {
                         "<ul class=\"keySkills\">\n"));
 
                 for (Languages languages : languagesArrayList){
-                    sb.append(String.format("<li>%s</li>\n",languages.getLanguage()));
+                    sb.append(String.format("<li>%s</li>\n",TextUtils.htmlEncode(String.valueOf(languages.getLanguage()))));
                 }
                 sb.append(String.format("</ul>\n" +
                         "</div>\n" +
@@ -806,40 +806,40 @@ public class BasicOne extends Activity {
                         "<h1>%s</h1>\n" +
                         "</div>\n" +
                         "<div class=\"sectionContent\">\n" +
-                        "<ul class=\"keypersonal\">\n",PersonalInfoTitle));
+                        "<ul class=\"keypersonal\">\n",TextUtils.htmlEncode(PersonalInfoTitle)));
 
                 if (!fathername.isEmpty()){
 
-                    sb.append(String.format("<li><span style=\"font-weight:bold;\">Father Name:</span> %s</li>\n",fathername));
+                    sb.append(String.format("<li><span style=\"font-weight:bold;\">Father Name:</span> %s</li>\n",TextUtils.htmlEncode(fathername)));
 
                 }
 
                 if (!dob.isEmpty()){
-                    sb.append(String.format("<li><span style=\"font-weight:bold;\">Date Of Birth:</span> %s</li>\n",dob));
+                    sb.append(String.format("<li><span style=\"font-weight:bold;\">Date Of Birth:</span> %s</li>\n",TextUtils.htmlEncode(dob)));
 
                 }
 
                 if (!nic.isEmpty()){
-                    sb.append(String.format("<li><span style=\"font-weight:bold;\">CNIC:</span> %s</li>\n",nic));
+                    sb.append(String.format("<li><span style=\"font-weight:bold;\">CNIC:</span> %s</li>\n",TextUtils.htmlEncode(nic)));
 
                 }
 
                 if (!nationality.isEmpty()){
-                    sb.append(String.format("<li><span style=\"font-weight:bold;\">Nationality:</span> %s</li>\n",nationality));
+                    sb.append(String.format("<li><span style=\"font-weight:bold;\">Nationality:</span> %s</li>\n",TextUtils.htmlEncode(nationality)));
 
                 }
 
                 if (!maritalstatus.isEmpty()){
-                    sb.append(String.format("<li><span style=\"font-weight:bold;\">Marital Status:</span> %s</li>\n",maritalstatus));
+                    sb.append(String.format("<li><span style=\"font-weight:bold;\">Marital Status:</span> %s</li>\n",TextUtils.htmlEncode(maritalstatus)));
 
                 }
                 if (!religion.isEmpty()){
-                    sb.append(String.format("<li><span style=\"font-weight:bold;\">Religion:</span> %s</li>\n",religion));
+                    sb.append(String.format("<li><span style=\"font-weight:bold;\">Religion:</span> %s</li>\n",TextUtils.htmlEncode(religion)));
 
                 }
 
                 if (!address.isEmpty()){
-                    sb.append(String.format("<li><span style=\"font-weight:bold;\">Address:</span> %s</li>\n",address));
+                    sb.append(String.format("<li><span style=\"font-weight:bold;\">Address:</span> %s</li>\n",TextUtils.htmlEncode(address)));
 
                 }
 
@@ -861,7 +861,7 @@ public class BasicOne extends Activity {
                         "<h1>%s</h1>\n" +
                         "</div>\n" +
                         "<div class=\"sectionContent\">\n" +
-                        "<article>\n",ReferenceTitle));
+                        "<article>\n",TextUtils.htmlEncode(ReferenceTitle)));
             }
 
             if (!TemplateCatagory.demand) {
@@ -869,9 +869,9 @@ public class BasicOne extends Activity {
                     sb.append(String.format("<h2>%s</h2>\n" +
                                     "<p class=\"subDetails\">%s</p>\n" +
                                     "<p>%s</p><p style=\"margin-top:-20px;\">%s</p>\n" +
-                                    "<p style=\"margin-top:-16px;\">%s</p>",referances.getReferanceName(),
-                            referances.getRaferanceDesignation(), referances.getReferancePhone(), referances.getReferanceEmail()
-                            , referances.getReferanceOrginization()));
+                                    "<p style=\"margin-top:-16px;\">%s</p>",TextUtils.htmlEncode(String.valueOf(referances.getReferanceName())),
+                            TextUtils.htmlEncode(String.valueOf(referances.getRaferanceDesignation())), TextUtils.htmlEncode(String.valueOf(referances.getReferancePhone())), TextUtils.htmlEncode(String.valueOf(referances.getReferanceEmail()))
+                            , TextUtils.htmlEncode(String.valueOf(referances.getReferanceOrginization()))));
 
                 }
             }else

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -292,55 +293,55 @@ public class BasicTwo extends AppCompatActivity {
 
         //check whether there is some text or not and show accordiningly
         if (!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty()) {
-            ObjectivesTitle = AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "");
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
         } else {
             ObjectivesTitle = "Objectives";
 
         }
         //check whether there is some text or not and show accordiningly
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()) {
-            QualificationsTitle = AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "");
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         } else {
             QualificationsTitle = "Qualifications";
 
         }
         //check whether there is some text or not and show accordiningly
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()) {
-            InterestsTitle = AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "");
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         } else {
             InterestsTitle = "Interests";
 
         }
         //check whether there is some text or not and show accordiningly
         if (!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()) {
-            ProjectsTitle = AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "");
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         } else {
             ProjectsTitle = "Projects";
 
         }   //check whether there is some text or not and show accordiningly
         if (!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty()) {
-            PersonalInfoTitle = AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "");
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
         } else {
             PersonalInfoTitle = "Personal Information";
 
         }
         //check whether there is some text or not and show accordiningly
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()) {
-            ExperienceTitle = AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "");
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         } else {
             ExperienceTitle = "Experience";
 
         }
         //check whether there is some text or not and show accordiningly
         if (!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()) {
-            ReferenceTitle = AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "");
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
         } else {
             ReferenceTitle = "References";
 
         }
         //check whether there is some text or not and show accordiningly
         if (!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()) {
-            AchievementsTitle = AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "");
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         } else {
             AchievementsTitle = "Achievements";
 
@@ -351,18 +352,18 @@ public class BasicTwo extends AppCompatActivity {
         TemplateCatagory.personalInfoSharedPreferences.edit();
 
         //extract personal information
-        String name = TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", "");
-        String father = TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", "");
-        String dob = TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", "");
-        String address = TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", "");
-        String nationality = TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", "");
-        String nic = TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", "");
-        String marital_status = TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", "");
-        String religion = TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", "");
-        String number = TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", "");
-        String email = TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", "");
-        String website = TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", "");
-        String objective = TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", "");
+        String name = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+        String father = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        String dob = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        String address = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        String nationality = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+        String nic = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+        String marital_status = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        String religion = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        String number = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String email = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        String website = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        String objective = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
 
 
         // extract experience objects from array
@@ -433,63 +434,63 @@ public class BasicTwo extends AppCompatActivity {
         //initialize and fill each arraylist one by one  so that we can use it to create pdf
         if (playerList != null) {
             for (int i = 0; i < playerList.size(); i++) {
-                Experience experience = new Experience(playerList.get(i).getCompanyname(), playerList.get(i).getDesignation(), playerList.get(i).getStartDate(), playerList.get(i).getEndDate(), playerList.get(i).getJobDescription());
+                Experience experience = new Experience(esc(playerList.get(i).getCompanyname()), esc(playerList.get(i).getDesignation()), esc(playerList.get(i).getStartDate()), esc(playerList.get(i).getEndDate()), esc(playerList.get(i).getJobDescription()));
                 experiences.add(experience);
             }
         }
 
         if (ManagmentSkillsList != null) {
             for (int i = 0; i < ManagmentSkillsList.size(); i++) {
-                ManagmentSkills managmentSkills = new ManagmentSkills(ManagmentSkillsList.get(i).getManagmentskill());
+                ManagmentSkills managmentSkills = new ManagmentSkills(esc(ManagmentSkillsList.get(i).getManagmentskill()));
                 managmentSkillss.add(managmentSkills);
             }
         }
 
         if (qualificationsList != null) {
             for (int i = 0; i < qualificationsList.size(); i++) {
-                Qualification qualification = new Qualification(qualificationsList.get(i).getDegreeName(), qualificationsList.get(i).getInstituteName(), qualificationsList.get(i).getStartDate(), qualificationsList.get(i).getEndDate());
+                Qualification qualification = new Qualification(esc(qualificationsList.get(i).getDegreeName()), esc(qualificationsList.get(i).getInstituteName()), esc(qualificationsList.get(i).getStartDate()), esc(qualificationsList.get(i).getEndDate()));
                 qualifications.add(qualification);
             }
         }
 
         if (techniqalSkillsList != null) {
             for (int i = 0; i < techniqalSkillsList.size(); i++) {
-                TechniqalSkills techniqalSkills = new TechniqalSkills(techniqalSkillsList.get(i).gettechniqalskill(), techniqalSkillsList.get(i).getSkillpercentage());
+                TechniqalSkills techniqalSkills = new TechniqalSkills(esc(techniqalSkillsList.get(i).gettechniqalskill()), esc(techniqalSkillsList.get(i).getSkillpercentage()));
                 technicalskills.add(techniqalSkills);
             }
         }
 
         if (interestsArrayList != null) {
             for (int i = 0; i < interestsArrayList.size(); i++) {
-                Interests interests = new Interests(interestsArrayList.get(i).getinterestname());
+                Interests interests = new Interests(esc(interestsArrayList.get(i).getinterestname()));
                 interestsList.add(interests);
             }
         }
 
         if (projectsList != null) {
             for (int i = 0; i < projectsList.size(); i++) {
-                Projects projects = new Projects(projectsList.get(i).getProjectName(), projectsList.get(i).getProjectDescription(), projectsList.get(i).getStartDate(), projectsList.get(i).getEndDate(), projectsList.get(i).getProjectUrl());
+                Projects projects = new Projects(esc(projectsList.get(i).getProjectName()), esc(projectsList.get(i).getProjectDescription()), esc(projectsList.get(i).getStartDate()), esc(projectsList.get(i).getEndDate()), esc(projectsList.get(i).getProjectUrl()));
                 projectsArrayList.add(projects);
             }
         }
 
         if (achievemntsList != null) {
             for (int i = 0; i < achievemntsList.size(); i++) {
-                Achievemnts achievemnts = new Achievemnts(achievemntsList.get(i).getAchiTitle(), achievemntsList.get(i).getAchiDate(), achievemntsList.get(i).getAchiOriginization(), achievemntsList.get(i).getAchiDesc());
+                Achievemnts achievemnts = new Achievemnts(esc(achievemntsList.get(i).getAchiTitle()), esc(achievemntsList.get(i).getAchiDate()), esc(achievemntsList.get(i).getAchiOriginization()), esc(achievemntsList.get(i).getAchiDesc()));
                 achievemntsArrayList.add(achievemnts);
             }
         }
 
         if (languagesList != null) {
             for (int i = 0; i < languagesList.size(); i++) {
-                Languages languages = new Languages(languagesList.get(i).getLanguage(), languagesList.get(i).getExperties());
+                Languages languages = new Languages(esc(languagesList.get(i).getLanguage()), esc(languagesList.get(i).getExperties()));
                 languagesArrayList.add(languages);
             }
         }
 
         if (referanceList != null) {
             for (int i = 0; i < referanceList.size(); i++) {
-                Referance referance = new Referance(referanceList.get(i).getReferanceName(), referanceList.get(i).getRaferanceDesignation(), referanceList.get(i).getReferancePhone(), referanceList.get(i).getReferanceEmail(), referanceList.get(i).getReferanceOrginization());
+                Referance referance = new Referance(esc(referanceList.get(i).getReferanceName()), esc(referanceList.get(i).getRaferanceDesignation()), esc(referanceList.get(i).getReferancePhone()), esc(referanceList.get(i).getReferanceEmail()), esc(referanceList.get(i).getReferanceOrginization()));
                 referanceArrayList.add(referance);
             }
         }
@@ -764,6 +765,10 @@ public class BasicTwo extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    private static String esc(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     /**
