@@ -179,6 +179,17 @@ public class TemplatesRenderTest {
     }
 
     @Test
+    public void everyTemplateShowsAngleBracketsAndAmpersandsAsTyped() {
+        storeFullProfile();
+        RuntimeEnvironment.getApplication().getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, Context.MODE_PRIVATE).edit()
+                .putString("objectiveKey", "A role at <Company Name> & more").commit();
+        for (Class<?> template : TEMPLATES) {
+            if (Arrays.asList(LEAVES_OUT.getOrDefault(template.getSimpleName(), "").split(" ")).contains("objectives")) continue;
+            assertTrue(template.getSimpleName(), html(template).toLowerCase().contains("&lt;company name&gt; &amp; more"));
+        }
+    }
+
+    @Test
     public void everyTemplateLoadsForAnEmptyProfile() {
         for (Class<?> template : TEMPLATES) {
             assertTrue(template.getSimpleName(), html(template).contains("<body"));
