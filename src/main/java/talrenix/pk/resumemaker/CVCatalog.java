@@ -76,7 +76,7 @@ public class CVCatalog extends AppCompatActivity {
             }
         }
 
-        CvCatalogrecyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        CvCatalogrecyclerview = findViewById(R.id.recyclerview);
         cvCatalogAdopter = new CvCatalogAdopter(CvCatalogMVCSList);
         // Two columns, so the 46 entries fill 23 rows.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);

@@ -79,7 +79,7 @@ public class Downloads extends AppCompatActivity {
             }
         });
 
-        downloadsrecyclerview = (RecyclerView) findViewById(R.id.downloadsrecyclerview);
+        downloadsrecyclerview = findViewById(R.id.downloadsrecyclerview);
         downloadsAdopter = new DownloadsAdopter(downloadsMVCS, this);
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
         downloadsrecyclerview.setLayoutManager(layoutManager);

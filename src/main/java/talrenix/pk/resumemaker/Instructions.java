@@ -18,7 +18,7 @@ public class Instructions extends AppCompatActivity {
         setContentView(R.layout.activity_instructions);
 
         // OK and back both call onBackPressed, so either behaves like the system back key.
-        ImageView btnok = (ImageView) findViewById(R.id.btnok);
+        ImageView btnok = findViewById(R.id.btnok);
         btnok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

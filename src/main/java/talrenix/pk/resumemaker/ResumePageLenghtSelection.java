@@ -19,8 +19,8 @@ public class ResumePageLenghtSelection extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_resume_page_lenght_selection);
 
-        single = (Button) findViewById(R.id.single);
-        multi = (Button) findViewById(R.id.multipage);
+        single = findViewById(R.id.single);
+        multi = findViewById(R.id.multipage);
 
         single.setOnClickListener(new View.OnClickListener() {
             @Override

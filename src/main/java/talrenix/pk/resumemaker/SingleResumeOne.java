@@ -118,7 +118,7 @@ public class SingleResumeOne extends Activity {
         Type listExperience=new TypeToken<List<Experience>>(){}.getType();
         // The TypeToken carries the element type, so Gson builds Experience objects rather than
         // generic maps, and the cast holds.
-        List<Experience> newExperience= (List<Experience>) gson.fromJson(experiencejson,listExperience);
+        List<Experience> newExperience= gson.fromJson(experiencejson,listExperience);
         if (newExperience != null) {
             for (int i = 0; i < newExperience.size(); i++) {
                 // Copying through the constructor passes on only the five fields it takes.
@@ -138,7 +138,7 @@ public class SingleResumeOne extends Activity {
 
         String managmentskillsjson=TemplateCatagory.personalInfoSharedPreferences.getString("ManagmentSkillKey","");
         Type listManagmentSkills=new TypeToken<List<ManagmentSkills>>(){}.getType();
-        List<ManagmentSkills> newManagmentSkills= (List<ManagmentSkills>) gson.fromJson(managmentskillsjson,listManagmentSkills);
+        List<ManagmentSkills> newManagmentSkills= gson.fromJson(managmentskillsjson,listManagmentSkills);
         if (newManagmentSkills != null) {
             for (int i = 0; i < newManagmentSkills.size(); i++) {
                 ManagmentSkills managmentSkills=new ManagmentSkills(
@@ -151,7 +151,7 @@ public class SingleResumeOne extends Activity {
 
         String qualificationjson=TemplateCatagory.personalInfoSharedPreferences.getString("qualificationKey","");
         Type listqualificaiton=new TypeToken<List<Qualification>>(){}.getType();
-        List<Qualification> newQualification= (List<Qualification>) gson.fromJson(qualificationjson,listqualificaiton);
+        List<Qualification> newQualification= gson.fromJson(qualificationjson,listqualificaiton);
         if (newQualification != null) {
             for (int i = 0; i < newQualification.size(); i++) {
                 Qualification qualification=new Qualification(
@@ -168,7 +168,7 @@ public class SingleResumeOne extends Activity {
         String technicalskillsjson=TemplateCatagory.personalInfoSharedPreferences.getString("technicalskillKey","");
         Type listtechnicalskills=new TypeToken<List<TechniqalSkills>>(){}.getType();
         // The skill percentage is copied onto each entry, but the page lists only the skill name.
-        List<TechniqalSkills> newTechnicalSkills= (List<TechniqalSkills>) gson.fromJson(technicalskillsjson,listtechnicalskills);
+        List<TechniqalSkills> newTechnicalSkills= gson.fromJson(technicalskillsjson,listtechnicalskills);
         if (newTechnicalSkills != null) {
             for (int i = 0; i < newTechnicalSkills.size(); i++) {
                 TechniqalSkills technicalSkills=new TechniqalSkills(
@@ -183,7 +183,7 @@ public class SingleResumeOne extends Activity {
 
         String interestjson=TemplateCatagory.personalInfoSharedPreferences.getString("interestKey","");
         Type listinterest=new TypeToken<List<Interests>>(){}.getType();
-        List<Interests> newinterest= (List<Interests>) gson.fromJson(interestjson,listinterest);
+        List<Interests> newinterest= gson.fromJson(interestjson,listinterest);
         if (newinterest != null) {
             for (int i = 0; i < newinterest.size(); i++) {
                 Interests interests=new Interests(
@@ -197,7 +197,7 @@ public class SingleResumeOne extends Activity {
 
         String projectsjson=TemplateCatagory.personalInfoSharedPreferences.getString("ProjectsKey","");
         Type listProjects=new TypeToken<List<Projects>>(){}.getType();
-        List<Projects> newProjects= (List<Projects>) gson.fromJson(projectsjson,listProjects);
+        List<Projects> newProjects= gson.fromJson(projectsjson,listProjects);
         if (newProjects != null) {
             for (int i = 0; i < newProjects.size(); i++) {
                 Projects projects=new Projects(
@@ -216,7 +216,7 @@ public class SingleResumeOne extends Activity {
 
         String Achievemntsjson=TemplateCatagory.personalInfoSharedPreferences.getString("AchiKey","");
         Type listachievemnts=new TypeToken<List<Achievemnts>>(){}.getType();
-        List<Achievemnts> newachievemnts= (List<Achievemnts>) gson.fromJson(Achievemntsjson,listachievemnts);
+        List<Achievemnts> newachievemnts= gson.fromJson(Achievemntsjson,listachievemnts);
         if (newachievemnts != null) {
             for (int i = 0; i < newachievemnts.size(); i++) {
                 Achievemnts achievemnts=new Achievemnts(
@@ -233,7 +233,7 @@ public class SingleResumeOne extends Activity {
 
         String languagesjson=TemplateCatagory.personalInfoSharedPreferences.getString("LanguageKey","");
         Type listlanguages=new TypeToken<List<Languages>>(){}.getType();
-        List<Languages> newlanguages= (List<Languages>) gson.fromJson(languagesjson,listlanguages);
+        List<Languages> newlanguages= gson.fromJson(languagesjson,listlanguages);
         if (newlanguages != null) {
             for (int i = 0; i < newlanguages.size(); i++) {
                 // Expertise is copied onto each entry, but the page lists only the language name.
@@ -250,7 +250,7 @@ public class SingleResumeOne extends Activity {
         // These entries are written to the page only when TemplateCatagory.demand is false.
         String referncejson=TemplateCatagory.personalInfoSharedPreferences.getString("RefKey","");
         Type listref=new TypeToken<List<Referance>>(){}.getType();
-        List<Referance> newref= (List<Referance>) gson.fromJson(referncejson,listref);
+        List<Referance> newref= gson.fromJson(referncejson,listref);
         if (newref != null) {
             for (int i = 0; i < newref.size(); i++) {
                 Referance referance=new Referance(

@@ -274,7 +274,7 @@ public class Basiccoverletter extends AppCompatActivity {
             loadBanner(mAdView);
             //Loading Interstial ads
             if (MainPage.interstial_coverletter != null) {
-                MainPage.interstial_coverletter.show((Activity) this);
+                MainPage.interstial_coverletter.show(this);
                 MainPage.interstial_coverletter = null;
                 InitCoverLetterAds();
             } else {
@@ -293,7 +293,7 @@ public class Basiccoverletter extends AppCompatActivity {
         emailfab = (FloatingActionButton) findViewById(R.id.emailfab);
         sharefab = (FloatingActionButton) findViewById(R.id.sharefab);
         videofab = (FloatingActionButton) findViewById(R.id.videofab);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
 
         //OnClick of FAB to show different Options
@@ -329,7 +329,7 @@ public class Basiccoverletter extends AppCompatActivity {
                 //Loading Interstial ads
                 if (savedValue != 2) {
                     if (MainPage.interstial_coverletter != null) {
-                        MainPage.interstial_coverletter.show((Activity) Basiccoverletter.this);
+                        MainPage.interstial_coverletter.show(Basiccoverletter.this);
                         MainPage.interstial_coverletter = null;
                         InitCoverLetterAds();
                     } else {
@@ -690,8 +690,8 @@ public class Basiccoverletter extends AppCompatActivity {
 
         // These buttons live in the dialog's layout, so they can only be found after
         // setContentView on the dialog.
-        Button Btnwithoutlogo = (Button) dialog.findViewById(R.id.withoutlogo);
-        Button Btnwithlogo = (Button) dialog.findViewById(R.id.withlogo);
+        Button Btnwithoutlogo = dialog.findViewById(R.id.withoutlogo);
+        Button Btnwithlogo = dialog.findViewById(R.id.withlogo);
 
         dialog.create();
         dialog.show();

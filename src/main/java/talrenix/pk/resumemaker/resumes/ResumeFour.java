@@ -163,7 +163,7 @@ public class ResumeFour extends AppCompatActivity {
         });
 
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         AppSettings.textchangeSharedPreferences = getSharedPreferences("textchangeprefs",MODE_PRIVATE);
         SharedPreferences.Editor edit = AppSettings.textchangeSharedPreferences.edit();
 

@@ -39,9 +39,9 @@ public class tutorialslistviewadopter extends ArrayAdapter<String>
     public View getView(int position, @Nullable View view, @NonNull ViewGroup parent) {
         LayoutInflater inflater = context.getLayoutInflater();
         View rowView = inflater.inflate(R.layout.tutoriallistview_item, null, true);
-        TextView titleText = (TextView) rowView.findViewById(R.id.titletextview);
-        ImageView imageView = (ImageView) rowView.findViewById(R.id.videoplaybutton);
-        TextView subtitleText = (TextView) rowView.findViewById(R.id.desctextview);
+        TextView titleText = rowView.findViewById(R.id.titletextview);
+        ImageView imageView = rowView.findViewById(R.id.videoplaybutton);
+        TextView subtitleText = rowView.findViewById(R.id.desctextview);
 
 
         titleText.setText(maintitle[position]);

@@ -155,7 +155,7 @@ public class ProfessionalFourBlack extends AppCompatActivity {
         emailfab = (FloatingActionButton) findViewById(R.id.emailfab);
         sharefab = (FloatingActionButton) findViewById(R.id.sharefab);
         videofab = (FloatingActionButton) findViewById(R.id.videofab);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         ///////   Checking shared preferences Title of Customised Layout
         AppSettings.textchangeSharedPreferences = getSharedPreferences("textchangeprefs", Context.MODE_PRIVATE);
         AppSettings.textchangeSharedPreferences.edit();

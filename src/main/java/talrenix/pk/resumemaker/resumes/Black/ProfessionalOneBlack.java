@@ -162,7 +162,7 @@ public class ProfessionalOneBlack extends Activity {
         emailfab = (FloatingActionButton) findViewById(R.id.emailfab);
         sharefab = (FloatingActionButton) findViewById(R.id.sharefab);
         videofab = (FloatingActionButton) findViewById(R.id.videofab);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         AppSettings.textchangeSharedPreferences = getSharedPreferences("textchangeprefs", this.MODE_PRIVATE);
         AppSettings.textchangeSharedPreferences.edit();
 

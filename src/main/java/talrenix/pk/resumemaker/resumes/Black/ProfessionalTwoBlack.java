@@ -162,7 +162,7 @@ public class ProfessionalTwoBlack extends AppCompatActivity {
         emailfab = (FloatingActionButton) findViewById(R.id.emailfab);
         sharefab = (FloatingActionButton) findViewById(R.id.sharefab);
         videofab = (FloatingActionButton) findViewById(R.id.videofab);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         // Section titles can be renamed by the user. A stored empty string counts as unset and
         // falls back to the built-in English title.

@@ -139,7 +139,7 @@ public class CronicalBlue extends Activity {
         emailfab = (FloatingActionButton) findViewById(R.id.emailfab);
         sharefab = (FloatingActionButton) findViewById(R.id.sharefab);
         videofab = (FloatingActionButton) findViewById(R.id.videofab);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
 
         // This store holds user-renamed section titles. An empty or missing entry falls back to

@@ -239,7 +239,7 @@ public class BasicOneGreen extends Activity {
         });
         // The WebView is looked up after the click listeners are attached. This is safe because
         // the listeners only read it when tapped, after onCreate has finished.
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         AppSettings.textchangeSharedPreferences = getSharedPreferences("textchangeprefs", 0);
         AppSettings.textchangeSharedPreferences.edit();

@@ -230,7 +230,7 @@ public class BasicTwoGreen extends AppCompatActivity {
         });
 
         //Webiew
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         // For each section title, a non-empty custom title saved in "textchangeprefs" replaces the
         // built-in default. An empty saved value falls back to the default.
         AppSettings.textchangeSharedPreferences = this.getSharedPreferences("textchangeprefs", Context.MODE_PRIVATE);

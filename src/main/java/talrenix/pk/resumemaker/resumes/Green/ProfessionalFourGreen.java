@@ -226,7 +226,7 @@ public class ProfessionalFourGreen extends AppCompatActivity {
 
 
 //       webview
-        webView=(WebView)findViewById(R.id.webView);
+        webView= findViewById(R.id.webView);
 
         // The section titles are static fields, so they are shared by every instance and read
         // again on each onCreate.

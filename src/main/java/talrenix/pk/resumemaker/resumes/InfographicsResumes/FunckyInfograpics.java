@@ -121,7 +121,7 @@ public class FunckyInfograpics extends Activity {
         emailfab = (FloatingActionButton)findViewById(R.id.emailfab);
         sharefab = (FloatingActionButton)findViewById(R.id.sharefab);
         videofab = (FloatingActionButton)findViewById(R.id.videofab);
-        webView = (WebView)findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         AppSettings.textchangeSharedPreferences = this.getSharedPreferences("textchangeprefs", Context.MODE_PRIVATE);
         AppSettings.textchangeSharedPreferences.edit();

@@ -164,7 +164,7 @@ public class Inky extends Activity {
         emailfab = findViewById(R.id.emailfab);
         sharefab = findViewById(R.id.sharefab);
         videofab = findViewById(R.id.videofab);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         //retriev text for all sections
         AppSettings.textchangeSharedPreferences = getSharedPreferences("textchangeprefs", 0);

@@ -261,7 +261,7 @@ public class BasicFourOrange extends AppCompatActivity {
             }
         });
         // The listeners above read webView only when clicked, which happens after this assignment.
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         AppSettings.textchangeSharedPreferences = this.getSharedPreferences("textchangeprefs", Context.MODE_PRIVATE);
         AppSettings.textchangeSharedPreferences.edit();

@@ -279,7 +279,7 @@ public class BasicTwoOrange extends AppCompatActivity  {
         });
         // The click listeners above read this field only when tapped, so assigning it after they
         // are registered is enough.
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         // A title preference holding an empty string counts as unset, so the default heading is
         // used. A section heading therefore cannot be blanked from preferences.
         AppSettings.textchangeSharedPreferences = getSharedPreferences("textchangeprefs", Context.MODE_PRIVATE);

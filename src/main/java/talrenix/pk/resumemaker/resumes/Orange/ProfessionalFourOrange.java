@@ -274,7 +274,7 @@ public class ProfessionalFourOrange extends AppCompatActivity {
         });
 
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         // The text-change preferences are kept in a static field on AppSettings, so other screens
         // read the same instance.
         AppSettings.textchangeSharedPreferences = getSharedPreferences("textchangeprefs", Context.MODE_PRIVATE);

@@ -323,7 +323,7 @@ public class BasicOneBlue extends Activity {
             }
         });
         ////////webView
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         ////////// Restore Shared preferances inititlaing
 
         AppSettings.textchangeSharedPreferences = getSharedPreferences("textchangeprefs", Context.MODE_PRIVATE);

@@ -271,7 +271,7 @@ public class ProfessionalOneBlue extends Activity {
 
         // The click handlers above read this field only when they run, so assigning it after they
         // are registered still gives them the view.
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         // Section titles can be renamed by the user; fall back to the defaults otherwise
         AppSettings.textchangeSharedPreferences = getSharedPreferences("textchangeprefs", 0);

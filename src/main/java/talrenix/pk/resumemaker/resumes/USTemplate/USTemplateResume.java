@@ -263,7 +263,7 @@ public class USTemplateResume extends Activity {
 
         // The click listeners above read this field only when clicked, so assigning it after they
         // are set is fine.
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         AppSettings.textchangeSharedPreferences = getSharedPreferences("textchangeprefs", Context.MODE_PRIVATE);
         AppSettings.textchangeSharedPreferences.edit();
         // Each section title uses its custom text from "textchangeprefs". An empty or missing

@@ -181,7 +181,7 @@ public class gracefulOne extends Activity {
         emailfab = (FloatingActionButton) findViewById(R.id.emailfab);
         sharefab = (FloatingActionButton) findViewById(R.id.sharefab);
         videofab = (FloatingActionButton) findViewById(R.id.videofab);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
 // change text
         AppSettings.textchangeSharedPreferences = getSharedPreferences("textchangeprefs", 0);

@@ -298,7 +298,7 @@ public class BasicOne extends Activity {
             // webView is assigned before setDesktopMode and the page load use it. The click
             // listeners above read the field only when a button is tapped, so they also see the
             // assigned view.
-            webView = (WebView) findViewById( R.id.webView );
+            webView = findViewById( R.id.webView );
           {
 
             // Each section heading uses the user's custom text from "textchangeprefs" when that

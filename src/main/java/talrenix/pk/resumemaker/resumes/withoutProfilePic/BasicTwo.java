@@ -284,7 +284,7 @@ public class BasicTwo extends AppCompatActivity {
         });
         // The click listeners above read webView only when they are tapped, so assigning it here,
         // after they are registered, still gives them the loaded view.
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         //change title
 
