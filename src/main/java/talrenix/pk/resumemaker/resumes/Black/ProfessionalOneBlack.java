@@ -817,9 +817,7 @@ if(!getaddressfromsharedpreferance.isEmpty()){
         outputbuilder.append(String.format("</body>\n" +
                 "</html>"));
 
-        String optputString = outputbuilder.toString();
-
-        webView.loadDataWithBaseURL(null, optputString, "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, outputbuilder.toString(), "text/html", "utf-8", null);
 
     }
 

@@ -660,8 +660,7 @@ public class BasicFourGreen extends AppCompatActivity {
                 "</body>\n" +
                 "</html>"));
 
-        String dataBackupTemplate = html.toString();
-        webView.loadDataWithBaseURL(null, dataBackupTemplate, "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, html.toString(), "text/html", "utf-8", null);
 
 
     }

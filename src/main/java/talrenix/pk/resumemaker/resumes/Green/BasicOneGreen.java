@@ -683,8 +683,7 @@ public class BasicOneGreen extends Activity {
         stringBuilder.append(String.format("</body>\n" +
                 "</html>"));
 
-        String contents = stringBuilder.toString();
-        webView.loadDataWithBaseURL(null, contents, "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, stringBuilder.toString(), "text/html", "utf-8", null);
     }
 
 

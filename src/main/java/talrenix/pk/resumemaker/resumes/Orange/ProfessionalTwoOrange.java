@@ -684,8 +684,7 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
                 "</html>"));
 
         //Load the generated HTML into the WebView
-        String unencodedHtml = html.toString();
-        webView.loadDataWithBaseURL(null, unencodedHtml, "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, html.toString(), "text/html", "utf-8", null);
 
     }
 

@@ -966,13 +966,13 @@ public class passion extends Activity {
         }
 
 
-        StringBuilder builder1 = builder.append(String.format("\n" +
+        builder.append(String.format("\n" +
                 "\n" +
                 "</body>\n" +
                 "</html>"));
 
 
-        webView.loadDataWithBaseURL(null, builder1.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, builder.toString(), "text/html", "utf-8", null);
 
     }
     /**

@@ -891,8 +891,7 @@ public class BasicOne extends Activity {
 
 
 
-            String finalHtml = sb.toString();
-            webView.loadDataWithBaseURL(null, finalHtml, "text/html", "utf-8", null);
+            webView.loadDataWithBaseURL(null, sb.toString(), "text/html", "utf-8", null);
 
         }
 
