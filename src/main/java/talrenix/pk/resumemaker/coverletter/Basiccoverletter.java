@@ -664,7 +664,7 @@ public class Basiccoverletter extends AppCompatActivity {
     public boolean isStoragePermissionGranted() {
         // Below API 23, permissions are granted at install, so no runtime check is needed. Request
         // code 1 identifies the prompt.
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted", "Permission is granted");

@@ -712,7 +712,7 @@ public class BasicTwoBlack extends AppCompatActivity {
     public boolean isStoragePermissionGranted() {
         // From API 23 on, storage permission has to be granted at run time. On older versions it
         // is granted at install.
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted", "Permission is granted");

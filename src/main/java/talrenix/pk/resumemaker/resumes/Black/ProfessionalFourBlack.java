@@ -706,7 +706,7 @@ public class ProfessionalFourBlack extends AppCompatActivity {
     public boolean isStoragePermissionGranted() {
         // Below API 23 the storage permission is granted at install time, so it is never requested
         // at runtime.
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted", "Permission is granted");

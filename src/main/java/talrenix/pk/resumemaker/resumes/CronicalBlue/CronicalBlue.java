@@ -848,7 +848,7 @@ public class CronicalBlue extends Activity {
         // Runtime permission checks apply from API 23. When the permission is missing, a request
         // is started and false is returned at once, so the caller shows a toast and the user has
         // to tap the action again after granting.
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted", "Permission is granted");

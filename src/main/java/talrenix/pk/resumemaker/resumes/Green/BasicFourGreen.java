@@ -710,7 +710,7 @@ public class BasicFourGreen extends AppCompatActivity {
         // From API 23 to 28, storage access is a runtime grant. A denied check requests it with request
         // code 1 and reports false for the current action. Below 23, the install-time grant is
         // taken as given; from API 29 the app-specific folder used here needs no grant.
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted", "Permission is granted");

@@ -730,7 +730,7 @@ public class BasicOneGreen extends Activity {
 
     public boolean isStoragePermissionGranted() {
         // Below API 23, storage permission comes with installation, so no runtime check is made.
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted", "Permission is granted");
                 return true;

@@ -662,7 +662,7 @@ public class BasicTwoGreen extends AppCompatActivity {
     public boolean isStoragePermissionGranted() {
         // Below API 23, storage permission is granted at install, so no runtime check is needed.
         // From API 23 onward, a missing grant triggers a request with code 1.
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted", "Permission is granted");
                 return true;

@@ -768,7 +768,7 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
     public boolean isStoragePermissionGranted() {
         // Below API 23, storage permission is granted at install, so true is returned without a
         // check. Request code 1 identifies this prompt in any result callback.
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (checkSelfPermission(WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted", "Permission is granted");

@@ -669,7 +669,7 @@ public class Inky extends Activity {
     @RequiresApi(api = Build.VERSION_CODES.M)
     public boolean isStoragePermissionGranted() {
         // Below API 23 storage permission is granted at install, so there is nothing to ask for.
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (checkSelfPermission(WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted", "Permission is granted");

@@ -584,7 +584,7 @@ public class BasicFourOrange extends AppCompatActivity {
     public  boolean isStoragePermissionGranted() {
         // Runtime permissions exist from API 23. Below that, the manifest permission is granted at
         // install time.
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (this.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted","Permission is granted");

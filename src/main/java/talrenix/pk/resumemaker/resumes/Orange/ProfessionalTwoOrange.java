@@ -699,7 +699,7 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
     public boolean isStoragePermissionGranted() {
         // The runtime check applies from API 23. Below that the permission is granted at install,
         // so the method always returns true there.
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted", "Permission is granted");
                 return true;

@@ -722,7 +722,7 @@ public class BasicTwo extends AppCompatActivity {
     public boolean isStoragePermissionGranted() {
         // Below API 23, storage permission is granted at install time, so only newer versions
         // check it and request it at runtime. The request uses code 1.
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Granted", "Permission is granted");
