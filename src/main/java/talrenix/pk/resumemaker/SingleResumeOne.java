@@ -28,6 +28,7 @@ import talrenix.pk.resumemaker.MVC.TechniqalSkills;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import static talrenix.pk.resumemaker.utils.HtmlText.esc;
 
 /**
  * Builds a one-page resume as HTML from lists stored as JSON in shared preferences plus the static
@@ -691,8 +692,5 @@ public class SingleResumeOne extends Activity {
         printManager.print(jobName, printAdapter,
                 builder.build());
 
-    }
-    private static String esc(String s) {
-        return s == null ? null : TextUtils.htmlEncode(s);
     }
 }

@@ -12,7 +12,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -52,6 +51,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import static talrenix.pk.resumemaker.utils.HtmlText.esc;
 
 public class Basiccoverletter extends AppCompatActivity {
 
@@ -747,10 +747,6 @@ public class Basiccoverletter extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-    }
-
-    private static String esc(String s) {
-        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
 

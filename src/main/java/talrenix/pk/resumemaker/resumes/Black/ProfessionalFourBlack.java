@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -55,6 +54,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import static talrenix.pk.resumemaker.utils.HtmlText.esc;
 
 public class ProfessionalFourBlack extends AppCompatActivity {
 
@@ -747,9 +747,6 @@ public class ProfessionalFourBlack extends AppCompatActivity {
         // 2.75 is 392.7, and the cast truncates it to 392 dp.
         int adWidth = (int) (widthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-    }
-    private static String esc(String s) {
-        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     ///////////////////// Interstial Ads on WebView Layouts

@@ -56,6 +56,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import static talrenix.pk.resumemaker.utils.HtmlText.esc;
 
 /**
  * Builds this template's resume as one HTML string from the saved preferences and shows it in a
@@ -736,9 +737,6 @@ public class ProfessionalTwoBlack extends AppCompatActivity {
             int adWidth = (int) (widthPixels / density);
 
             return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-        }
-        private static String esc(String s) {
-            return s == null ? null : TextUtils.htmlEncode(s);
         }
 
         /**

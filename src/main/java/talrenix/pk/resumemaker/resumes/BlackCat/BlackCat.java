@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -55,6 +54,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import static talrenix.pk.resumemaker.utils.HtmlText.esc;
 
 /**
  * Renders the saved resume data as an HTML page in a WebView and offers download, email and share
@@ -726,9 +726,6 @@ public class BlackCat extends Activity {
         int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-    }
-    private static String esc(String s) {
-        return s == null ? null : TextUtils.htmlEncode(s);
     }
     /**
      * Loading is asynchronous, so an ad loaded here is only available to a later show, never to

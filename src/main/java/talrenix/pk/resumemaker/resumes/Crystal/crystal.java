@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -58,6 +57,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import static talrenix.pk.resumemaker.utils.HtmlText.esc;
 
 /**
  * Renders the Crystal resume template. It reads personal data and section lists from shared
@@ -1113,9 +1113,6 @@ public class crystal extends Activity {
 
         float adWidthPixels = outMetrics.widthPixels;
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / density));
-    }
-    private static String esc(String s) {
-        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     /**

@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -58,6 +57,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import static talrenix.pk.resumemaker.utils.HtmlText.esc;
 
 /**
  * This screen builds one résumé as HTML styled by the green stylesheet and shows it in a WebView.
@@ -709,10 +709,6 @@ public class BasicTwoGreen extends AppCompatActivity {
 
         int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-    }
-
-    private static String esc(String s) {
-        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     /**

@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -57,6 +56,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import static talrenix.pk.resumemaker.utils.HtmlText.esc;
 
 public class Inky extends Activity {
     FloatingActionButton fab, downloadfab, emailfab, sharefab, videofab;
@@ -716,9 +716,6 @@ public class Inky extends Activity {
 
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-    }
-    private static String esc(String s) {
-        return s == null ? null : TextUtils.htmlEncode(s);
     }
     /**
      * Loads one interstitial asynchronously. The result arrives in the callback, not when this

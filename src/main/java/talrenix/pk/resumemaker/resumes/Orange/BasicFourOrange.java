@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -56,6 +55,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import static talrenix.pk.resumemaker.utils.HtmlText.esc;
 
 /**
  * Builds the orange "resume four" layout as HTML from stored preferences and shows it in a
@@ -619,9 +619,6 @@ public class BasicFourOrange extends AppCompatActivity {
         // 2.75 gives 392.7, which the cast truncates to 392 dp.
         int adWidth = (int) (widthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
-    }
-    private static String esc(String s) {
-        return s == null ? null : TextUtils.htmlEncode(s);
     }
     /**
      * The load is asynchronous. The shared MainPage field is replaced when it succeeds and cleared

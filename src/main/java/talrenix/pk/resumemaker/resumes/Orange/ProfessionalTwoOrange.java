@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -57,6 +56,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import static talrenix.pk.resumemaker.utils.HtmlText.esc;
 
 /**
  * Builds one resume template as an HTML string from stored preferences and shows it in a WebView.
@@ -494,18 +494,18 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
         // appear only when set.
         html.append(String.format("<div class=\"self\">\n" +
                 "<h1 class=\"name\">%s<br /></h1>\n" +
-                "<ul>", escapeHtml(fullname)));
+                "<ul>", esc(fullname)));
         if (!address1.isEmpty()) {
-            html.append(String.format("<li class=\"ad\"><img src=\"file:///android_asset/resumeTwo/images/icn-ad.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n", escapeHtml(address1)));
+            html.append(String.format("<li class=\"ad\"><img src=\"file:///android_asset/resumeTwo/images/icn-ad.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n", esc(address1)));
         }
         html.append(String.format("<li class=\"mail\"><img src=\"file:///android_asset/resumeTwo/images/icn-mail.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n" +
                 "<li class=\"tel\"><img src=\"file:///android_asset/resumeTwo/images/icn-tel.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n",
-                escapeHtml(Email), escapeHtml(Phone)));
+                esc(Email), esc(Phone)));
         // Both branches must close the list and the self div, so that the next append closes the
         // header entry.
         if (!Website.isEmpty()) {
             html.append(String.format("<li class=\"web\"><img src=\"file:///android_asset/resumeTwo/images/icn-web.gif\"><span style=\"margin-left:4px;\">%s</span></li>\n" +
-                    "</ul></div>", escapeHtml(Website)));
+                    "</ul></div>", esc(Website)));
         } else {
             html.append(String.format("</ul></div>"));
         }
@@ -513,16 +513,16 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
 
         // Objective
         if (!CarObjective.isEmpty()) {
-            html.append(String.format("<div class=\"entry\"><h2>%s</h2><p>%s</p></div>", escapeHtml(ObjectivesTitle), escapeHtml(CarObjective)));
+            html.append(String.format("<div class=\"entry\"><h2>%s</h2><p>%s</p></div>", esc(ObjectivesTitle), esc(CarObjective)));
         }
         // Each list section is emitted only when its list has entries, so empty sections leave no
         // heading behind.
         if (qualifications.size() != 0) {
-            html.append(String.format("<div class=\"entry\"><h2>%s</h2>", escapeHtml(QualificationsTitle)));
+            html.append(String.format("<div class=\"entry\"><h2>%s</h2>", esc(QualificationsTitle)));
             for (Qualification qualo : qualifications) {
                 // Each row shows "start - end" as the heading, then the institute, then the degree
                 // in italics.
-                html.append(String.format("<div class=\"content\"><h3>%s - %s</h3><p>%s<br /><em>%s</em></p></div>", escapeHtml(qualo.getStartDate()), escapeHtml(qualo.getEndDate()), escapeHtml(qualo.getInstituteName()), escapeHtml(qualo.getDegreeName())));
+                html.append(String.format("<div class=\"content\"><h3>%s - %s</h3><p>%s<br /><em>%s</em></p></div>", esc(qualo.getStartDate()), esc(qualo.getEndDate()), esc(qualo.getInstituteName()), esc(qualo.getDegreeName())));
             }
             html.append(String.format("</div>\n"));
         }
@@ -530,13 +530,13 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
         // Experience
         if (experiences.size() != 0) {
 
-            html.append(String.format("<div class=\"entry\"><h2>%s</h2>", escapeHtml(ExperienceTitle)));
+            html.append(String.format("<div class=\"entry\"><h2>%s</h2>", esc(ExperienceTitle)));
             for (Experience expp : experiences) {
 
                 html.append(String.format("<div class=\"content\"><h3>%s - %s</h3>" +
-                        "<p>%s<br /><em>%s</em></p>", escapeHtml(expp.getStartDate()), escapeHtml(expp.getEndDate()), escapeHtml(expp.getCompanyname()), escapeHtml(expp.getDesignation())));
+                        "<p>%s<br /><em>%s</em></p>", esc(expp.getStartDate()), esc(expp.getEndDate()), esc(expp.getCompanyname()), esc(expp.getDesignation())));
                 if (!expp.getJobDescription().isEmpty()) {
-                    html.append(String.format("<ul class=\"info\"><li>%s</li></ul>", escapeHtml(expp.getJobDescription())));
+                    html.append(String.format("<ul class=\"info\"><li>%s</li></ul>", esc(expp.getJobDescription())));
                 }
                 html.append(String.format("</div>"));
             }
@@ -552,7 +552,7 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
                 if (technicalskills.size() != 0) {
                     html.append(String.format("<div class=\"content\"><h3>Technical Skills</h3><ul class=\"skills\">"));
                     for (TechniqalSkills tecski : technicalskills) {
-                        html.append(String.format("<li>%s</li>\n", escapeHtml(tecski.gettechniqalskill())));
+                        html.append(String.format("<li>%s</li>\n", esc(tecski.gettechniqalskill())));
                     }
                     html.append(String.format("</ul></div>"));
                 }
@@ -560,7 +560,7 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
                if (managmentSkillss.size() != 0) {
                 html.append(String.format("<div class=\"content\"><h3>Management Skills</h3><ul class=\"skills\">"));
                 for (ManagmentSkills magti : managmentSkillss) {
-                    html.append(String.format("<li>%s</li>\n", escapeHtml(magti.getManagmentskill())));
+                    html.append(String.format("<li>%s</li>\n", esc(magti.getManagmentskill())));
                 }
                 html.append(String.format("</ul></div>"));
             }
@@ -568,7 +568,7 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
               if (languagesArrayList.size() != 0) {
                 html.append(String.format("<div class=\"content\"><h3>Languages</h3><ul class=\"skills\">"));
                 for (Languages langg : languagesArrayList) {
-                    html.append(String.format("<li>%s</li>\n", escapeHtml(langg.getLanguage())));
+                    html.append(String.format("<li>%s</li>\n", esc(langg.getLanguage())));
                 }
                 html.append(String.format("</ul></div>"));
             }
@@ -576,18 +576,18 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
         }
 //        Projects
         if (projectsArrayList.size() != 0) {
-            html.append(String.format("<div class=\"entry\"><h2>%s</h2>", escapeHtml(ProjectsTitle)));
+            html.append(String.format("<div class=\"entry\"><h2>%s</h2>", esc(ProjectsTitle)));
             for (Projects proo : projectsArrayList) {
 
                 html.append(String.format("<div class=\"content\"><h3>%s - %s</h3>" +
-                        "<p>%s<br />", escapeHtml(proo.getStartDate()), escapeHtml(proo.getEndDate()), escapeHtml(proo.getProjectName())));
+                        "<p>%s<br />", esc(proo.getStartDate()), esc(proo.getEndDate()), esc(proo.getProjectName())));
                 if (!proo.getProjectUrl().isEmpty()) {
-                    html.append(String.format("<em>%s</em>", escapeHtml(proo.getProjectUrl())));
+                    html.append(String.format("<em>%s</em>", esc(proo.getProjectUrl())));
                 }
                 html.append(String.format("</p>"));
                 if (!proo.getProjectDescription().isEmpty()) {
 
-                    html.append(String.format("<ul class=\"info\"><li>%s</li></ul>", escapeHtml(proo.getProjectDescription())));
+                    html.append(String.format("<ul class=\"info\"><li>%s</li></ul>", esc(proo.getProjectDescription())));
                 }
                 html.append(String.format("</div>"));
             }
@@ -596,12 +596,12 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
 
 //        Achievement
         if (achievemntsArrayList.size() != 0) {
-            html.append(String.format("<div class=\"entry\"><h2>%s</h2>", escapeHtml(AchievementsTitle)));
+            html.append(String.format("<div class=\"entry\"><h2>%s</h2>", esc(AchievementsTitle)));
             for (Achievemnts achhh : achievemntsArrayList) {
                 html.append(String.format("<div class=\"content\"><h3>%s</h3>" +
-                        "<p>%s<br /><em>%s</em></p>", escapeHtml(achhh.getAchiDate()), escapeHtml(achhh.getAchiTitle()), escapeHtml(achhh.getAchiOriginization())));
+                        "<p>%s<br /><em>%s</em></p>", esc(achhh.getAchiDate()), esc(achhh.getAchiTitle()), esc(achhh.getAchiOriginization())));
                 if (!achhh.getAchiDesc().isEmpty()) {
-                    html.append(String.format("<ul class=\"info\"><li>%s</li></ul>", escapeHtml(achhh.getAchiDesc())));
+                    html.append(String.format("<ul class=\"info\"><li>%s</li></ul>", esc(achhh.getAchiDesc())));
 
                 }
                 html.append(String.format("</div>"));
@@ -611,11 +611,11 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
 
         //INTERESTS
         if (interestsList.size() != 0) {
-            html.append(String.format("<div class=\"entry\"><h2>%s</h2>", escapeHtml(InterestsTitle)));
+            html.append(String.format("<div class=\"entry\"><h2>%s</h2>", esc(InterestsTitle)));
             if (interestsList.size() != 0) {
                 html.append(String.format("<div class=\"content\"><ul class=\"skills\">"));
                 for (Interests intrest : interestsList) {
-                    html.append(String.format("<li>%s</li>\n", escapeHtml(intrest.getinterestname())));
+                    html.append(String.format("<li>%s</li>\n", esc(intrest.getinterestname())));
                 }
                 html.append(String.format("</ul></div>"));
             }
@@ -625,29 +625,29 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
 
 //Personal info
         if (!fatherfullname.isEmpty() || !dob.isEmpty() || !cnic.isEmpty() || !nationality.isEmpty() || !maritalstaus.isEmpty() || !religon.isEmpty()) {
-            html.append(String.format("<div class=\"entry\"><h2 style=\"line-height: 1;\">%s</h2>", escapeHtml(PersonalInfoTitle)));
+            html.append(String.format("<div class=\"entry\"><h2 style=\"line-height: 1;\">%s</h2>", esc(PersonalInfoTitle)));
 
             {
                 html.append(String.format("<div class=\"content\"><div class=\"personaldiv\"></div><ul class=\"personalinfo\">"));
                 if (!fatherfullname.isEmpty()) {
-                    html.append(String.format("<li><span style=\"font-weight:bold;\">Father Name:</span> </br>%s</li>\n", escapeHtml(fatherfullname)));
+                    html.append(String.format("<li><span style=\"font-weight:bold;\">Father Name:</span> </br>%s</li>\n", esc(fatherfullname)));
                 }
                 if (!dob.isEmpty()) {
-                    html.append(String.format("<li><span style=\"font-weight:bold;\">Date Of Birth:</span> </br>%s</li>\n", escapeHtml(dob)));
+                    html.append(String.format("<li><span style=\"font-weight:bold;\">Date Of Birth:</span> </br>%s</li>\n", esc(dob)));
                 }
                 if (!cnic.isEmpty()) {
-                    html.append(String.format("<li><span style=\"font-weight:bold;\">CNIC:</span> </br>%s</li>\n", escapeHtml(cnic)));
+                    html.append(String.format("<li><span style=\"font-weight:bold;\">CNIC:</span> </br>%s</li>\n", esc(cnic)));
                 }
 
                 if (!nationality.isEmpty()) {
-                    html.append(String.format("<li><span style=\"font-weight:bold;\">Nationality:</span> </br>%s</li>\n", escapeHtml(nationality)));
+                    html.append(String.format("<li><span style=\"font-weight:bold;\">Nationality:</span> </br>%s</li>\n", esc(nationality)));
                 }
                 if (!maritalstaus.isEmpty()) {
-                    html.append(String.format("<li><span style=\"font-weight:bold;\">Marital Status:</span> </br>%s</li>\n", escapeHtml(maritalstaus)));
+                    html.append(String.format("<li><span style=\"font-weight:bold;\">Marital Status:</span> </br>%s</li>\n", esc(maritalstaus)));
                 }
 
                 if (!religon.isEmpty()) {
-                    html.append(String.format("<li><span style=\"font-weight:bold;\">Religion:</span> </br>%s</li>\n", escapeHtml(religon)));
+                    html.append(String.format("<li><span style=\"font-weight:bold;\">Religion:</span> </br>%s</li>\n", esc(religon)));
                 }
                 html.append(String.format("</ul></div>"));
 
@@ -658,7 +658,7 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
         //REFERENCE
 
         if (TemplateCatagory.demand || referanceArrayList.size() != 0) {
-            html.append(String.format("<div class=\"entry\"><h2 style=\"line-height: 1;\">%s</h2>", escapeHtml(ReferenceTitle)));
+            html.append(String.format("<div class=\"entry\"><h2 style=\"line-height: 1;\">%s</h2>", esc(ReferenceTitle)));
         }
         // When this check fails, demand is true, so the following else-if always holds.
         if (!TemplateCatagory.demand) {
@@ -666,8 +666,8 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
                 html.append(String.format("<div class=\"content\"><h3>%s</h3>\n" +
                                 "<p>%s</p>\n" +
                                 "<p>%s</p><p>%s</p>\n" +
-                                "<p>%s</p></div>", escapeHtml(referance.getReferanceName()), escapeHtml(referance.getRaferanceDesignation()), escapeHtml(referance.getReferancePhone()),
-                        escapeHtml(referance.getReferanceEmail()), escapeHtml(referance.getReferanceOrginization())));
+                                "<p>%s</p></div>", esc(referance.getReferanceName()), esc(referance.getRaferanceDesignation()), esc(referance.getReferancePhone()),
+                        esc(referance.getReferanceEmail()), esc(referance.getReferanceOrginization())));
             }
         } else if (TemplateCatagory.demand) {
             html.append(String.format("<div><p>Request On Demand</p>\n" +
@@ -715,10 +715,6 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
             Log.v("Granted", "Permission is granted");
             return true;
         }
-    }
-
-    private static String escapeHtml(String s) {
-        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     private void loadBanner(AdView adView) {

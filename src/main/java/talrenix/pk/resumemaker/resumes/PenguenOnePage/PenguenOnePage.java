@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -52,6 +51,7 @@ import talrenix.pk.resumemaker.utils.Downloadandshare;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import static talrenix.pk.resumemaker.utils.HtmlText.esc;
 
 /**
  * Screen that renders a one-page resume as HTML in a WebView from saved preferences, shows ads
@@ -735,10 +735,6 @@ public class PenguenOnePage extends Activity {
         int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-    }
-
-    private static String esc(String s) {
-        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     /**

@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -55,6 +54,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import static talrenix.pk.resumemaker.utils.HtmlText.esc;
 
 public class ProfessionalOneBlue extends Activity {
 
@@ -760,10 +760,6 @@ public class ProfessionalOneBlue extends Activity {
         super.onDestroy();
     }
 
-
-    private static String esc(String s) {
-        return s == null ? null : TextUtils.htmlEncode(s);
-    }
 
 
     /**

@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -57,6 +56,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import static talrenix.pk.resumemaker.utils.HtmlText.esc;
 
 public class BasicFour extends AppCompatActivity {
     WebView webView;
@@ -282,42 +282,42 @@ public class BasicFour extends AppCompatActivity {
         AppSettings.textchangeSharedPreferences.edit();
 
         if (!AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", "").isEmpty()) {
-            ObjectivesTitle = htmlText(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
+            ObjectivesTitle = esc(AppSettings.textchangeSharedPreferences.getString("objectiveschangetextPref", ""));
         } else {
             ObjectivesTitle = "Objectives";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", "").isEmpty()) {
-            QualificationsTitle = htmlText(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
+            QualificationsTitle = esc(AppSettings.textchangeSharedPreferences.getString("qualificationchangetextPref", ""));
         } else {
             QualificationsTitle = "Qualifications";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", "").isEmpty()) {
-            InterestsTitle = htmlText(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
+            InterestsTitle = esc(AppSettings.textchangeSharedPreferences.getString("interestschangetextPref", ""));
         } else {
             InterestsTitle = "Interests";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", "").isEmpty()) {
-            ProjectsTitle = htmlText(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
+            ProjectsTitle = esc(AppSettings.textchangeSharedPreferences.getString("projectschangetextPref", ""));
         } else {
             ProjectsTitle = "Projects";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", "").isEmpty()) {
-            PersonalInfoTitle = htmlText(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
+            PersonalInfoTitle = esc(AppSettings.textchangeSharedPreferences.getString("personalchangetextPref", ""));
         } else {
             PersonalInfoTitle = "Personal Information";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", "").isEmpty()) {
-            ExperienceTitle = htmlText(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
+            ExperienceTitle = esc(AppSettings.textchangeSharedPreferences.getString("experiencechangetextPref", ""));
         } else {
             ExperienceTitle = "Experience";
         }
         if (!AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", "").isEmpty()) {
-            ReferenceTitle = htmlText(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
+            ReferenceTitle = esc(AppSettings.textchangeSharedPreferences.getString("referencechangetextPref", ""));
         } else {
             ReferenceTitle = "References";
         }//achivement text change
         if (!AppSettings.textchangeSharedPreferences.getString("achichangetextPref", "").isEmpty()) {
-            AchievementsTitle = htmlText(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
+            AchievementsTitle = esc(AppSettings.textchangeSharedPreferences.getString("achichangetextPref", ""));
         } else {
             AchievementsTitle = "Achievements";
         }
@@ -329,18 +329,18 @@ public class BasicFour extends AppCompatActivity {
 
 
         //Personal Information ::
-        String userName = htmlText(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
-        String fatherName = htmlText(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
-        String dateofBirth = htmlText(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
-        String Address = htmlText(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
-        String nationality = htmlText(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
-        String nic = htmlText(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
-        String marialstatus = htmlText(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
-        String religion = htmlText(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
-        String phonenumber = htmlText(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
-        String email = htmlText(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
-        String website = htmlText(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
-        String objective = htmlText(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
+        String userName = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nameKey", ""));
+        String fatherName = esc(TemplateCatagory.personalInfoSharedPreferences.getString("fatherKey", ""));
+        String dateofBirth = esc(TemplateCatagory.personalInfoSharedPreferences.getString("dobKey", ""));
+        String Address = esc(TemplateCatagory.personalInfoSharedPreferences.getString("addressKey", ""));
+        String nationality = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nationalityKey", ""));
+        String nic = esc(TemplateCatagory.personalInfoSharedPreferences.getString("nicKey", ""));
+        String marialstatus = esc(TemplateCatagory.personalInfoSharedPreferences.getString("maritalstatusKey", ""));
+        String religion = esc(TemplateCatagory.personalInfoSharedPreferences.getString("religionKey", ""));
+        String phonenumber = esc(TemplateCatagory.personalInfoSharedPreferences.getString("phoneKey", ""));
+        String email = esc(TemplateCatagory.personalInfoSharedPreferences.getString("emailKey", ""));
+        String website = esc(TemplateCatagory.personalInfoSharedPreferences.getString("websiteKey", ""));
+        String objective = esc(TemplateCatagory.personalInfoSharedPreferences.getString("objectiveKey", ""));
 
         //Experience
         Gson gsonexperience = new Gson();
@@ -351,7 +351,7 @@ public class BasicFour extends AppCompatActivity {
         }.getType());
         if (experienceList != null) {
             for (int i = 0; i < experienceList.size(); i++) {
-                Experience experience = new Experience(htmlText(experienceList.get(i).getCompanyname()), htmlText(experienceList.get(i).getDesignation()), htmlText(experienceList.get(i).getStartDate()), htmlText(experienceList.get(i).getEndDate()), htmlText(experienceList.get(i).getJobDescription()));
+                Experience experience = new Experience(esc(experienceList.get(i).getCompanyname()), esc(experienceList.get(i).getDesignation()), esc(experienceList.get(i).getStartDate()), esc(experienceList.get(i).getEndDate()), esc(experienceList.get(i).getJobDescription()));
                 experiences.add(experience);
             }
         }
@@ -362,7 +362,7 @@ public class BasicFour extends AppCompatActivity {
         }.getType());
         if (mangamentSkillslist != null) {
             for (int i = 0; i < mangamentSkillslist.size(); i++) {
-                ManagmentSkills managmentSkills = new ManagmentSkills(htmlText(mangamentSkillslist.get(i).getManagmentskill()));
+                ManagmentSkills managmentSkills = new ManagmentSkills(esc(mangamentSkillslist.get(i).getManagmentskill()));
                 managmentSkillss.add(managmentSkills);
             }
         }
@@ -374,7 +374,7 @@ public class BasicFour extends AppCompatActivity {
         }.getType());
         if (qualificationlist != null) {
             for (int i = 0; i < qualificationlist.size(); i++) {
-                Qualification qualification = new Qualification(htmlText(qualificationlist.get(i).getDegreeName()), htmlText(qualificationlist.get(i).getInstituteName()), htmlText(qualificationlist.get(i).getStartDate()), htmlText(qualificationlist.get(i).getEndDate()));
+                Qualification qualification = new Qualification(esc(qualificationlist.get(i).getDegreeName()), esc(qualificationlist.get(i).getInstituteName()), esc(qualificationlist.get(i).getStartDate()), esc(qualificationlist.get(i).getEndDate()));
                 qualifications.add(qualification);
             }
         }
@@ -391,7 +391,7 @@ public class BasicFour extends AppCompatActivity {
         }.getType());
         if (technicalskillslist != null) {
             for (int i = 0; i < technicalskillslist.size(); i++) {
-                TechniqalSkills techniqalSkills = new TechniqalSkills(htmlText(technicalskillslist.get(i).gettechniqalskill()), technicalskillslist.get(i).getSkillpercentage());
+                TechniqalSkills techniqalSkills = new TechniqalSkills(esc(technicalskillslist.get(i).gettechniqalskill()), technicalskillslist.get(i).getSkillpercentage());
                 technicalskills.add(techniqalSkills);
             }
         }
@@ -403,7 +403,7 @@ public class BasicFour extends AppCompatActivity {
         }.getType());
         if (interestslist != null) {
             for (int i = 0; i < interestslist.size(); i++) {
-                Interests interests = new Interests(htmlText(interestslist.get(i).getinterestname()));
+                Interests interests = new Interests(esc(interestslist.get(i).getinterestname()));
                 interestsList.add(interests);
             }
         }
@@ -415,7 +415,7 @@ public class BasicFour extends AppCompatActivity {
         }.getType());
         if (projectslist != null) {
             for (int i = 0; i < projectslist.size(); i++) {
-                Projects projects = new Projects(htmlText(projectslist.get(i).getProjectName()), htmlText(projectslist.get(i).getProjectDescription()), htmlText(projectslist.get(i).getStartDate()), htmlText(projectslist.get(i).getEndDate()), htmlText(projectslist.get(i).getProjectUrl()));
+                Projects projects = new Projects(esc(projectslist.get(i).getProjectName()), esc(projectslist.get(i).getProjectDescription()), esc(projectslist.get(i).getStartDate()), esc(projectslist.get(i).getEndDate()), esc(projectslist.get(i).getProjectUrl()));
                 projectsArrayList.add(projects);
             }
 
@@ -428,7 +428,7 @@ public class BasicFour extends AppCompatActivity {
         }.getType());
         if (achievemntslist != null) {
             for (int i = 0; i < achievemntslist.size(); i++) {
-                Achievemnts achievemnts = new Achievemnts(htmlText(achievemntslist.get(i).getAchiTitle()), htmlText(achievemntslist.get(i).getAchiDate()), htmlText(achievemntslist.get(i).getAchiOriginization()), htmlText(achievemntslist.get(i).getAchiDesc()));
+                Achievemnts achievemnts = new Achievemnts(esc(achievemntslist.get(i).getAchiTitle()), esc(achievemntslist.get(i).getAchiDate()), esc(achievemntslist.get(i).getAchiOriginization()), esc(achievemntslist.get(i).getAchiDesc()));
                 achievemntsArrayList.add(achievemnts);
             }
 
@@ -439,7 +439,7 @@ public class BasicFour extends AppCompatActivity {
         }.getType());
         if (languages != null) {
             for (int i = 0; i < languages.size(); i++) {
-                Languages Lan = new Languages(htmlText(languages.get(i).getLanguage()), languages.get(i).getExperties());
+                Languages Lan = new Languages(esc(languages.get(i).getLanguage()), languages.get(i).getExperties());
                 languagesArrayList.add(Lan);
             }
         }
@@ -450,7 +450,7 @@ public class BasicFour extends AppCompatActivity {
         }.getType());
         if (referancesList != null) {
             for (int i = 0; i < referancesList.size(); i++) {
-                Referance ref = new Referance(htmlText(referancesList.get(i).getReferanceName()), htmlText(referancesList.get(i).getRaferanceDesignation()), htmlText(referancesList.get(i).getReferancePhone()), htmlText(referancesList.get(i).getReferanceEmail()), htmlText(referancesList.get(i).getReferanceOrginization()));
+                Referance ref = new Referance(esc(referancesList.get(i).getReferanceName()), esc(referancesList.get(i).getRaferanceDesignation()), esc(referancesList.get(i).getReferancePhone()), esc(referancesList.get(i).getReferanceEmail()), esc(referancesList.get(i).getReferanceOrginization()));
                 referanceArrayList.add(ref);
             }
 
@@ -545,7 +545,7 @@ public class BasicFour extends AppCompatActivity {
                     // The same percentage is used twice: once as the label and once as the CSS bar
                     // width. A stored 80 renders as "(80%)" with a bar of width 80%.
                     stringBuilder.append(String.format("<h4>%s (%s) </h4><div class=\"progress-bar blue\"><span style=\"width: %s\"></span></div>",
-                            techniqalSkills.gettechniqalskill(), htmlText(techniqalSkills.getSkillpercentage()) + "%", htmlText(techniqalSkills.getSkillpercentage()) + "%"));
+                            techniqalSkills.gettechniqalskill(), esc(techniqalSkills.getSkillpercentage()) + "%", esc(techniqalSkills.getSkillpercentage()) + "%"));
                 }
                 stringBuilder.append(String.format("</div ></div >"));
             }
@@ -559,7 +559,7 @@ public class BasicFour extends AppCompatActivity {
             if (languagesArrayList.size() != 0) {
                 stringBuilder.append(String.format("<div class=\"selection_education top-marg\"><h4 class=\"tech_head\">Languages</h4><div class=\"col2\" style=\"margin-bottom: 10px;\">"));
                 for (Languages languages2 : languagesArrayList) {
-                    stringBuilder.append(String.format("<h4>%s (%s)</h4>", languages2.getLanguage(), htmlText(languages2.getExperties())));
+                    stringBuilder.append(String.format("<h4>%s (%s)</h4>", languages2.getLanguage(), esc(languages2.getExperties())));
                 }
 
                 stringBuilder.append(String.format("</div ></div >"));
@@ -756,9 +756,5 @@ public class BasicFour extends AppCompatActivity {
                 MainPage.interstial_id_webiew = null;
             }
         });
-    }
-
-    private static String htmlText(Object value) {
-        return value == null ? null : TextUtils.htmlEncode(String.valueOf(value));
     }
 }
