@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintManager;
-import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -316,11 +315,11 @@ public class SingleResumeOne extends Activity {
                 "</article>\n" +
                 "<div class=\"clear\"></div>\n" +
                 "</section>\n",
-                TextUtils.htmlEncode(TemplateCatagory.personals.get(0).getFullname()),
-                TextUtils.htmlEncode(TemplateCatagory.personals.get(0).getEmail()),
-                TextUtils.htmlEncode(TemplateCatagory.personals.get(0).getWebsite()),
-                TextUtils.htmlEncode(TemplateCatagory.personals.get(0).getPhone()),
-                TextUtils.htmlEncode(TemplateCatagory.personals.get(0).getCareerobjective())
+                esc(TemplateCatagory.personals.get(0).getFullname()),
+                esc(TemplateCatagory.personals.get(0).getEmail()),
+                esc(TemplateCatagory.personals.get(0).getWebsite()),
+                esc(TemplateCatagory.personals.get(0).getPhone()),
+                esc(TemplateCatagory.personals.get(0).getCareerobjective())
         ));
 
 
@@ -563,48 +562,48 @@ public class SingleResumeOne extends Activity {
                 if (!TemplateCatagory.personals.get(0).getFatherName().isEmpty()){
                 builder.append(String.format(
                         "<li><span style=\"font-weight:bold;\">Father Name:</span> %s</li>\n",
-                        TextUtils.htmlEncode(personal.getFatherName())
+                        esc(personal.getFatherName())
                 ));}
 
                 if (!TemplateCatagory.personals.get(0).getDOB().isEmpty()) {
                     builder.append(String.format(
                             "<li><span style=\"font-weight:bold;\">Date Of Birth:</span> %s</li>\n",
-                            TextUtils.htmlEncode(personal.getDOB())
+                            esc(personal.getDOB())
                     ));
                 }
 
                 if (!TemplateCatagory.personals.get(0).getNIC().isEmpty()) {
                     builder.append(String.format(
                             "<li><span style=\"font-weight:bold;\">CNIC:</span> %s</li>\n",
-                            TextUtils.htmlEncode(personal.getNIC())
+                            esc(personal.getNIC())
                     ));
                 }
 
                 if (!TemplateCatagory.personals.get(0).getNationality().isEmpty()) {
                     builder.append(String.format(
                             "<li><span style=\"font-weight:bold;\">Nationality:</span> %s</li>\n",
-                            TextUtils.htmlEncode(personal.getNationality())
+                            esc(personal.getNationality())
                     ));
                 }
 
                 if (!TemplateCatagory.personals.get(0).getMaritalStatus().isEmpty()) {
                     builder.append(String.format(
                             "<li><span style=\"font-weight:bold;\">Marital Status:</span> %s</li>\n",
-                            TextUtils.htmlEncode(personal.getMaritalStatus())
+                            esc(personal.getMaritalStatus())
                     ));
                 }
 
                 if (!TemplateCatagory.personals.get(0).getReligion().isEmpty()) {
                     builder.append(String.format(
                             "<li><span style=\"font-weight:bold;\">Religion:</span> %s</li>\n",
-                            TextUtils.htmlEncode(personal.getReligion())
+                            esc(personal.getReligion())
                     ));
                 }
 
                 if (!TemplateCatagory.personals.get(0).getAddress().isEmpty()) {
                     builder.append(String.format(
                             "<li><span style=\"font-weight:bold;\">Address:</span> %s</li>\n",
-                            TextUtils.htmlEncode(personal.getAddress())
+                            esc(personal.getAddress())
                     ));
                 }
             }

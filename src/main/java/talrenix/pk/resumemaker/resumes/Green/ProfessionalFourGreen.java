@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -56,6 +55,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import static talrenix.pk.resumemaker.utils.HtmlText.esc;
 
 public class ProfessionalFourGreen extends AppCompatActivity {
     boolean isFABOpen=false;
@@ -405,7 +405,7 @@ public class ProfessionalFourGreen extends AppCompatActivity {
                 " alt=\"profile_picture\"/>",("file:///"+TemplateCatagory.profilepictirepath)));
 
         try{
-            html.append(String.format("<h1>%s</h1>",TextUtils.htmlEncode(name)));
+            html.append(String.format("<h1>%s</h1>",esc(name)));
         } catch (IndexOutOfBoundsException e){Log.d("exception",e.getMessage());}
 
 
@@ -415,52 +415,52 @@ public class ProfessionalFourGreen extends AppCompatActivity {
         html.append(String.format("<ul>"));
 
         if(!email.isEmpty()){
-            html.append(String.format("<li><span>E-mail:</span>%s</li>",TextUtils.htmlEncode(email)));
+            html.append(String.format("<li><span>E-mail:</span>%s</li>",esc(email)));
         }
         if(!website.isEmpty()){
-            html.append(String.format("<li><span>Website:</span>%s</li>",TextUtils.htmlEncode(website)));
+            html.append(String.format("<li><span>Website:</span>%s</li>",esc(website)));
         }
         if(!phone.isEmpty()){
-            html.append(String.format("<li><span>Phone:</span>%s</li>",TextUtils.htmlEncode(phone)));
+            html.append(String.format("<li><span>Phone:</span>%s</li>",esc(phone)));
         }
         if(!address.isEmpty()){
-            html.append(String.format("<li style=\"width:250px;\"><span>Address:</span>%s</li>",TextUtils.htmlEncode(address)));
+            html.append(String.format("<li style=\"width:250px;\"><span>Address:</span>%s</li>",esc(address)));
         }
 
         html.append(String.format("</ul></div>"));
         if(!objective.isEmpty()){
-            html.append(String.format("<div class=\"section personal\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><p>%s</p></div></div>",TextUtils.htmlEncode(ObjectivesTitle),TextUtils.htmlEncode(objective)));}
+            html.append(String.format("<div class=\"section personal\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><p>%s</p></div></div>",esc(ObjectivesTitle),esc(objective)));}
 
         if(projectsArrayList.size()!=0){
-            html.append(String.format("<div class=\"section education\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">",TextUtils.htmlEncode(ProjectsTitle)));
+            html.append(String.format("<div class=\"section education\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">",esc(ProjectsTitle)));
             for (Projects projects1: projectsArrayList){
-                html.append(String.format("<div class=\"row selection_education\"><h4 class=\"title\">%s</h4>",TextUtils.htmlEncode(String.valueOf(projects1.getProjectName()))));
+                html.append(String.format("<div class=\"row selection_education\"><h4 class=\"title\">%s</h4>",esc(projects1.getProjectName())));
                 // The project fields are used directly with isEmpty, so none of them may be null
                 // here.
                 if(!projects1.getProjectUrl().isEmpty()){
-                    html.append(String.format("<h5>%s</h5>",TextUtils.htmlEncode(projects1.getProjectUrl())));
+                    html.append(String.format("<h5>%s</h5>",esc(projects1.getProjectUrl())));
                 }
                 if(!projects1.getProjectDescription().isEmpty()){
-                    html.append(String.format("<p style=\"margin-top:10px;\">%s</p>",TextUtils.htmlEncode(projects1.getProjectDescription())));
+                    html.append(String.format("<p style=\"margin-top:10px;\">%s</p>",esc(projects1.getProjectDescription())));
                 }
                 // The date range is shown only when a start date exists. The end date is printed
                 // as it is, so an empty end date gives "Start - ".
                 if(!projects1.getStartDate().isEmpty()){
-                    html.append(String.format("<a href=\"#\">%s - %s</a>",TextUtils.htmlEncode(projects1.getStartDate()),TextUtils.htmlEncode(String.valueOf(projects1.getEndDate()))));
+                    html.append(String.format("<a href=\"#\">%s - %s</a>",esc(projects1.getStartDate()),esc(projects1.getEndDate())));
                 }
                 html.append(String.format("</div>"));
             }
             html.append(String.format("</div></div>"));}
 
         if(this.qualifications.size()!=0){
-            html.append(String.format("<div class=\"section education\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">",TextUtils.htmlEncode(QualificationsTitle)));
+            html.append(String.format("<div class=\"section education\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">",esc(QualificationsTitle)));
             for (Qualification qualification: this.qualifications){
-                html.append(String.format("<div class=\"row selection_education\"><h4 class=\"title\">%s</h4>",TextUtils.htmlEncode(String.valueOf(qualification.getDegreeName()))));
+                html.append(String.format("<div class=\"row selection_education\"><h4 class=\"title\">%s</h4>",esc(qualification.getDegreeName())));
                 if(!qualification.getInstituteName().isEmpty()){
-                    html.append(String.format("<h5>%s</h5>",TextUtils.htmlEncode(qualification.getInstituteName())));
+                    html.append(String.format("<h5>%s</h5>",esc(qualification.getInstituteName())));
                 }
                 if(!qualification.getStartDate().isEmpty()){
-                    html.append(String.format("<a href=\"#\">%s - %s</a>",TextUtils.htmlEncode(qualification.getStartDate()),TextUtils.htmlEncode(String.valueOf(qualification.getEndDate()))));
+                    html.append(String.format("<a href=\"#\">%s - %s</a>",esc(qualification.getStartDate()),esc(qualification.getEndDate())));
                 }
                 html.append(String.format("</div>"));
             }
@@ -477,67 +477,67 @@ public class ProfessionalFourGreen extends AppCompatActivity {
                     // where a bare "%" would be read as a format specifier. A stored percentage of
                     // "80" gives the label "(80%)" and the bar width "width: 80%".
                     html.append(String.format("<h4>%s (%s) </h4><div class=\"progress-bar blue\"><span style=\"width: %s\"></span></div>",
-                            TextUtils.htmlEncode(String.valueOf(techniqalSkills2.gettechniqalskill())),TextUtils.htmlEncode(techniqalSkills2.getSkillpercentage()+"%"),TextUtils.htmlEncode(techniqalSkills2.getSkillpercentage()+"%")));
+                            esc(techniqalSkills2.gettechniqalskill()),esc(techniqalSkills2.getSkillpercentage()+"%"),esc(techniqalSkills2.getSkillpercentage()+"%")));
                 }
                 html.append(String.format("</div ></div >"));
             }
             if(managmentSkillss.size()!=0){
                 html.append(String.format("<div class=\"selection_education top-marg\"><h4 class=\"tech_head\">Management Skills</h4><div class=\"col2\" style=\"margin-bottom: 10px;\">"));
                 for (ManagmentSkills managmentSkills: managmentSkillss){
-                    html.append(String.format("<h4>%s</h4>",TextUtils.htmlEncode(String.valueOf(managmentSkills.getManagmentskill()))));
+                    html.append(String.format("<h4>%s</h4>",esc(managmentSkills.getManagmentskill())));
                 }
                 html.append(String.format("</div ></div >"));
             }
             if(languagesArrayList.size()!=0){
                 html.append(String.format("<div class=\"selection_education top-marg\"><h4 class=\"tech_head\">Languages</h4><div class=\"col2\" style=\"margin-bottom: 10px;\">"));
                 for (Languages languages1: languagesArrayList){
-                    html.append(String.format("<h4>%s (%s)</h4>",TextUtils.htmlEncode(String.valueOf(languages1.getLanguage())),TextUtils.htmlEncode(String.valueOf(languages1.getExperties()))));
+                    html.append(String.format("<h4>%s (%s)</h4>",esc(languages1.getLanguage()),esc(languages1.getExperties())));
                 }
                 html.append(String.format("</div ></div >"));
             }
             html.append(String.format("</div ></div>"));}
         if(experiences.size()!=0){
-            html.append(String.format("<div class=\"section education\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">",TextUtils.htmlEncode(ExperienceTitle)));
+            html.append(String.format("<div class=\"section education\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">",esc(ExperienceTitle)));
             for (Experience experience1: experiences){
                 // In experience rows the designation is the title and the company name is the
                 // subheading.
-                html.append(String.format("<div class=\"row selection_education\"><h4 class=\"title\">%s</h4>",TextUtils.htmlEncode(String.valueOf(experience1.getDesignation()))));
+                html.append(String.format("<div class=\"row selection_education\"><h4 class=\"title\">%s</h4>",esc(experience1.getDesignation())));
                 if(!experience1.getCompanyname().isEmpty()){
-                    html.append(String.format("<h5>%s</h5>",TextUtils.htmlEncode(experience1.getCompanyname())));
+                    html.append(String.format("<h5>%s</h5>",esc(experience1.getCompanyname())));
                 }
                 if(!experience1.getJobDescription().isEmpty()){
-                    html.append(String.format("<p>%s</p>",TextUtils.htmlEncode(experience1.getJobDescription())));
+                    html.append(String.format("<p>%s</p>",esc(experience1.getJobDescription())));
                 }
                 if(!experience1.getStartDate().isEmpty()){
-                    html.append(String.format("<a href=\"#\">%s - %s</a>",TextUtils.htmlEncode(experience1.getStartDate()),TextUtils.htmlEncode(String.valueOf(experience1.getEndDate()))));
+                    html.append(String.format("<a href=\"#\">%s - %s</a>",esc(experience1.getStartDate()),esc(experience1.getEndDate())));
                 }
                 html.append(String.format("</div>"));
             }
             html.append(String.format("</div></div>"));
         }
         if(achievemntsArrayList.size()!=0){
-            html.append(String.format("<div class=\"section education\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">",TextUtils.htmlEncode(AchievementsTitle)));
+            html.append(String.format("<div class=\"section education\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">",esc(AchievementsTitle)));
             for (Achievemnts achievemnts1: achievemntsArrayList){
-                html.append(String.format("<div class=\"row selection_education\"><h4 class=\"title\">%s</h4>",TextUtils.htmlEncode(String.valueOf(achievemnts1.getAchiTitle()))));
+                html.append(String.format("<div class=\"row selection_education\"><h4 class=\"title\">%s</h4>",esc(achievemnts1.getAchiTitle())));
                 if(!achievemnts1.getAchiOriginization().isEmpty()){
-                    html.append(String.format("<h5>%s</h5>",TextUtils.htmlEncode(achievemnts1.getAchiOriginization())));
+                    html.append(String.format("<h5>%s</h5>",esc(achievemnts1.getAchiOriginization())));
                 }
                 if(!achievemnts1.getAchiDesc().isEmpty()){
-                    html.append(String.format("<p>%s</p>",TextUtils.htmlEncode(achievemnts1.getAchiDesc())));
+                    html.append(String.format("<p>%s</p>",esc(achievemnts1.getAchiDesc())));
                 }
                 if(!achievemnts1.getAchiDate().isEmpty()){
-                    html.append(String.format("<a href=\"#\">%s</a>",TextUtils.htmlEncode(achievemnts1.getAchiDate())));
+                    html.append(String.format("<a href=\"#\">%s</a>",esc(achievemnts1.getAchiDate())));
                 }
                 html.append(String.format("</div>"));
             }
             html.append(String.format("</div></div>"));
         }
         if(interestsList.size()!=0){
-            html.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">",TextUtils.htmlEncode(InterestsTitle)));
+            html.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">",esc(InterestsTitle)));
 
             html.append(String.format("<div class=\"selection_education\"><div class=\"col2\" style=\"margin-bottom: 10px;\">"));
             for (Interests interests1: interestsList){
-                html.append(String.format("<h4>%s</h4>",TextUtils.htmlEncode(String.valueOf(interests1.getinterestname()))));
+                html.append(String.format("<h4>%s</h4>",esc(interests1.getinterestname())));
             }
             html.append(String.format("</div ></div >"));
 
@@ -545,37 +545,37 @@ public class ProfessionalFourGreen extends AppCompatActivity {
         }
         // This block is written only if at least one of these six fields is non-empty.
         if(!father.isEmpty()||!dob.isEmpty()||!nic.isEmpty()||!nationality.isEmpty()||!maritalstatus.isEmpty()||!religion.isEmpty()){
-            html.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><div class=\"selection_education\"><div class=\"col2\" style=\"margin-bottom: 10px;\">",TextUtils.htmlEncode(PersonalInfoTitle)));
+            html.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><div class=\"selection_education\"><div class=\"col2\" style=\"margin-bottom: 10px;\">",esc(PersonalInfoTitle)));
             if(!father.isEmpty()){
-                html.append(String.format("<p><span style=\"font-weight:bold;\">Father Name:</span> </br>%s</p>\n",TextUtils.htmlEncode(father)));
+                html.append(String.format("<p><span style=\"font-weight:bold;\">Father Name:</span> </br>%s</p>\n",esc(father)));
             }
             if(!dob.isEmpty()){
-                html.append(String.format("<p><span style=\"font-weight:bold;\">Date Of Birth:</span> </br>%s</p>\n",TextUtils.htmlEncode(dob)));
+                html.append(String.format("<p><span style=\"font-weight:bold;\">Date Of Birth:</span> </br>%s</p>\n",esc(dob)));
             }
             if(!nic.isEmpty()){
-                html.append(String.format("<p><span style=\"font-weight:bold;\">CNIC:</span> </br>%s</p>\n",TextUtils.htmlEncode(nic)));
+                html.append(String.format("<p><span style=\"font-weight:bold;\">CNIC:</span> </br>%s</p>\n",esc(nic)));
             }
             if(!nationality.isEmpty()){
-                html.append(String.format("<p><span style=\"font-weight:bold;\">Nationality:</span> </br>%s</p>\n",TextUtils.htmlEncode(nationality)));
+                html.append(String.format("<p><span style=\"font-weight:bold;\">Nationality:</span> </br>%s</p>\n",esc(nationality)));
             }
             if(!maritalstatus.isEmpty()){
-                html.append(String.format("<p><span style=\"font-weight:bold;\">Marital Status:</span> </br>%s</p>\n",TextUtils.htmlEncode(maritalstatus)));
+                html.append(String.format("<p><span style=\"font-weight:bold;\">Marital Status:</span> </br>%s</p>\n",esc(maritalstatus)));
             }
             if(!religion.isEmpty()){
-                html.append(String.format("<p><span style=\"font-weight:bold;\">Religion:</span> </br>%s</p>\n",TextUtils.htmlEncode(religion)));
+                html.append(String.format("<p><span style=\"font-weight:bold;\">Religion:</span> </br>%s</p>\n",esc(religion)));
             }
             html.append(String.format("</div></div></div></div>"));
         }
         // When demand is false, the stored references are listed, and the section is left out
         // when the list is empty. When it is true, a placeholder line replaces them.
         if(TemplateCatagory.demand==false && referanceArrayList.size()!=0){
-            html.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><div class=\"selection_education\" style=\"margin-bottom: 10px;\">",TextUtils.htmlEncode(ReferenceTitle)));
+            html.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><div class=\"selection_education\" style=\"margin-bottom: 10px;\">",esc(ReferenceTitle)));
             for (Referance reff: referanceArrayList){
-                html.append(String.format("<p><h3 style=\"font-weight: bold6;\">%s</h3>\n<p>%s</p>\n<p>%s</p><p>%s</p>\n<p>%s</p></p>",TextUtils.htmlEncode(String.valueOf(reff.getReferanceName())),TextUtils.htmlEncode(String.valueOf(reff.getRaferanceDesignation())),TextUtils.htmlEncode(String.valueOf(reff.getReferancePhone())),TextUtils.htmlEncode(String.valueOf(reff.getReferanceEmail())),TextUtils.htmlEncode(String.valueOf(reff.getReferanceOrginization()))));
+                html.append(String.format("<p><h3 style=\"font-weight: bold6;\">%s</h3>\n<p>%s</p>\n<p>%s</p><p>%s</p>\n<p>%s</p></p>",esc(reff.getReferanceName()),esc(reff.getRaferanceDesignation()),esc(reff.getReferancePhone()),esc(reff.getReferanceEmail()),esc(reff.getReferanceOrginization())));
             }
             html.append(String.format("</div></div></div>"));
         }else if(TemplateCatagory.demand==true){
-            html.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><div class=\"selection_education\"><div class=\"col2\" style=\"margin-bottom: 10px;\">",TextUtils.htmlEncode(ReferenceTitle)));
+            html.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><div class=\"selection_education\"><div class=\"col2\" style=\"margin-bottom: 10px;\">",esc(ReferenceTitle)));
             html.append(String.format("<p>Request On Demand\n</p>"));
             html.append(String.format("</div></div></div></div>"));
         }

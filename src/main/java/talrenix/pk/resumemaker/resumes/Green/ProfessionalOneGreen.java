@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -55,6 +54,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import static talrenix.pk.resumemaker.utils.HtmlText.esc;
 
 public class ProfessionalOneGreen extends Activity {
     FloatingActionButton fab,downloadfab, emailfab, sharefab,videofab;
@@ -428,11 +428,11 @@ public class ProfessionalOneGreen extends Activity {
                                 "<div id=\"contactDetails\" class=\"quickFade delayFour\">\n" +
                                 "<ul>\n" +
                                 "<li><span style=\"font-weight:bold;\">Email:</span> %s</li>\n" +
-                                "", TextUtils.htmlEncode(nameinfo), TextUtils.htmlEncode(emailinfo)));
+                                "", esc(nameinfo), esc(emailinfo)));
         if (!websiteinfo.isEmpty()) {
             html5.append(
                     String.format(
-                            "<li><span style=\"font-weight:bold;\">Website:</span> %s</li>\n", TextUtils.htmlEncode(websiteinfo)));
+                            "<li><span style=\"font-weight:bold;\">Website:</span> %s</li>\n", esc(websiteinfo)));
         }
         html5.append(
                 String.format(
@@ -440,7 +440,7 @@ public class ProfessionalOneGreen extends Activity {
                                 "</ul>\n" +
                                 "</div>\n" +
                                 "<div class=\"clear\"></div>\n" +
-                                "</div>\n", TextUtils.htmlEncode(phoneinfo)));
+                                "</div>\n", esc(phoneinfo)));
 
         // The objectives section is always rendered, even when no objective text was saved.
         html5.append(String.format(
@@ -455,7 +455,7 @@ public class ProfessionalOneGreen extends Activity {
                         "</div>\n" +
                         "</article>\n" +
                         "<div class=\"clear\"></div>\n" +
-                        "</section>\n", TextUtils.htmlEncode(ObjectivesTitle), TextUtils.htmlEncode(objectivesinfo)));
+                        "</section>\n", esc(ObjectivesTitle), esc(objectivesinfo)));
         // Empty lists produce no section at all. All entries share one article element inside the
         // section.
         if (experiences.size() != 0) {
@@ -466,7 +466,7 @@ public class ProfessionalOneGreen extends Activity {
                                     "<h1>%s</h1>\n" +
                                     "</div>\n" +
                                     "<div class=\"sectionContent\">\n" +
-                                    "", TextUtils.htmlEncode(ExperienceTitle)));
+                                    "", esc(ExperienceTitle)));
 
             html5.append(
                     String.format(
@@ -478,7 +478,7 @@ public class ProfessionalOneGreen extends Activity {
                         String.format(
                                 "<h2>%s</h2>\n" +
                                         "<p class=\"subDetails\">%s</p>\n" +
-                                        "", TextUtils.htmlEncode(String.valueOf(experience.getDesignation())), TextUtils.htmlEncode(String.valueOf(experience.getCompanyname()))));
+                                        "", esc(experience.getDesignation()), esc(experience.getCompanyname())));
 
                 // The description paragraph is added only when it is non-empty. Start and end
                 // dates are stored for experience but not printed in this template.
@@ -486,7 +486,7 @@ public class ProfessionalOneGreen extends Activity {
                     html5.append(
                             String.format(
                                     "<p style=\"margin-top:5px;\">%s</p>\n" +
-                                            "", TextUtils.htmlEncode(experience.getJobDescription())));
+                                            "", esc(experience.getJobDescription())));
                 }
             }
             html5.append(
@@ -515,7 +515,7 @@ public class ProfessionalOneGreen extends Activity {
                     html5.append(
                             String.format(
                                     "<li>%s</li>\n" +
-                                            "", TextUtils.htmlEncode(String.valueOf(managmentSkills.getManagmentskill()))));
+                                            "", esc(managmentSkills.getManagmentskill())));
                 }
             }
             if(technicalskills.size() != 0)
@@ -523,7 +523,7 @@ public class ProfessionalOneGreen extends Activity {
                 for (TechniqalSkills techniqalSkills : technicalskills)
                 {
                     html5.append(
-                            String.format("<li>%s</li>\n",TextUtils.htmlEncode(String.valueOf(techniqalSkills.gettechniqalskill()))
+                            String.format("<li>%s</li>\n",esc(techniqalSkills.gettechniqalskill())
                             ));
                 }
             }
@@ -544,14 +544,14 @@ public class ProfessionalOneGreen extends Activity {
                                     "</div>\n" +
                                     "<div class=\"sectionContent\">\n" +
                                     "<article>\n" +
-                                    "", TextUtils.htmlEncode(QualificationsTitle)));
+                                    "", esc(QualificationsTitle)));
             for (Qualification qualification : qualifications) {
                 html5.append(
                         String.format(
                                 "<h2>%s</h2>\n" +
                                         "<p class=\"subDetails\">%s</p>\n" +
                                         "<p>%s - %s</p>" +
-                                        "", TextUtils.htmlEncode(String.valueOf(qualification.getDegreeName())), TextUtils.htmlEncode(String.valueOf(qualification.getInstituteName())), TextUtils.htmlEncode(String.valueOf(qualification.getStartDate())), TextUtils.htmlEncode(String.valueOf(qualification.getEndDate()))));
+                                        "", esc(qualification.getDegreeName()), esc(qualification.getInstituteName()), esc(qualification.getStartDate()), esc(qualification.getEndDate())));
             }
             html5.append(
                     String.format(
@@ -569,30 +569,30 @@ public class ProfessionalOneGreen extends Activity {
                                     "</div>\n" +
                                     "<div class=\"sectionContent\">\n" +
                                     "<article>\n" +
-                                    "", TextUtils.htmlEncode(ProjectsTitle)));
+                                    "", esc(ProjectsTitle)));
             for (Projects projects : projectsArrayList) {
                 html5.append(
                         String.format(
                                 "<h2>%s</h2>\n" +
 
-                                        "", TextUtils.htmlEncode(String.valueOf(projects.getProjectName()))));
+                                        "", esc(projects.getProjectName())));
                 // The URL line and the description are both optional. The description's negative
                 // top margin pulls it up under the date line.
                 if (!projects.getProjectUrl().isEmpty()) {
                     html5.append(
                             String.format(
                                     "<p class=\"subDetails\" style=\"color:Blue;\">%s</p>\n" +
-                                            "", TextUtils.htmlEncode(projects.getProjectUrl())));
+                                            "", esc(projects.getProjectUrl())));
                 }
                 html5.append(
                         String.format(
                                 "<p>%s - %s</p>\n" +
-                                        "", TextUtils.htmlEncode(String.valueOf(projects.getStartDate())), TextUtils.htmlEncode(String.valueOf(projects.getEndDate()))));
+                                        "", esc(projects.getStartDate()), esc(projects.getEndDate())));
                 if (!projects.getProjectDescription().isEmpty()) {
                     html5.append(
                             String.format(
                                     "<p style=\"margin-top:-15px;\">%s</p>" +
-                                            "", TextUtils.htmlEncode(projects.getProjectDescription())));
+                                            "", esc(projects.getProjectDescription())));
                 }
             }
 
@@ -612,12 +612,12 @@ public class ProfessionalOneGreen extends Activity {
                                     "</div>\n" +
                                     "<div class=\"sectionContent\">\n" +
                                     "<ul class=\"keySkills\">\n" +
-                                    "", TextUtils.htmlEncode(InterestsTitle)));
+                                    "", esc(InterestsTitle)));
             for (Interests interests : interestsList) {
                 html5.append(
                         String.format(
                                 "<li>%s</li>\n" +
-                                        "", TextUtils.htmlEncode(String.valueOf(interests.getinterestname()))));
+                                        "", esc(interests.getinterestname())));
             }
             html5.append(
                     String.format(
@@ -635,20 +635,20 @@ public class ProfessionalOneGreen extends Activity {
                                     "</div>\n" +
                                     "<div class=\"sectionContent\">\n" +
                                     "<article>\n" +
-                                    "", TextUtils.htmlEncode(AchievementsTitle)));
+                                    "", esc(AchievementsTitle)));
             for (Achievemnts achievemnts : achievemntsArrayList) {
                 html5.append(
                         String.format(
                                 "<h2>%s</h2>\n" +
                                         "<p class=\"subDetails\">%s</p>\n" +
                                         "<p>%s</p>\n" +
-                                        "", TextUtils.htmlEncode(String.valueOf(achievemnts.getAchiTitle())), TextUtils.htmlEncode(String.valueOf(achievemnts.getAchiOriginization())), TextUtils.htmlEncode(String.valueOf(achievemnts.getAchiDate()))));
+                                        "", esc(achievemnts.getAchiTitle()), esc(achievemnts.getAchiOriginization()), esc(achievemnts.getAchiDate())));
                 // The negative margin places the description directly under the date paragraph.
                 if (!achievemnts.getAchiDesc().isEmpty()) {
                     html5.append(
                             String.format(
                                     "<p style=\"margin-top:-15px;\">%s</p>" +
-                                            "", TextUtils.htmlEncode(achievemnts.getAchiDesc())));
+                                            "", esc(achievemnts.getAchiDesc())));
                 }
             }
 
@@ -673,7 +673,7 @@ public class ProfessionalOneGreen extends Activity {
                                     ""));
             for (Languages languages : languagesArrayList) {
                 html5.append(
-                        String.format("<li>%s</li>\n", TextUtils.htmlEncode(String.valueOf(languages.getLanguage()))
+                        String.format("<li>%s</li>\n", esc(languages.getLanguage())
                         ));
             }
             html5.append(
@@ -695,34 +695,34 @@ public class ProfessionalOneGreen extends Activity {
                                     "</div>\n" +
                                     "<div class=\"sectionContent\">\n" +
                                     "<ul class=\"keypersonal\">\n" +
-                                    "", TextUtils.htmlEncode(PersonalInfoTitle)));
+                                    "", esc(PersonalInfoTitle)));
 
             if (!fatherNameInfo.isEmpty()) {
-                html5.append(String.format("<li><span style=\"font-weight:bold;\">Father Name:</span> %s</li>\n", TextUtils.htmlEncode(fatherNameInfo)
+                html5.append(String.format("<li><span style=\"font-weight:bold;\">Father Name:</span> %s</li>\n", esc(fatherNameInfo)
                 ));
             }
             if (!dobInfo.isEmpty()) {
-                html5.append(String.format("<li><span style=\"font-weight:bold;\">Date Of Birth:</span> %s</li>\n", TextUtils.htmlEncode(dobInfo)
+                html5.append(String.format("<li><span style=\"font-weight:bold;\">Date Of Birth:</span> %s</li>\n", esc(dobInfo)
                 ));
             }
             if (!cnicinfo.isEmpty()) {
-                html5.append(String.format("<li><span style=\"font-weight:bold;\">CNIC:</span> %s</li>\n", TextUtils.htmlEncode(cnicinfo)
+                html5.append(String.format("<li><span style=\"font-weight:bold;\">CNIC:</span> %s</li>\n", esc(cnicinfo)
                 ));
             }
             if (!nationalityinfo.isEmpty()) {
-                html5.append(String.format("<li><span style=\"font-weight:bold;\">Nationality:</span> %s</li>\n", TextUtils.htmlEncode(nationalityinfo)
+                html5.append(String.format("<li><span style=\"font-weight:bold;\">Nationality:</span> %s</li>\n", esc(nationalityinfo)
                 ));
             }
             if (!statusinfo.isEmpty()) {
-                html5.append(String.format("<li><span style=\"font-weight:bold;\">Marital Status:</span> %s</li>\n", TextUtils.htmlEncode(statusinfo)
+                html5.append(String.format("<li><span style=\"font-weight:bold;\">Marital Status:</span> %s</li>\n", esc(statusinfo)
                 ));
             }
             if (!religioninfo.isEmpty()) {
-                html5.append(String.format("<li><span style=\"font-weight:bold;\">Religion:</span> %s</li>\n", TextUtils.htmlEncode(religioninfo)
+                html5.append(String.format("<li><span style=\"font-weight:bold;\">Religion:</span> %s</li>\n", esc(religioninfo)
                 ));
             }
             if (!addressinfo.isEmpty()) {
-                html5.append(String.format("<li><span style=\"font-weight:bold;\">Address:</span> %s</li>\n", TextUtils.htmlEncode(addressinfo)
+                html5.append(String.format("<li><span style=\"font-weight:bold;\">Address:</span> %s</li>\n", esc(addressinfo)
                 ));
             }
 
@@ -745,7 +745,7 @@ public class ProfessionalOneGreen extends Activity {
                                     "</div>\n" +
                                     "<div class=\"sectionContent\">\n" +
                                     "<article>\n" +
-                                    "", TextUtils.htmlEncode(ReferenceTitle)));
+                                    "", esc(ReferenceTitle)));
         }
         // When demand is true, the saved references are replaced by a single placeholder heading.
         if (TemplateCatagory.demand == false) {
@@ -756,7 +756,7 @@ public class ProfessionalOneGreen extends Activity {
                                         "<p class=\"subDetails\">%s</p>\n" +
                                         "<p>%s</p><p style=\"margin-top:-20px;\">%s</p>\n" +
                                         "<p style=\"margin-top:-16px;\">%s</p>" +
-                                        "", TextUtils.htmlEncode(String.valueOf(referance.getReferanceName())), TextUtils.htmlEncode(String.valueOf(referance.getRaferanceDesignation())), TextUtils.htmlEncode(String.valueOf(referance.getReferancePhone())), TextUtils.htmlEncode(String.valueOf(referance.getReferanceEmail())),TextUtils.htmlEncode(String.valueOf(referance.getReferanceOrginization()))));
+                                        "", esc(referance.getReferanceName()), esc(referance.getRaferanceDesignation()), esc(referance.getReferancePhone()), esc(referance.getReferanceEmail()),esc(referance.getReferanceOrginization())));
 
             }
         } else if (TemplateCatagory.demand == true) {

@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -58,6 +57,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import static talrenix.pk.resumemaker.utils.HtmlText.esc;
 
 public class ProfessionalFourOrange extends AppCompatActivity {
 
@@ -538,7 +538,7 @@ public class ProfessionalFourOrange extends AppCompatActivity {
 
         // The name heading is written even when the name is empty.
         builder.append(String.format("<h1>%s</h1>",
-                TextUtils.htmlEncode(name)
+                esc(name)
         ));
 
 
@@ -547,22 +547,22 @@ public class ProfessionalFourOrange extends AppCompatActivity {
         // address. The list and the header section are closed right after them.
         if (!email.isEmpty()) {
             builder.append(String.format("<li><span>E-mail:</span>%s</li>",
-                    TextUtils.htmlEncode(email)
+                    esc(email)
             ));
         }
         if (!website.isEmpty()) {
             builder.append(String.format("<li><span>Website:</span>%s</li>",
-                    TextUtils.htmlEncode(website)
+                    esc(website)
             ));
         }
         if (!phone.isEmpty()) {
             builder.append(String.format("<li><span>Phone:</span>%s</li>",
-                    TextUtils.htmlEncode(phone)
+                    esc(phone)
             ));
         }
         if (!address.isEmpty()) {
             builder.append(String.format("<li style=\"width:250px;\"><span>Address:</span>%s</li>",
-                    TextUtils.htmlEncode(address)
+                    esc(address)
             ));
 
         }
@@ -574,7 +574,7 @@ public class ProfessionalFourOrange extends AppCompatActivity {
             // experience, achievements, interests, personal information, references. Each is
             // skipped when it has nothing to show, except references.
             builder.append(String.format("<div class=\"section personal\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><p>%s</p></div></div>",
-                    TextUtils.htmlEncode(ObjectivesTitle), TextUtils.htmlEncode(objective)
+                    esc(ObjectivesTitle), esc(objective)
             ));
         }
 
@@ -583,12 +583,12 @@ public class ProfessionalFourOrange extends AppCompatActivity {
         ////Projects
         if (projectsArrayList.size() != 0) {
             builder.append(String.format("<div class=\"section education\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">",
-                    TextUtils.htmlEncode(ProjectsTitle)
+                    esc(ProjectsTitle)
             ));
 
             for (Projects projects : projectsArrayList) {
                 builder.append(String.format("<div class=\"row selection_education\"><h4 class=\"title\">%s</h4>",
-                        TextUtils.htmlEncode(String.valueOf(projects.getProjectName()))
+                        esc(projects.getProjectName())
 
                 ));
                 // Every project must carry non-null strings here, because isEmpty is called
@@ -596,20 +596,20 @@ public class ProfessionalFourOrange extends AppCompatActivity {
                 // checked in the other sections.
                 if (!projects.getProjectUrl().isEmpty()) {
                     builder.append(String.format("<h5>%s</h5>",
-                            TextUtils.htmlEncode(projects.getProjectUrl())
+                            esc(projects.getProjectUrl())
                     ));
                 }
                 if (!projects.getProjectDescription().isEmpty()) {
                     builder.append(String.format("<p style=\"margin-top:10px;\">%s</p>",
-                            TextUtils.htmlEncode(projects.getProjectDescription())
+                            esc(projects.getProjectDescription())
                     ));
                 }
                 // The range is printed only when a start date exists. The end date is not checked,
                 // so a start of "2019" with an empty end renders "2019 - ".
                 if (!projects.getStartDate().isEmpty()) {
                     builder.append(String.format("<a href=\"#\">%s - %s</a>",
-                            TextUtils.htmlEncode(projects.getStartDate()),
-                            TextUtils.htmlEncode(String.valueOf(projects.getEndDate()))
+                            esc(projects.getStartDate()),
+                            esc(projects.getEndDate())
                     ));
                 }
                 builder.append(String.format("</div>"));
@@ -619,23 +619,23 @@ public class ProfessionalFourOrange extends AppCompatActivity {
         ////Qualifications
         if (qualifications.size() != 0) {
             builder.append(String.format("<div class=\"section education\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">",
-                    TextUtils.htmlEncode(QualificationsTitle)
+                    esc(QualificationsTitle)
             ));
 
             for (Qualification qualification : qualifications) {
                 builder.append(String.format("<div class=\"row selection_education\"><h4 class=\"title\">%s</h4>",
-                        TextUtils.htmlEncode(String.valueOf(qualification.getDegreeName()))
+                        esc(qualification.getDegreeName())
 
                 ));
                 if (!qualification.getInstituteName().isEmpty()) {
                     builder.append(String.format("<h5>%s</h5>",
-                            TextUtils.htmlEncode(qualification.getInstituteName())
+                            esc(qualification.getInstituteName())
                     ));
                 }
                 if (!qualification.getStartDate().isEmpty()) {
                     builder.append(String.format("<a href=\"#\">%s - %s</a>",
-                            TextUtils.htmlEncode(qualification.getStartDate()),
-                            TextUtils.htmlEncode(String.valueOf(qualification.getEndDate()))
+                            esc(qualification.getStartDate()),
+                            esc(qualification.getEndDate())
                     ));
                 }
                 builder.append(String.format("</div>"));
@@ -658,9 +658,9 @@ public class ProfessionalFourOrange extends AppCompatActivity {
                     // label "(80%)" and the bar style "width: 80%". Any literal percent added to
                     // one of these templates must be written as %%.
                     builder.append(String.format("<h4>%s (%s) </h4><div class=\"progress-bar blue\"><span style=\"width: %s\"></span></div>",
-                            TextUtils.htmlEncode(String.valueOf(techniqalSkills.gettechniqalskill())),
-                            TextUtils.htmlEncode(techniqalSkills.getSkillpercentage() + "%"),
-                            TextUtils.htmlEncode(techniqalSkills.getSkillpercentage() + "%")
+                            esc(techniqalSkills.gettechniqalskill()),
+                            esc(techniqalSkills.getSkillpercentage() + "%"),
+                            esc(techniqalSkills.getSkillpercentage() + "%")
                     ));
                 }
                 builder.append(String.format("</div ></div >"));
@@ -669,7 +669,7 @@ public class ProfessionalFourOrange extends AppCompatActivity {
                 builder.append(String.format("<div class=\"selection_education top-marg\"><h4 class=\"tech_head\">Management Skills</h4><div class=\"col2\" style=\"margin-bottom: 10px;\">"));
                 for (ManagmentSkills managmentSkills : managmentSkillss) {
                     builder.append(String.format("<h4>%s</h4>",
-                            TextUtils.htmlEncode(String.valueOf(managmentSkills.getManagmentskill()))
+                            esc(managmentSkills.getManagmentskill())
                     ));
                 }
                 builder.append(String.format("</div ></div >"));
@@ -678,8 +678,8 @@ public class ProfessionalFourOrange extends AppCompatActivity {
                 builder.append(String.format("<div class=\"selection_education top-marg\"><h4 class=\"tech_head\">Languages</h4><div class=\"col2\" style=\"margin-bottom: 10px;\">"));
                 for (Languages languages : languagesArrayList) {
                     builder.append(String.format("<h4>%s (%s)</h4>",
-                            TextUtils.htmlEncode(String.valueOf(languages.getLanguage())),
-                            TextUtils.htmlEncode(String.valueOf(languages.getExperties()))
+                            esc(languages.getLanguage()),
+                            esc(languages.getExperties())
                     ));
                 }
                 builder.append(String.format("</div ></div >"));
@@ -690,30 +690,30 @@ public class ProfessionalFourOrange extends AppCompatActivity {
         ////Experince
         if (experiences.size() != 0) {
             builder.append(String.format("<div class=\"section education\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">",
-                    TextUtils.htmlEncode(ExperienceTitle)
+                    esc(ExperienceTitle)
             ));
 
             for (Experience experience : experiences) {
                 // Experience entries use the designation as the heading and the company as the
                 // subheading, the reverse of how qualifications place degree and institute.
                 builder.append(String.format("<div class=\"row selection_education\"><h4 class=\"title\">%s</h4>",
-                        TextUtils.htmlEncode(String.valueOf(experience.getDesignation()))
+                        esc(experience.getDesignation())
 
                 ));
                 if (!experience.getCompanyname().isEmpty()) {
                     builder.append(String.format("<h5>%s</h5>",
-                            TextUtils.htmlEncode(experience.getCompanyname())
+                            esc(experience.getCompanyname())
                     ));
                 }
                 if (!experience.getJobDescription().isEmpty()) {
                     builder.append(String.format("<p>%s</p>",
-                            TextUtils.htmlEncode(experience.getJobDescription())
+                            esc(experience.getJobDescription())
                     ));
                 }
                 if (!experience.getStartDate().isEmpty()) {
                     builder.append(String.format("<a href=\"#\">%s - %s</a>",
-                            TextUtils.htmlEncode(experience.getStartDate()),
-                            TextUtils.htmlEncode(String.valueOf(experience.getEndDate()))
+                            esc(experience.getStartDate()),
+                            esc(experience.getEndDate())
                     ));
                 }
                 builder.append(String.format("</div>"));
@@ -724,27 +724,27 @@ public class ProfessionalFourOrange extends AppCompatActivity {
 //Achivements
         if (achievemntsArrayList.size() != 0) {
             builder.append(String.format("<div class=\"section education\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">",
-                    TextUtils.htmlEncode(AchievementsTitle)
+                    esc(AchievementsTitle)
             ));
 
             for (Achievemnts achievemnts : achievemntsArrayList) {
                 builder.append(String.format("<div class=\"row selection_education\"><h4 class=\"title\">%s</h4>",
-                        TextUtils.htmlEncode(String.valueOf(achievemnts.getAchiTitle()))
+                        esc(achievemnts.getAchiTitle())
 
                 ));
                 if (!achievemnts.getAchiOriginization().isEmpty()) {
                     builder.append(String.format("<h5>%s</h5>",
-                            TextUtils.htmlEncode(achievemnts.getAchiOriginization())
+                            esc(achievemnts.getAchiOriginization())
                     ));
                 }
                 if (!achievemnts.getAchiDesc().isEmpty()) {
                     builder.append(String.format("<p>%s</p>",
-                            TextUtils.htmlEncode(achievemnts.getAchiDesc())
+                            esc(achievemnts.getAchiDesc())
                     ));
                 }
                 if (!achievemnts.getAchiDate().isEmpty()) {
                     builder.append(String.format("<a href=\"#\">%s</a>",
-                            TextUtils.htmlEncode(achievemnts.getAchiDate())
+                            esc(achievemnts.getAchiDate())
 
                     ));
                 }
@@ -755,12 +755,12 @@ public class ProfessionalFourOrange extends AppCompatActivity {
 /// Interests
         if (interestsList.size() != 0) {
             builder.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\">",
-                    TextUtils.htmlEncode(InterestsTitle)
+                    esc(InterestsTitle)
             ));
             builder.append(String.format("<div class=\"selection_education\"><div class=\"col2\" style=\"margin-bottom: 10px;\">"));
             for (Interests interest : interestsList) {
                 builder.append(String.format("<h4>%s</h4>",
-                        TextUtils.htmlEncode(String.valueOf(interest.getinterestname()))
+                        esc(interest.getinterestname())
                 ));
             }
             builder.append(String.format("</div ></div >"));
@@ -774,39 +774,39 @@ public class ProfessionalFourOrange extends AppCompatActivity {
             // Shown when any one of these six fields is set. Name, email, website, phone and
             // address go in the header instead, so they are not tested here.
             builder.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><div class=\"selection_education\"><div class=\"col2\" style=\"margin-bottom: 10px;\">",
-                    TextUtils.htmlEncode(PersonalInfoTitle)
+                    esc(PersonalInfoTitle)
             ));
 
             if (!fname.isEmpty()) {
                 builder.append(String.format("<p><span style=\"font-weight:bold;\">Father Name:</span> </br>%s</p>\n",
-                        TextUtils.htmlEncode(fname)
+                        esc(fname)
 
                 ));
             }
             if (!dob.isEmpty()) {
                 builder.append(String.format("<p><span style=\"font-weight:bold;\">Date Of Birth:</span> </br>%s</p>\n",
-                        TextUtils.htmlEncode(dob)
+                        esc(dob)
 
                 ));
             }
             if (!nic.isEmpty()) {
                 builder.append(String.format("<p><span style=\"font-weight:bold;\">CNIC:</span> </br>%s</p>\n",
-                        TextUtils.htmlEncode(nic)
+                        esc(nic)
                 ));
             }
             if (!nationality.isEmpty()) {
                 builder.append(String.format("<p><span style=\"font-weight:bold;\">Nationality:</span> </br>%s</p>\n",
-                        TextUtils.htmlEncode(nationality)
+                        esc(nationality)
                 ));
             }
             if (!marritalstatus.isEmpty()) {
                 builder.append(String.format("<p><span style=\"font-weight:bold;\">Marital Status:</span> </br>%s</p>\n",
-                        TextUtils.htmlEncode(marritalstatus)
+                        esc(marritalstatus)
                 ));
             }
             if (!religion.isEmpty()) {
                 builder.append(String.format("<p><span style=\"font-weight:bold;\">Religion:</span> </br>%s</p>\n",
-                        TextUtils.htmlEncode(religion)
+                        esc(religion)
                 ));
             }
             builder.append(String.format("</div></div></div></div>"));
@@ -819,7 +819,7 @@ public class ProfessionalFourOrange extends AppCompatActivity {
             // it is true, the saved entries are skipped and a fixed placeholder line takes their
             // place.
             builder.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><div class=\"selection_education\" style=\"margin-bottom: 10px;\">",
-                    TextUtils.htmlEncode(ReferenceTitle)));
+                    esc(ReferenceTitle)));
 
             for (Referance referance : referanceArrayList) {
 
@@ -827,11 +827,11 @@ public class ProfessionalFourOrange extends AppCompatActivity {
                                 "<p>%s</p>\n" +
                                 "<p>%s</p><p>%s</p>\n" +
                                 "<p>%s</p></p>",
-                        TextUtils.htmlEncode(String.valueOf(referance.getReferanceName())),
-                        TextUtils.htmlEncode(String.valueOf(referance.getRaferanceDesignation())),
-                        TextUtils.htmlEncode(String.valueOf(referance.getReferancePhone())),
-                        TextUtils.htmlEncode(String.valueOf(referance.getReferanceEmail())),
-                        TextUtils.htmlEncode(String.valueOf(referance.getReferanceOrginization()))
+                        esc(referance.getReferanceName()),
+                        esc(referance.getRaferanceDesignation()),
+                        esc(referance.getReferancePhone()),
+                        esc(referance.getReferanceEmail()),
+                        esc(referance.getReferanceOrginization())
                 ));
 
             }
@@ -839,7 +839,7 @@ public class ProfessionalFourOrange extends AppCompatActivity {
 
         } else if (TemplateCatagory.demand) {
             builder.append(String.format("<div class=\"section technical\"><div class=\"left\"><h3>%s</h3></div><div class=\"right\"><div class=\"selection_education\"><div class=\"col2\" style=\"margin-bottom: 10px;\">",
-                    TextUtils.htmlEncode(ReferenceTitle)
+                    esc(ReferenceTitle)
             ));
 
             builder.append(String.format("<p>Request On Demand\n" + "</p>"

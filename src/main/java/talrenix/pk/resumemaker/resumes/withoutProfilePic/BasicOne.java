@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -55,6 +54,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import static talrenix.pk.resumemaker.utils.HtmlText.esc;
 
 /**
  * This screen renders the "Basic One" resume. It reads saved resume data from shared preferences,
@@ -561,10 +561,10 @@ public class BasicOne extends Activity {
                     "</div>\n" +
                     "<div id=\"contactDetails\" class=\"quickFade delayFour\">\n" +
                     "<ul>\n"+
-                    "<li><span style=\"font-weight:bold;\">Email:</span> %s</li>\n",TextUtils.htmlEncode(name),TextUtils.htmlEncode(email)));
+                    "<li><span style=\"font-weight:bold;\">Email:</span> %s</li>\n",esc(name),esc(email)));
 
             if (!website.isEmpty()){
-                sb.append(String.format("<li><span style=\"font-weight:bold;\">Website:</span> %s</li>\n",TextUtils.htmlEncode(website)));
+                sb.append(String.format("<li><span style=\"font-weight:bold;\">Website:</span> %s</li>\n",esc(website)));
             }
 
             // This closes the header block and opens the main area with the Objectives section.
@@ -585,7 +585,7 @@ public class BasicOne extends Activity {
                             + "</div>\n"
                             + "</article>\n"
                             + "<div class=\"clear\"></div>\n"
-                            + "</section>\n",TextUtils.htmlEncode(phone),TextUtils.htmlEncode(ObjectivesTitle),TextUtils.htmlEncode(objective)));
+                            + "</section>\n",esc(phone),esc(ObjectivesTitle),esc(objective)));
 
 
             // All experience entries share one article. Each entry shows designation, then
@@ -597,7 +597,7 @@ public class BasicOne extends Activity {
                                 + "<div class=\"sectionTitle\">\n"
                                 + "<h1>%s</h1>\n"
                                 + "</div>\n"
-                                + "<div class=\"sectionContent\">\n",TextUtils.htmlEncode(ExperienceTitle)));
+                                + "<div class=\"sectionContent\">\n",esc(ExperienceTitle)));
 
 
 
@@ -607,10 +607,10 @@ public class BasicOne extends Activity {
                 for (Experience exp : experiences){
 
                     sb.append(String.format("<h2>%s</h2>\n"
-                            + "<p class=\"subDetails\">%s</p>\n",TextUtils.htmlEncode(String.valueOf(exp.getDesignation())),TextUtils.htmlEncode(String.valueOf(exp.getCompanyname()))));
+                            + "<p class=\"subDetails\">%s</p>\n",esc(exp.getDesignation()),esc(exp.getCompanyname())));
                             if (!exp.getJobDescription().isEmpty()){
 
-                                    sb.append(String.format("<p style=\"margin-top:5px;\">%s</p>\n",TextUtils.htmlEncode(exp.getJobDescription())));
+                                    sb.append(String.format("<p style=\"margin-top:5px;\">%s</p>\n",esc(exp.getJobDescription())));
 
                             }
 
@@ -640,13 +640,13 @@ public class BasicOne extends Activity {
 
                  for (ManagmentSkills managmentSkills : managmentSkillss) {
 
-                     sb.append(String.format("<li>%s</li>\n", TextUtils.htmlEncode(String.valueOf(managmentSkills.getManagmentskill()))));
+                     sb.append(String.format("<li>%s</li>\n", esc(managmentSkills.getManagmentskill())));
                  }
              }
 
                 if (technicalskills.size()!=0) {
                     for (TechniqalSkills skills : technicalskills) {
-                        sb.append(String.format("<li>%s</li>\n", TextUtils.htmlEncode(String.valueOf(skills.gettechniqalskill()))));
+                        sb.append(String.format("<li>%s</li>\n", esc(skills.gettechniqalskill())));
                     }
                 }
 
@@ -667,12 +667,12 @@ public class BasicOne extends Activity {
                         "<h1>%s</h1>\n" +
                         "</div>\n" +
                         "<div class=\"sectionContent\">\n" +
-                        "<article>\n",TextUtils.htmlEncode(QualificationsTitle)));
+                        "<article>\n",esc(QualificationsTitle)));
 
                 for (Qualification qual : qualifications){
                     sb.append(String.format("<h2>%s</h2>\n" +
                             "<p class=\"subDetails\">%s</p>\n" +
-                            "<p>%s - %s</p>",TextUtils.htmlEncode(String.valueOf(qual.getDegreeName())),TextUtils.htmlEncode(String.valueOf(qual.getInstituteName())),TextUtils.htmlEncode(String.valueOf(qual.getStartDate())),TextUtils.htmlEncode(String.valueOf(qual.getEndDate()))));
+                            "<p>%s - %s</p>",esc(qual.getDegreeName()),esc(qual.getInstituteName()),esc(qual.getStartDate()),esc(qual.getEndDate())));
                 }
                 sb.append(String.format("</article>\n" +
                         "</div>\n" +
@@ -691,24 +691,24 @@ public class BasicOne extends Activity {
                         "<h1>%s</h1>\n" +
                         "</div>\n" +
                         "<div class=\"sectionContent\">\n" +
-                        "<article>\n",TextUtils.htmlEncode(ProjectsTitle)));
+                        "<article>\n",esc(ProjectsTitle)));
 
 
                 // Each project prints its name heading, then the optional URL, the date range and
                 // the optional description.
                 for (Projects projects : projectsArrayList){
-                    sb.append(String.format("<h2>%s</h2>\n",TextUtils.htmlEncode(String.valueOf(projects.getProjectName()))));
+                    sb.append(String.format("<h2>%s</h2>\n",esc(projects.getProjectName())));
 
                     if (!projects.getProjectUrl().isEmpty()) {
 
-                            sb.append(String.format("<p class=\"subDetails\" style=\"color:Blue;\">%s</p>\n", TextUtils.htmlEncode(projects.getProjectUrl())));
+                            sb.append(String.format("<p class=\"subDetails\" style=\"color:Blue;\">%s</p>\n", esc(projects.getProjectUrl())));
 
                     }
 
-                    sb.append(String.format("<p>%s - %s</p>\n",TextUtils.htmlEncode(String.valueOf(projects.getStartDate())),TextUtils.htmlEncode(String.valueOf(projects.getEndDate()))));
+                    sb.append(String.format("<p>%s - %s</p>\n",esc(projects.getStartDate()),esc(projects.getEndDate())));
 
                     if (!projects.getProjectDescription().isEmpty()){
-                        sb.append(String.format("<p style=\"margin-top:-15px;\">%s</p>",TextUtils.htmlEncode(projects.getProjectDescription())));
+                        sb.append(String.format("<p style=\"margin-top:-15px;\">%s</p>",esc(projects.getProjectDescription())));
                     }
 
                 }
@@ -728,10 +728,10 @@ public class BasicOne extends Activity {
                         "<h1>%s</h1>\n" +
                         "</div>\n" +
                         "<div class=\"sectionContent\">\n"+
-                        "<ul class=\"keySkills\">\n",TextUtils.htmlEncode(InterestsTitle)));
+                        "<ul class=\"keySkills\">\n",esc(InterestsTitle)));
                 // Interests are written as plain list items in stored order.
                 for (Interests interests : interestsList){
-                    sb.append(String.format("<li>%s</li>\n",TextUtils.htmlEncode(String.valueOf(interests.getinterestname()))));
+                    sb.append(String.format("<li>%s</li>\n",esc(interests.getinterestname())));
                 }
                 sb.append(String.format("</ul>\n"+
                         "</div>\n"+
@@ -750,17 +750,17 @@ public class BasicOne extends Activity {
                         "<h1>%s</h1>\n" +
                         "</div>\n" +
                         "<div class=\"sectionContent\">\n" +
-                        "<article>\n",TextUtils.htmlEncode(AchievementsTitle)));
+                        "<article>\n",esc(AchievementsTitle)));
 
 
                     for (Achievemnts achievemnts : achievemntsArrayList){
                         sb.append(String.format("<h2>%s</h2>\n" +
                                 "<p class=\"subDetails\">%s</p>\n"
-                                + "<p>%s</p>\n",TextUtils.htmlEncode(String.valueOf(achievemnts.getAchiTitle())),TextUtils.htmlEncode(String.valueOf(achievemnts.getAchiOriginization())),TextUtils.htmlEncode(String.valueOf(achievemnts.getAchiDate()))));
+                                + "<p>%s</p>\n",esc(achievemnts.getAchiTitle()),esc(achievemnts.getAchiOriginization()),esc(achievemnts.getAchiDate())));
 
                         if (!achievemnts.getAchiDesc().isEmpty()){
 
-                                sb.append(String.format("<p style=\"margin-top:-15px;\">%s</p>",TextUtils.htmlEncode(achievemnts.getAchiDesc())));
+                                sb.append(String.format("<p style=\"margin-top:-15px;\">%s</p>",esc(achievemnts.getAchiDesc())));
 
                         }
 
@@ -785,7 +785,7 @@ public class BasicOne extends Activity {
                         "<ul class=\"keySkills\">\n"));
 
                 for (Languages languages : languagesArrayList){
-                    sb.append(String.format("<li>%s</li>\n",TextUtils.htmlEncode(String.valueOf(languages.getLanguage()))));
+                    sb.append(String.format("<li>%s</li>\n",esc(languages.getLanguage())));
                 }
                 sb.append(String.format("</ul>\n" +
                         "</div>\n" +
@@ -806,40 +806,40 @@ public class BasicOne extends Activity {
                         "<h1>%s</h1>\n" +
                         "</div>\n" +
                         "<div class=\"sectionContent\">\n" +
-                        "<ul class=\"keypersonal\">\n",TextUtils.htmlEncode(PersonalInfoTitle)));
+                        "<ul class=\"keypersonal\">\n",esc(PersonalInfoTitle)));
 
                 if (!fathername.isEmpty()){
 
-                    sb.append(String.format("<li><span style=\"font-weight:bold;\">Father Name:</span> %s</li>\n",TextUtils.htmlEncode(fathername)));
+                    sb.append(String.format("<li><span style=\"font-weight:bold;\">Father Name:</span> %s</li>\n",esc(fathername)));
 
                 }
 
                 if (!dob.isEmpty()){
-                    sb.append(String.format("<li><span style=\"font-weight:bold;\">Date Of Birth:</span> %s</li>\n",TextUtils.htmlEncode(dob)));
+                    sb.append(String.format("<li><span style=\"font-weight:bold;\">Date Of Birth:</span> %s</li>\n",esc(dob)));
 
                 }
 
                 if (!nic.isEmpty()){
-                    sb.append(String.format("<li><span style=\"font-weight:bold;\">CNIC:</span> %s</li>\n",TextUtils.htmlEncode(nic)));
+                    sb.append(String.format("<li><span style=\"font-weight:bold;\">CNIC:</span> %s</li>\n",esc(nic)));
 
                 }
 
                 if (!nationality.isEmpty()){
-                    sb.append(String.format("<li><span style=\"font-weight:bold;\">Nationality:</span> %s</li>\n",TextUtils.htmlEncode(nationality)));
+                    sb.append(String.format("<li><span style=\"font-weight:bold;\">Nationality:</span> %s</li>\n",esc(nationality)));
 
                 }
 
                 if (!maritalstatus.isEmpty()){
-                    sb.append(String.format("<li><span style=\"font-weight:bold;\">Marital Status:</span> %s</li>\n",TextUtils.htmlEncode(maritalstatus)));
+                    sb.append(String.format("<li><span style=\"font-weight:bold;\">Marital Status:</span> %s</li>\n",esc(maritalstatus)));
 
                 }
                 if (!religion.isEmpty()){
-                    sb.append(String.format("<li><span style=\"font-weight:bold;\">Religion:</span> %s</li>\n",TextUtils.htmlEncode(religion)));
+                    sb.append(String.format("<li><span style=\"font-weight:bold;\">Religion:</span> %s</li>\n",esc(religion)));
 
                 }
 
                 if (!address.isEmpty()){
-                    sb.append(String.format("<li><span style=\"font-weight:bold;\">Address:</span> %s</li>\n",TextUtils.htmlEncode(address)));
+                    sb.append(String.format("<li><span style=\"font-weight:bold;\">Address:</span> %s</li>\n",esc(address)));
 
                 }
 
@@ -861,7 +861,7 @@ public class BasicOne extends Activity {
                         "<h1>%s</h1>\n" +
                         "</div>\n" +
                         "<div class=\"sectionContent\">\n" +
-                        "<article>\n",TextUtils.htmlEncode(ReferenceTitle)));
+                        "<article>\n",esc(ReferenceTitle)));
             }
 
             if (!TemplateCatagory.demand) {
@@ -869,9 +869,9 @@ public class BasicOne extends Activity {
                     sb.append(String.format("<h2>%s</h2>\n" +
                                     "<p class=\"subDetails\">%s</p>\n" +
                                     "<p>%s</p><p style=\"margin-top:-20px;\">%s</p>\n" +
-                                    "<p style=\"margin-top:-16px;\">%s</p>",TextUtils.htmlEncode(String.valueOf(referances.getReferanceName())),
-                            TextUtils.htmlEncode(String.valueOf(referances.getRaferanceDesignation())), TextUtils.htmlEncode(String.valueOf(referances.getReferancePhone())), TextUtils.htmlEncode(String.valueOf(referances.getReferanceEmail()))
-                            , TextUtils.htmlEncode(String.valueOf(referances.getReferanceOrginization()))));
+                                    "<p style=\"margin-top:-16px;\">%s</p>",esc(referances.getReferanceName()),
+                            esc(referances.getRaferanceDesignation()), esc(referances.getReferancePhone()), esc(referances.getReferanceEmail())
+                            , esc(referances.getReferanceOrginization())));
 
                 }
             }else
