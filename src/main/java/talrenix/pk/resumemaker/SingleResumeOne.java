@@ -77,6 +77,7 @@ public class SingleResumeOne extends Activity {
         webView.getSettings().setUserAgentString(newUserAgent);
         webView.getSettings().setUseWideViewPort(enabled);
         webView.getSettings().setLoadWithOverviewMode(enabled);
+        webView.getSettings().setAllowFileAccess(true);
         // Reloading makes the new agent and viewport settings take effect on content that is
         // already loaded.
         webView.reload();
@@ -665,7 +666,7 @@ public class SingleResumeOne extends Activity {
 
 
         // This replaces whatever the earlier reload showed with the assembled markup.
-        webView.loadDataWithBaseURL(null, builder.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", builder.toString(), "text/html", "utf-8", null);
 
     }
 

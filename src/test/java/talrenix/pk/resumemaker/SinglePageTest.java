@@ -37,6 +37,8 @@ public class SinglePageTest {
         String html = shadowOf((WebView) singleResume.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("Zelda Quill"));
         assertTrue(html.contains("Exp-Company"));
+        // The WebView lets the page load its local stylesheet and photo only with a file base URL.
+        assertTrue(shadowOf((WebView) singleResume.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().baseUrl.startsWith("file://"));
         // Technical skills saved without management skills still make the Key Skills section.
         TemplatesRenderTest.storeFullProfile();
         RuntimeEnvironment.getApplication().getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, Context.MODE_PRIVATE)

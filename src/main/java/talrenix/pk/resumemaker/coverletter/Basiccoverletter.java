@@ -610,7 +610,7 @@ public class Basiccoverletter extends AppCompatActivity {
                         "</html>"));
 
         //Htmlcontent is loaded to webview
-        webView.loadDataWithBaseURL(null, htmlContent.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", htmlContent.toString(), "text/html", "utf-8", null);
         initializeBillingClient("removelogo");
     }
 

@@ -574,7 +574,7 @@ public class ResumeFour extends AppCompatActivity {
                 "</body>\n" +
                 "</html>"));
 
-        webView.loadDataWithBaseURL(null, sb.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", sb.toString(), "text/html", "utf-8", null);
 
     }
 

@@ -762,7 +762,7 @@ public class ResumeOne extends Activity {
                 "</html>"));
         // The page is loaded from the built string with no base URL, so the stylesheet and images
         // rely on their absolute URLs.
-        webView.loadDataWithBaseURL(null,builder.toString(),"text/html","utf-8",null);
+        webView.loadDataWithBaseURL("file:///",builder.toString(),"text/html","utf-8",null);
     }
 
     /**

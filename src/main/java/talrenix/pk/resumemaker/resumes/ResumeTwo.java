@@ -730,7 +730,7 @@ File directory[];
                 "</div>\n" +
                 "</body>\n" +
                 "</html>"));
-        webView.loadDataWithBaseURL(null, rows.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", rows.toString(), "text/html", "utf-8", null);
     }
 
     /**

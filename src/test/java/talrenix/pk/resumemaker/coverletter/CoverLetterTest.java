@@ -49,5 +49,8 @@ public class CoverLetterTest {
         assertTrue(html.contains("<div class=\"name\">John Doe</div>"));
         assertTrue(html.contains("<div class=\"firstname\">Karen</div>"));
         assertTrue(html.contains("basiccoverletter/Promo.webp"));
+        // The WebView lets the page load the local logo and background only with a file base URL.
+        Basiccoverletter preview = Robolectric.setupActivity(Basiccoverletter.class);
+        assertTrue(shadowOf((WebView) preview.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().baseUrl.startsWith("file://"));
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -192,7 +193,11 @@ public class TemplatesRenderTest {
     @Test
     public void everyTemplateLoadsForAnEmptyProfile() {
         for (Class<?> template : TEMPLATES) {
-            assertTrue(template.getSimpleName(), html(template).contains("<body"));
+            Activity activity = Robolectric.setupActivity(template.asSubclass(Activity.class));
+            ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadDataWithBaseURL();
+            assertTrue(template.getSimpleName(), page.data.contains("<body"));
+            // The WebView lets a page load its local stylesheets and photo only with a file base URL.
+            assertTrue(template.getSimpleName(), page.baseUrl.startsWith("file://"));
         }
     }
 }

@@ -600,7 +600,7 @@ public class BasicFourBlack extends AppCompatActivity {
                 "</body>\n" +
                 "</html>"));
         webView.loadDataWithBaseURL
-                (null, sb.toString()
+                ("file:///", sb.toString()
                         , "text/html", "utf-8", null);
     }
 

@@ -768,7 +768,7 @@ public class BasicOneBlack extends Activity {
         builder.append(String.format("</body>\n" +
                 "</html>"));
         /*Section Eleven End*/
-        webView.loadDataWithBaseURL(null, builder.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", builder.toString(), "text/html", "utf-8", null);
     }
 
 

@@ -658,9 +658,9 @@ public class BasicTwoBlack extends AppCompatActivity {
                 "</div>\n" +
                 "</body>\n" +
                 "</html>"));
-        // Loads the built page directly from the string with a null base URL. The asset links
-        // above are absolute, so they do not rely on a base URL.
-        webView.loadDataWithBaseURL(null, stringBuilder.toString(), "text/html", "utf-8", null);
+        // Loads the built page directly from the string. The asset links above are absolute; the
+        // file base URL is what lets the page load local files.
+        webView.loadDataWithBaseURL("file:///", stringBuilder.toString(), "text/html", "utf-8", null);
 
     }
 

@@ -438,8 +438,8 @@ public class ProfessionalFourBlack extends AppCompatActivity {
         // This must come before loadDataWithBaseURL so the user agent and viewport settings
         // already apply when the resume page is first laid out.
         setDesktopMode(webView, true);
-        // Stylesheets use absolute android_asset URLs, so they resolve even though the page is
-        // loaded with a null base URL. Section order in the resume is the order of the append
+        // Stylesheets use absolute android_asset URLs, which the file base URL of the load lets
+        // the page read. Section order in the resume is the order of the append
         // calls that follow.
         resumeBody.append(String.format("<!DOCTYPE html><html><head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" /><title>Resume Four</title>" +
                 "<link rel=\"stylesheet\" type=\"text/css\" href=\"file:///android_asset/resumeFour/css/reset.css\" />" +
@@ -661,9 +661,9 @@ public class ProfessionalFourBlack extends AppCompatActivity {
                 "</body>\n" +
                 "</html>"));
 
-        // A null base URL means relative links in the page would not resolve, which is why every
-        // asset reference above is absolute.
-        webView.loadDataWithBaseURL(null, resumeBody.toString(), "text/html", "utf-8", null);
+        // The file base URL lets the page load the local files that every absolute asset
+        // reference above names.
+        webView.loadDataWithBaseURL("file:///", resumeBody.toString(), "text/html", "utf-8", null);
     }
 
 ////// Animation Starts from here

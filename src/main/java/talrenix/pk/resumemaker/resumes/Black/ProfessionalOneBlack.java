@@ -817,7 +817,7 @@ if(!getaddressfromsharedpreferance.isEmpty()){
         outputbuilder.append(String.format("</body>\n" +
                 "</html>"));
 
-        webView.loadDataWithBaseURL(null, outputbuilder.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", outputbuilder.toString(), "text/html", "utf-8", null);
 
     }
 

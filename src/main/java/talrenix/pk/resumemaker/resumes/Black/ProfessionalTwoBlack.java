@@ -652,7 +652,7 @@ public class ProfessionalTwoBlack extends AppCompatActivity {
 
             // The page is built entirely in memory, so nothing is written to disk just to display
             // it.
-            webView.loadDataWithBaseURL(null, stringBuilder.toString(), "text/html", "utf-8", null);
+            webView.loadDataWithBaseURL("file:///", stringBuilder.toString(), "text/html", "utf-8", null);
         }
 
         private void showFABMenu () {

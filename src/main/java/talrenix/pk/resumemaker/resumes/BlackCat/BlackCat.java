@@ -644,7 +644,7 @@ public class BlackCat extends Activity {
 
         table.append(String.format("</body>\n" +
                 "</html>"));
-        webView.loadDataWithBaseURL(null, table.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", table.toString(), "text/html", "utf-8", null);
     }
 
     private void showFABMenu(){

@@ -776,7 +776,7 @@ public class CronicalBlue extends Activity {
         }
         stringBuilder.append(String.format("</div>"));
         stringBuilder.append(String.format("</div></div></div></div></body></html>"));
-        webView.loadDataWithBaseURL(null, stringBuilder.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", stringBuilder.toString(), "text/html", "utf-8", null);
     }
 
     //custom methods for webview and ads

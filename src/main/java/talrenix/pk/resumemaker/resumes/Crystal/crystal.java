@@ -1023,8 +1023,9 @@ public class crystal extends Activity {
         builder.append(String.format("</body>\n" +
                 "</html>"));
 
-        // Loads the whole page from the string, with no base URL and no history URL.
-        webView.loadDataWithBaseURL(null, builder.toString(), "text/html", "utf-8", null);
+        // Loads the whole page from the string, with a file base URL (so the WebView lets it load the
+        // local stylesheet and photo) and no history URL.
+        webView.loadDataWithBaseURL("file:///", builder.toString(), "text/html", "utf-8", null);
     }
 
     /**

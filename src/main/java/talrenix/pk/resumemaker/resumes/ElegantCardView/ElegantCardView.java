@@ -693,7 +693,7 @@ public class ElegantCardView extends Activity {
         html.append(String.format("</body>\n" +
                 "</html>"));
 
-        webView.loadDataWithBaseURL(null, html.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", html.toString(), "text/html", "utf-8", null);
 
     }
 

@@ -660,7 +660,7 @@ public class BasicFourGreen extends AppCompatActivity {
                 "</body>\n" +
                 "</html>"));
 
-        webView.loadDataWithBaseURL(null, html.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", html.toString(), "text/html", "utf-8", null);
 
 
     }

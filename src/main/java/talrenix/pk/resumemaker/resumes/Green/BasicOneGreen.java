@@ -683,7 +683,7 @@ public class BasicOneGreen extends Activity {
         stringBuilder.append(String.format("</body>\n" +
                 "</html>"));
 
-        webView.loadDataWithBaseURL(null, stringBuilder.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", stringBuilder.toString(), "text/html", "utf-8", null);
     }
 
 

@@ -611,7 +611,7 @@ public class BasicTwoGreen extends AppCompatActivity {
                 "</body>\n" +
                 "</html>"));
 
-        webView.loadDataWithBaseURL(null, html.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", html.toString(), "text/html", "utf-8", null);
     }
 
     /**

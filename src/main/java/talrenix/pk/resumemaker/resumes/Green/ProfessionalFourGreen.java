@@ -581,7 +581,7 @@ public class ProfessionalFourGreen extends AppCompatActivity {
         }
         html.append(String.format(" </div>\n</body>\n</html>"));
 
-        webView.loadDataWithBaseURL(null,html.toString(),"text/html","utf-8",null);
+        webView.loadDataWithBaseURL("file:///",html.toString(),"text/html","utf-8",null);
 
 
     }

@@ -777,7 +777,7 @@ public class ProfessionalOneGreen extends Activity {
                 String.format(
                         "</body>\n" +
                                 "</html>"));
-        webView.loadDataWithBaseURL(null, html5.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", html5.toString(), "text/html", "utf-8", null);
     }
 
     /**

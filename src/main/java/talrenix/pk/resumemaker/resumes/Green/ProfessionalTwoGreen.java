@@ -753,7 +753,7 @@ public class ProfessionalTwoGreen extends AppCompatActivity {
                 "<div class=\"paper-bottom\"></div></div>\n" +
                 "</body>\n" +
                 "</html>"));
-        webView.loadDataWithBaseURL(null, html.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", html.toString(), "text/html", "utf-8", null);
     }
 
 

@@ -581,7 +581,7 @@ public class FunckyInfograpics extends Activity {
         }
 
         htmlDocument.append(String.format("</div></div></body></html>"));
-        webView.loadDataWithBaseURL(null, htmlDocument.toString(),
+        webView.loadDataWithBaseURL("file:///", htmlDocument.toString(),
                 "text/html",
                 "utf-8",
                 null);

@@ -635,7 +635,7 @@ public class Inky extends Activity {
                 "\n" +
                 "</body>\n" +
                 "</html>";
-        webView.loadDataWithBaseURL(null, htmlData, "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", htmlData, "text/html", "utf-8", null);
     }
     //Animation For FloatinsActionButton
     private void showFABMenu() {

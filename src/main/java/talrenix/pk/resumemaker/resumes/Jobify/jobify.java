@@ -707,7 +707,7 @@ public class jobify extends Activity {
                 "</html>") );
 
 
-        webView.loadDataWithBaseURL(null, sb.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", sb.toString(), "text/html", "utf-8", null);
 
 
     }

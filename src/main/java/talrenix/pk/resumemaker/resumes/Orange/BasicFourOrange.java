@@ -572,7 +572,7 @@ public class BasicFourOrange extends AppCompatActivity {
         htmlText.append(String.format(" </div>\n</body>\n</html>"));
 
 
-        webView.loadDataWithBaseURL (null, htmlText.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL ("file:///", htmlText.toString(), "text/html", "utf-8", null);
     }
     @Override
     protected void onDestroy() {

@@ -640,7 +640,7 @@ public class BasicTwoOrange extends AppCompatActivity  {
         }
 
         sb.append(String.format("</div>\n" + "<div class=\"paper-bottom\"></div></div>\n" + "</body>\n" + "</html>"));
-        webView.loadDataWithBaseURL(null, sb.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", sb.toString(), "text/html", "utf-8", null);
     }
 
     @Override

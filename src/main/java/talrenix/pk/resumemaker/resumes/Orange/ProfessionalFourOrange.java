@@ -854,7 +854,7 @@ public class ProfessionalFourOrange extends AppCompatActivity {
                 "</html>"
         ));
 
-        webView.loadDataWithBaseURL(null, builder.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", builder.toString(), "text/html", "utf-8", null);
 
 
     }

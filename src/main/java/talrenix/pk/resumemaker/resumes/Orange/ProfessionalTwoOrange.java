@@ -684,7 +684,7 @@ public class ProfessionalTwoOrange extends AppCompatActivity {
                 "</html>"));
 
         //Load the generated HTML into the WebView
-        webView.loadDataWithBaseURL(null, html.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", html.toString(), "text/html", "utf-8", null);
 
     }
 

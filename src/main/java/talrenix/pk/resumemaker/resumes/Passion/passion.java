@@ -972,7 +972,7 @@ public class passion extends Activity {
                 "</html>"));
 
 
-        webView.loadDataWithBaseURL(null, builder.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", builder.toString(), "text/html", "utf-8", null);
 
     }
     /**

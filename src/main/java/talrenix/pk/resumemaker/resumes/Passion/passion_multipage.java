@@ -1381,7 +1381,7 @@ public class passion_multipage extends Activity {
 
         Main = Main + String.format("</body>\n" +
                 "</html>");
-        webView.loadDataWithBaseURL(null, Main, "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", Main, "text/html", "utf-8", null);
     }
 
     /**

@@ -630,7 +630,7 @@ public class PenguenOnePage extends Activity {
                 "</html>"));
         // This runs last, after setDesktopMode, so the page loads with the desktop user agent and
         // wide viewport already applied.
-        webView.loadDataWithBaseURL(null, html.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", html.toString(), "text/html", "utf-8", null);
 
     }
 

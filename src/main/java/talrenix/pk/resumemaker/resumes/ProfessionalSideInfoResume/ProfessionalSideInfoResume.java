@@ -651,7 +651,7 @@ public class ProfessionalSideInfoResume extends Activity {
         sb.append(String.format("</aside>"));
         sb.append(String.format("</body>" +
                 "</html>"));
-        webView.loadDataWithBaseURL(null, sb.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", sb.toString(), "text/html", "utf-8", null);
     }
 
     /**

@@ -866,7 +866,7 @@ public class ProfessionalSinglePageOne extends Activity {
         sb.append(String.format("</div></div></div></div></body></html>"));
 
 
-        webView.loadDataWithBaseURL(null, sb.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", sb.toString(), "text/html", "utf-8", null);
     }
 
     /**

@@ -840,7 +840,7 @@ public class BasicOneBlue extends Activity {
 
 
                 .toString();
-        webView.loadDataWithBaseURL(null, finalHtml, "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", finalHtml, "text/html", "utf-8", null);
 
 
     }

@@ -748,7 +748,7 @@ public class ProfessionalOneBlue extends Activity {
         bldr.append(String.format("</body>\n" +
                 "</html>"));
 
-        webView.loadDataWithBaseURL(null, bldr.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", bldr.toString(), "text/html", "utf-8", null);
     }
 
 

@@ -550,9 +550,9 @@ public class USTemplateResume extends Activity {
 
         }
 
-        // A null base URL loads the page from the string. The stylesheet is still linked by its
-        // absolute android_asset URL.
-        webView.loadDataWithBaseURL(null, stringBuilder.toString(), "text/html", "utf-8", null);
+        // Loads the page from the string. The stylesheet is linked by its absolute android_asset
+        // URL, which the file base URL lets the page load.
+        webView.loadDataWithBaseURL("file:///", stringBuilder.toString(), "text/html", "utf-8", null);
     }
     /**
      * These are instance fields, so they are set up when the activity is constructed, before

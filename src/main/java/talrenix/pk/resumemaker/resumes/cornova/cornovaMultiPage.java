@@ -743,7 +743,7 @@ public class cornovaMultiPage extends Activity {
         html.append(String.format("</body></html>"));
 
 
-        webView.loadDataWithBaseURL(null, html.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", html.toString(), "text/html", "utf-8", null);
 
     }
 

@@ -635,7 +635,7 @@ public class gracefulOne extends Activity {
 
 
         // The encoding passed here matches the page's meta charset of UTF-8.
-        webView.loadDataWithBaseURL(null, sb.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", sb.toString(), "text/html", "utf-8", null);
     }
 
     /**

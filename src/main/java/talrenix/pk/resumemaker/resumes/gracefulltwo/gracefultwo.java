@@ -647,7 +647,7 @@ public class gracefultwo extends Activity {
         sb.append(String.format(                        "</body></html>"));
 
 
-        webView.loadDataWithBaseURL(null,sb.toString(),"text/html","utf-8",null);
+        webView.loadDataWithBaseURL("file:///",sb.toString(),"text/html","utf-8",null);
 
     }
 

@@ -948,9 +948,9 @@ public class grovee extends Activity {
         sb.append(String.format("</div>"));
         sb.append(String.format("</div>"));
         sb.append(String.format("</body></html>"));
-        // With a null base URL, the stylesheet still loads because the template refers to it by
+        // The file base URL lets the page load the stylesheet, which the template refers to by
         // its full android_asset URL.
-        webView.loadDataWithBaseURL(null, sb.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", sb.toString(), "text/html", "utf-8", null);
 
     }
 

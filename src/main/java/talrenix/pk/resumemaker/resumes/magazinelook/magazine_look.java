@@ -1106,8 +1106,8 @@ public class magazine_look extends Activity {
                         "\n" +
                         "</body>\n" +
                         "<html>"));
-        // The page is passed as a string with a null base URL and is decoded as UTF-8.
-        webView.loadDataWithBaseURL(null, sb.toString(), "text/html", "utf-8", null);
+        // The page is passed as a string with a file base URL and is decoded as UTF-8.
+        webView.loadDataWithBaseURL("file:///", sb.toString(), "text/html", "utf-8", null);
 
     }
 

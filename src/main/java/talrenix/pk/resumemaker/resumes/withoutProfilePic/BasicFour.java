@@ -676,7 +676,7 @@ public class BasicFour extends AppCompatActivity {
 
         // The stylesheet links are absolute, so they don't depend on the base URL. The "utf-8"
         // encoding matches the charset meta tag in the header.
-        webView.loadDataWithBaseURL(null, stringBuilder.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", stringBuilder.toString(), "text/html", "utf-8", null);
 
     }
 

@@ -867,9 +867,9 @@ public class BasicMinionPro extends Activity {
                 "</html>"));
 
 
-        // The base URL is null, and the data is declared utf-8 to match the meta charset in the
+        // The base URL is a file URL, and the data is declared utf-8 to match the meta charset in the
         // head.
-        webView.loadDataWithBaseURL(null, body.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", body.toString(), "text/html", "utf-8", null);
 
     }
 

@@ -891,7 +891,7 @@ public class BasicOne extends Activity {
 
 
 
-            webView.loadDataWithBaseURL(null, sb.toString(), "text/html", "utf-8", null);
+            webView.loadDataWithBaseURL("file:///", sb.toString(), "text/html", "utf-8", null);
 
         }
 

@@ -714,7 +714,7 @@ public class BasicTwo extends AppCompatActivity {
                 "</html>"));
         // A null base URL is used. Stylesheet and icon paths are absolute android_asset URLs, so
         // they do not depend on the base.
-        webView.loadDataWithBaseURL(null, stringBuilder.toString(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("file:///", stringBuilder.toString(), "text/html", "utf-8", null);
 
     }
 
