@@ -1,5 +1,6 @@
 package talrenix.pk.resumemaker.resumes;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -187,6 +188,19 @@ public class TemplatesRenderTest {
         for (Class<?> template : TEMPLATES) {
             if (Arrays.asList(LEAVES_OUT.getOrDefault(template.getSimpleName(), "").split(" ")).contains("objectives")) continue;
             assertTrue(template.getSimpleName(), html(template).toLowerCase().contains("&lt;company name&gt; &amp; more"));
+        }
+    }
+
+    @Test
+    public void inkyAndBlackCatCloseEveryBlockTheyOpenWithoutExperienceOrQualifications() {
+        for (String empty : new String[]{"experienceKey", "qualificationKey"}) {
+            storeFullProfile();
+            RuntimeEnvironment.getApplication().getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, Context.MODE_PRIVATE).edit()
+                    .remove(empty).commit();
+            for (Class<?> template : new Class<?>[]{talrenix.pk.resumemaker.resumes.Inky.Inky.class, talrenix.pk.resumemaker.resumes.BlackCat.BlackCat.class}) {
+                String html = html(template);
+                assertEquals(template.getSimpleName() + " " + empty, html.split("<div", -1).length, html.split("</div>", -1).length);
+            }
         }
     }
 
