@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 
 import talrenix.pk.resumemaker.resumes.TemplatesRenderTest;
 
@@ -34,11 +35,12 @@ public class SinglePageTest {
         Intent resume = next(previewSingle, R.id.singleresumeone);
         assertEquals(SingleResumeOne.class.getName(), resume.getComponent().getClassName());
         Activity singleResume = Robolectric.buildActivity(SingleResumeOne.class, resume).setup().get();
-        String html = shadowOf((WebView) singleResume.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) singleResume.findViewById(R.id.webView)).getLastLoadDataWithBaseURL();
+        String html = page.data;
         assertTrue(html.contains("Zelda Quill"));
         assertTrue(html.contains("Exp-Company"));
         // The WebView lets the page load its local stylesheet and photo only with a file base URL.
-        assertTrue(shadowOf((WebView) singleResume.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().baseUrl.startsWith("file://"));
+        assertTrue(page.baseUrl.startsWith("file://"));
         // Technical skills saved without management skills still make the Key Skills section.
         TemplatesRenderTest.storeFullProfile();
         RuntimeEnvironment.getApplication().getSharedPreferences(MainPage.PersonalInfoSharedPreferancekey, Context.MODE_PRIVATE)

@@ -12,15 +12,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
 import talrenix.pk.resumemaker.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoverLetterTest {
 
-    private static String page(Intent intent) {
+    private static ShadowWebView.LoadDataWithBaseURL page(Intent intent) {
         Basiccoverletter preview = Robolectric.buildActivity(Basiccoverletter.class, intent).setup().get();
-        return shadowOf((WebView) preview.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+        return shadowOf((WebView) preview.findViewById(R.id.webView)).getLastLoadDataWithBaseURL();
     }
 
     @Test
@@ -36,7 +37,7 @@ public class CoverLetterTest {
         again.findViewById(R.id.perviewcover).performClick();
         Intent started = shadowOf(again).getNextStartedActivity();
         assertEquals(Basiccoverletter.class.getName(), started.getComponent().getClassName());
-        String html = page(started);
+        String html = page(started).data;
         assertTrue(html.contains("<div class=\"name\">Jane Roe</div>"));
         assertTrue(html.contains("<div class=\"sendtoname\">Anna Lee</div>"));
         assertTrue(html.contains("<div class=\"firstname\">Anna</div>"));
@@ -45,12 +46,12 @@ public class CoverLetterTest {
 
     @Test
     public void emptyLetterShowsTheSampleTextAndLogo() {
-        String html = page(new Intent());
+        ShadowWebView.LoadDataWithBaseURL page = page(new Intent());
+        String html = page.data;
         assertTrue(html.contains("<div class=\"name\">John Doe</div>"));
         assertTrue(html.contains("<div class=\"firstname\">Karen</div>"));
         assertTrue(html.contains("basiccoverletter/Promo.webp"));
         // The WebView lets the page load the local logo and background only with a file base URL.
-        Basiccoverletter preview = Robolectric.setupActivity(Basiccoverletter.class);
-        assertTrue(shadowOf((WebView) preview.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().baseUrl.startsWith("file://"));
+        assertTrue(page.baseUrl.startsWith("file://"));
     }
 }

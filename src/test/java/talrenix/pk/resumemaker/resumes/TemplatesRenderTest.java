@@ -84,9 +84,13 @@ public class TemplatesRenderTest {
             talrenix.pk.resumemaker.resumes.ElegantCardView.ElegantCardView.class,
     };
 
-    static String html(Class<?> template) {
+    static ShadowWebView.LoadDataWithBaseURL page(Class<?> template) {
         Activity activity = Robolectric.setupActivity(template.asSubclass(Activity.class));
-        return shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+        return shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadDataWithBaseURL();
+    }
+
+    static String html(Class<?> template) {
+        return page(template).data;
     }
 
     /** Stores a profile with one entry in every section, as the CV editor does, and renames the section titles. */
@@ -207,8 +211,7 @@ public class TemplatesRenderTest {
     @Test
     public void everyTemplateLoadsForAnEmptyProfile() {
         for (Class<?> template : TEMPLATES) {
-            Activity activity = Robolectric.setupActivity(template.asSubclass(Activity.class));
-            ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadDataWithBaseURL();
+            ShadowWebView.LoadDataWithBaseURL page = page(template);
             assertTrue(template.getSimpleName(), page.data.contains("<body"));
             // The WebView lets a page load its local stylesheets and photo only with a file base URL.
             assertTrue(template.getSimpleName(), page.baseUrl.startsWith("file://"));
